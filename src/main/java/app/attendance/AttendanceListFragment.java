@@ -1,0 +1,205 @@
+package app.attendance;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.HeadAdapter;
+import app.model2.Setting;
+import app.subject.ui.UiUtilsKt;
+
+import in.zalrario.cce.R;
+import in.zalrario.cce._attendance.AddUpdateAttendanceActivity;
+
+import java.util.List;
+
+import m.q.b0;
+import m.q.c0;
+
+import m.u.RoomSQLiteQuery;
+
+import n.b.e.n.w0.j2;
+
+import q.p.c.h;
+
+/**
+ * Lists the attendance rows for the year, std and div in the "yssds" Setting argument, below a
+ * single header row.
+ */
+public final class AttendanceListFragment extends Fragment {
+    public RecyclerView recyclerView;
+
+    public Setting attendance;
+    public Toolbar toolbar;
+
+    @Override
+    public void a(Menu menu, MenuInflater menuInflater) {
+        menuInflater.inflate(R.menu.add_menu, menu);
+        Toolbar currentToolbar = this.toolbar;
+        // toolbar is assigned when the view is created; if the menu is built before that, this
+        // throws.
+        if (currentToolbar == null) {
+            h.b("toolbar");
+            throw (RuntimeException) null;
+        } else {
+            Menu toolbarM = currentToolbar.getMenu();
+            // The save item from add_menu is removed from the activity toolbar, leaving only add
+            // and help.
+            toolbarM.removeItem(R.id.fragment_save);
+        }
+    }
+
+    @Override
+    public void x() {
+        I = true;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Arguments are required. Without them this throws, and if "yssds" is missing, attendance
+        // stays null and the subtitle line fails.
+        Bundle arguments = this.j_2;
+        if (arguments != null) {
+            Setting setting = arguments.getParcelable("yssds");
+            this.attendance = setting;
+            View view = inflater.inflate(R.layout.fragment_recyclerview, container, false);
+            //noinspection ConstantConditions
+            Toolbar it = toolbar = (Toolbar) this.h().findViewById(R.id.toolbar);
+            it.setTitle(this.a(R.string.title_fragment_presenty));
+            // The subtitle format takes std first, then div.
+            it.setSubtitle(String.format(k().getString(R.string.subtitle_fragment_presenty), attendance.std, attendance.div));
+            m.n.d.e fragmentActivity = this.h();
+            if (fragmentActivity == null) {
+                h.a();
+                throw (RuntimeException) null;
+            }
+            // looks up the support fragment manager; the result is not used
+            fragmentActivity.h();
+            AttendanceViewModel viewModel = (AttendanceViewModel) new c0.a(new Application()).a(AttendanceViewModel.class);
+            super.a(true);
+            this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_fragment);
+            return view;
+        } else {
+            h.a();
+            throw (RuntimeException) null;
+        }
+    }
+
+    @Override
+    public boolean a(MenuItem item) {
+        switch(item.getItemId()) {
+            case R.id.fragment_add:
+                Context context = this.k();
+                // The intent is built only inside this runnable, which is handed to runIfOnline.
+                Runnable openAddAttendance = new Runnable() {
+                    @Override
+                    public void run() {
+                        Intent intent = new Intent(AttendanceListFragment.this.k(), AddUpdateAttendanceActivity.class);
+                        // The same Setting is passed on under a different key,
+                        // "year-sem-std-div-sub".
+                        intent.putExtra("year-sem-std-div-sub", AttendanceListFragment.this.attendance);
+                        // Request code 2 must match the check in the result handler.
+                        AttendanceListFragment.this.a(intent, 2);
+                    }
+                };
+                if (context == null) {
+                    h.a();
+                    throw (RuntimeException) null;
+                }
+                UiUtilsKt.runIfOnline(context, openAddAttendance);
+                return true;
+            case R.id.fragment_help:
+                Context context1 = this.k();
+                if (context1 != null) {
+                    UiUtilsKt.showHelp(context1, R.string.help_attendance);
+                    return true;
+                } else {
+                    h.a();
+                    throw (RuntimeException) null;
+                }
+            // Consumed with no action.
+            case R.id.fragment_save:
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        b0 model = new c0.a(new Application()).a(AttendanceViewModel.class);
+        AttendanceViewModel viewModel = (AttendanceViewModel) model;
+        Context context = this.k();
+        if (context == null) {
+            h.a();
+            throw (RuntimeException) null;
+        }
+        PresentyAdapter adapter = new PresentyAdapter(context, this, this);
+        RecyclerView list = this.recyclerView;
+        if (list == null) {
+            h.b("recyclerView");
+            throw (RuntimeException) null;
+        } else {
+            list.setLayoutManager(new LinearLayoutManager(this.k()));
+            HeadAdapter headAdapter = new HeadAdapter(context);
+            String classDiv = n.a.a.a.a.a(new Object[]{attendance.std, attendance.div}, 2, context.getString(R.string.class_div_text), "java.lang.String.format(format, *args)");
+            StringBuilder builder = new StringBuilder();
+            // The header reads as the year text, a space, then the class/div text.
+            String yearText = String.format(context.getString(R.string.report_year_3), new Object[]{UiUtilsKt.formatYear(attendance.year)});
+            headAdapter.setItems(j2.c((Object) builder.append(yearText).append(' ').append(classDiv).toString()));
+            List adapters = j2.c(new RecyclerView.Adapter[]{headAdapter, adapter});
+            list = this.recyclerView;
+            if (list == null) {
+                h.b("recyclerView");
+                throw (RuntimeException) null;
+            } else {
+                list.setAdapter(new m.t.e.c(adapters));
+                Setting current = attendance;
+                byte std = current.std;
+                byte div = current.div;
+                byte year = current.year;
+                AttendanceDaoImpl dao = (AttendanceDaoImpl) viewModel.repository.dao;
+                if (dao == null) {
+                    throw (RuntimeException) null;
+                }
+                // Placeholders are numbered from 1 in the order std, div, year, and rows come back
+                // sorted by id.
+                RoomSQLiteQuery query = RoomSQLiteQuery.a("SELECT * FROM tAttendance WHERE std=? AND div=? AND year=? ORDER BY id ASC", 3);
+                // Byte values widen to long, so a negative byte binds as a negative number.
+                query.bindLong(1, std);
+                query.bindLong(2, div);
+                query.bindLong(3, year);
+                // Each emitted list replaces the adapter's records through ListObserver.
+                dao.database.e.a(new String[]{"tAttendance"}, false, new AttendanceListLoader(dao, query)).a(this.s(), new ListObserver(adapter));
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void a(int requestCode, int resultCode, Intent data) {
+        // RESULT_OK is -1. Anything other than OK for request 2 shows "Cancelled!", and a
+        // successful add shows nothing.
+        if (-1 != resultCode || 2 != requestCode) {
+            Context context = this.k();
+            if (context != null) {
+                UiUtilsKt.showCustomToast("Cancelled!", context, (byte) 3);
+            } else {
+                h.a();
+                throw (RuntimeException) null;
+            }
+        }
+    }
+}

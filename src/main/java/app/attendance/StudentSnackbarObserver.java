@@ -1,0 +1,37 @@
+package app.attendance;
+
+import android.view.View;
+
+import app.model2.Setting;
+import app.student.StudentListFragment;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import m.q.t_2;
+
+public final class StudentSnackbarObserver<T> implements t_2 {
+	public final PresentyAddFragment activity;
+	public final Snackbar snackbar;
+	public final Setting attendance;
+	public final StudentListFragment fragment;
+
+	@Override
+	public void a(Object object) {
+		Integer it = (Integer) object;
+		// Null counts as non-zero, so e() runs only when the value is exactly 0. The Launch action
+		// is reattached on each emission.
+		boolean notZero = it == null || it.intValue() != 0;
+		snackbar.a("Launch", (View.OnClickListener)(new StudentClickListener(this)));
+		if (!notZero) {
+			snackbar.e();
+		}
+
+	}
+
+	public StudentSnackbarObserver(PresentyAddFragment parent, Snackbar bar, Setting setting, StudentListFragment studentFragment) {
+		this.activity = parent;
+		this.snackbar = bar;
+		this.attendance = setting;
+		this.fragment = studentFragment;
+	}
+}

@@ -1,0 +1,35 @@
+package app.attendance;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.View;
+
+import app.subject.ui.UiUtilsKt;
+import app.workingdays.WorkingDaysFragment;
+
+import q.p.c.h;
+
+public final class WorkingDaysClickListener implements View.OnClickListener {
+	public final SnackbarObserver holder;
+
+	@Override
+	public final void onClick(View view) {
+		(new Handler()).postDelayed((Runnable)(new Runnable() {
+			public final void run() {
+				PresentyAddFragment.replaceFragment(WorkingDaysClickListener.this.holder.activity, new WorkingDaysFragment(), "working-days-fragment");
+			}
+		}), 1000L);
+		// A detached fragment has no context, and this throws.
+		Context context = holder.activity.k();
+		if (context != null) {
+			UiUtilsKt.showCustomToast("Loading!!", context, (byte)3);
+		} else {
+			h.a();
+			throw (RuntimeException)null;
+		}
+	}
+
+	public WorkingDaysClickListener(SnackbarObserver observer) {
+		this.holder = observer;
+	}
+}

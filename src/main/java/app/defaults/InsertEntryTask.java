@@ -1,0 +1,32 @@
+package app.defaults;
+
+import java.util.concurrent.Callable;
+
+import app.model2.DefaultValues;
+import kotlin.Unit;
+
+// Inserts the entry within one transaction.
+public class InsertEntryTask implements Callable {
+    public final DefaultDaoImpl dao;
+    public final DefaultValues entry;
+
+    @Override
+    public Object call() {
+        // e() sits in finally, so it runs after c() even when the insert throws, while h() is
+        // reached only when the insert returns normally.
+        this.dao.__db.c();
+        try {
+            this.dao.__insertionAdapterOfDefaultValues.a(this.entry);
+            this.dao.__db.h();
+            return Unit.INSTANCE;
+        } finally {
+            this.dao.__db.e();
+        }
+    }
+
+    public InsertEntryTask(DefaultDaoImpl dao, DefaultValues entry) {
+        super();
+        this.dao = dao;
+        this.entry = entry;
+    }
+}

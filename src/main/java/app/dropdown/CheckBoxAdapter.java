@@ -1,0 +1,97 @@
+package app.dropdown;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.ViewAnimator;
+import in.zalrario.cce.R;
+import q.p.c.h;
+
+import java.util.List;
+
+/**
+ * Shows one checkbox per string in items; checked states live in a static array shared by every
+ * instance.
+ */
+public final class CheckBoxAdapter extends RecyclerView.e {
+    public final class CheckBoxViewHolder extends RecyclerView.a0 {
+        public final CheckBox checkBox;
+
+        public CheckBoxViewHolder(View v) {
+            super(v);
+            if(v==null){h.a("itemView");throw null;}
+
+            View view = v.findViewById(R.id.item_checkbox_list_checkbox);
+            h.a((Object)view,"itemView.findViewById(R.\u2026m_checkbox_list_checkbox)");
+            this.checkBox = (CheckBox)view;
+        }
+    }
+
+    public final Context context;
+    public final LayoutInflater inflater;
+    /**
+     * Static, so all adapters share one array; it must be assigned, with a slot for every item,
+     * before any box is clicked.
+     */
+    public static boolean[] checkedStates;
+    public List<String> items;
+
+    public CheckBoxAdapter(Context context) {
+        if(context==null){h.a("context");throw null;}
+
+        this.inflater = LayoutInflater.from(this.context = context);
+        this.items = q.m.c.e_3;
+    }
+
+    /**
+     * A null array ends in an exception rather than being returned.
+     */
+    public static final boolean[] getCheckedStates() {
+        boolean[] states = checkedStates;
+        if (states == null) {
+            h.b("booleanArray");
+            throw null;
+        }
+        return states;
+    }
+
+    @Override
+    public RecyclerView.a0 a(ViewGroup parent, int viewType) {
+        if(parent==null){h.a("parent");throw null;}
+        View itemView = this.inflater.inflate(R.layout.item_checkbox_list, parent, false);
+        h.a(itemView,"itemView");
+        return new CheckBoxViewHolder(itemView);
+    }
+
+    @Override
+    public void b(RecyclerView.a0 viewHolder, int position) {
+        CheckBoxViewHolder holder = (CheckBoxViewHolder)viewHolder;
+        if(holder==null){h.a("holder");throw null;}
+
+        String item = this.items.get(position);
+        holder.checkBox.setText(item);
+
+        // Style 0 is Typeface.NORMAL.
+        Typeface textFont = l.a.b.a.a.a(
+                this.context,R.font.poppins_light);
+        ((CheckBox)holder.checkBox).setTypeface(textFont,0);
+        ((CheckBox)holder.checkBox).setOnClickListener(new CheckBoxClickListener(position, holder));
+
+        ViewAnimator animator = new ViewAnimator(position,0,
+                80,b(),9,2);
+        View viewItem = holder.a_4;
+        h.a(viewItem,"holder.itemView");
+        animator.animate(viewItem);
+    }
+
+    @Override
+    public int b() {
+        return this.items.size();
+    }
+}

@@ -1,0 +1,35 @@
+package app.dropdown;
+
+import app.model2.Notes;
+
+import java.util.concurrent.Callable;
+
+public class InsertNotesCallable implements Callable {
+
+    public final Notes[] notes;
+    public final NoteDaoImpl dao;
+
+    public InsertNotesCallable(NoteDaoImpl note, Notes[] notes){
+        this.dao = note;
+        this.notes = notes;
+    }
+
+    /**
+     * Passes every note to deletionAdapter in one bracket; h() is skipped if any deletion throws.
+     */
+    @Override
+    public Object call() {
+        NoteDaoImpl noteDao = this.dao;
+        dao.database.c();
+        try {
+            noteDao.deletionAdapter.a(this.notes);
+            dao.database.h();
+            q.l_2 unit = q.l_2.a;
+            return unit;
+        }
+        finally {
+            dao.database.e();
+        }
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.dropdown;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import app.student.StudentListFragment;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class LaunchObserver<T> implements Observer<Integer> {
+    public final AddNoteFragment host;
+    public final Snackbar snackbar;
+    public final app.model2.Setting subject;
+    public final StudentListFragment viewModel;
+
+    @Override
+    public final void onChanged(@Nullable Integer item) {
+        // This is false only when item is exactly 0, so e() runs only for a count of 0. A null
+        // value counts as non-zero.
+        boolean isEmpty = item == null || item != 0;
+        // The Launch action is attached on every change, whatever the value.
+        this.snackbar.setAction("Launch", (View.OnClickListener)(new LoadClickListener((LaunchObserver)this)));
+        if (!isEmpty) {
+            this.snackbar.e();
+        }
+
+    }
+
+    public LaunchObserver(AddNoteFragment host, Snackbar snackbar, app.model2.Setting subject, StudentListFragment viewModel) {
+        this.host = host;
+        this.snackbar = snackbar;
+        this.subject = subject;
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,16 @@
+package app.dropdown;
+
+import android.view.View;
+
+/**
+ * Stateless listener whose click does nothing, so one shared instance serves every caller.
+ */
+public final class NoOpClickListener implements View.OnClickListener {
+
+    public static final NoOpClickListener INSTANCE = new NoOpClickListener();
+
+    @Override
+    public final void onClick(View view)
+    {
+    }
+}

@@ -1,0 +1,41 @@
+package app.dropdown;
+
+import app.model2.Notes;
+import app.model2.Subject;
+import q.p.c.h;
+
+/**
+ * Writes the subject number and regular name into a row's name text; a null subject leaves the
+ * text unchanged.
+ */
+public final class NoteChangeObserver<T> implements m.q.t_2 {
+
+    @Override
+    public void a(Object obj) {
+        Subject s;
+        if ((s = (Subject) obj) != null) {
+            Byte subjectId = note.subjectId;
+            if (subjectId == null) {
+                h.a();
+                throw null;
+            }
+            // Subject id 3 with regular name Maths gives "3. Maths".
+            holder.nameText
+                    .setText(
+                            new StringBuilder()
+                                    .append(
+                                            String.valueOf(subjectId.byteValue()))
+                                    .append(". ")
+                                    .append(s.subjectRegular)
+                                    .toString());
+        }
+    }
+
+    public NoteChangeObserver(VelriLinAdapter.ViewHolder holder, Notes note) {
+        this.holder = holder;
+        this.note = note;
+    }
+
+    public final VelriLinAdapter.ViewHolder holder;
+    public final Notes note;
+}

@@ -1,0 +1,130 @@
+package app.dropdown;
+
+import android.app.Application;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.ViewAnimator;
+import app.model2.Notes;
+import app.model2.Setting;
+import app.subject.SubjectViewModel;
+import in.zalrario.cce.R;
+import q.p.c.h;
+
+import java.util.List;
+
+/**
+ * Lists notes; each row shows the note text, then the subject number and name once the subject
+ * lookup reports back.
+ */
+public final class VelriLinAdapter extends RecyclerView.e {
+
+    public final Context context;
+    public NoteViewModel viewModel;
+
+    public List<Notes> notes = q.m.c.e_3;
+    public final Setting noteDao;
+    public final LayoutInflater inflater;
+    public m.q.m_2 lifecycleOwner;
+
+    public VelriLinAdapter(Context context, Fragment fragment,
+                           Setting yssDao,
+                           m.q.m_2 lifecycleOwner){
+        super();
+
+        // Each null argument stops construction with an exception before any field is set.
+        if(context==null){h.a("context");throw null;}
+        if(fragment==null){h.a("fragment");throw null;}
+        if(yssDao==null){h.a("yssds");throw null;}
+        if(lifecycleOwner==null){h.a("lifecycleOwner");throw null;}
+
+        this.context = context;
+        this.noteDao = yssDao;
+        this.lifecycleOwner = lifecycleOwner;
+        this.inflater = LayoutInflater.from(this.context);
+    }
+
+    @Override
+    public RecyclerView.a0 a(ViewGroup parent, int viewType) {
+        if(parent==null){h.a("parent");throw null;}
+        // attachToRoot is false because the RecyclerView attaches the row itself.
+        View itemView = inflater.inflate(R.layout.item_velrilin,parent,false);
+        h.a((Object)itemView,"itemView");
+        return new ViewHolder(itemView);
+    }
+
+    @Override
+    public void b(RecyclerView.a0 viewHolder,  int position) {
+        final ViewHolder holder = (ViewHolder)viewHolder;
+        if(holder==null){h.a("holder");throw null;}
+
+        viewModel = new m.q.c0.a(new Application())
+                .a(NoteViewModel.class);
+
+        // position comes from the count reported by b(), so it indexes notes directly.
+        Notes note = notes.get(position);
+        holder.detailText.setText(note.note);
+
+        m.q.b0 sVM = new m.q.c0.a(new Application())
+                .a(SubjectViewModel.class);
+        h.a((Object)sVM,"ViewModelProvider.Androi\u2026ectViewModel::class.java)");
+        SubjectViewModel subjectViewModel = (SubjectViewModel)sVM;
+        Setting mainSetting = noteDao;
+        byte std = mainSetting.std;
+        byte div = mainSetting.div;
+        Byte subject;
+        // subjectId is nullable in the table, but a row needs it for the subject lookup; a null
+        // ends binding with an exception.
+        if ((subject = note.subjectId)==null){h.a();throw null;}
+        // nameText is written only when the observer receives a subject, and it is not cleared
+        // here, so a recycled row keeps its old name until then.
+        subjectViewModel.findSubject(std,div,subject.byteValue(),this.noteDao.year)
+                .a(lifecycleOwner,new NoteChangeObserver(holder,note));
+        holder.optionButton.setOnClickListener(new NoteOptionClickListener(this,holder,note));
+
+        // The animation uses this row's position and the current item count.
+        ViewAnimator animator = new ViewAnimator(position,0,100,b(),
+                9,2);
+        View itemView = holder.a_4;
+        h.a((Object)itemView,"holder.itemView");
+        animator.animate(itemView);
+    }
+
+    @Override
+    public int b() {
+        return this.notes.size();
+    }
+
+    /**
+     * Keeps the three child views of item_velrilin so binding does not look them up again.
+     */
+    public final class ViewHolder
+    extends RecyclerView.a0 {
+        public final TextView detailText;
+        public final TextView nameText;
+        public final ImageButton optionButton;
+
+        public ViewHolder(View v) {
+            super(v);
+            if(v==null){h.a("itemView");throw null;}
+
+            View view = v.findViewById(R.id.velrilin_item_detail);
+            h.a((Object)view,"itemView.findViewById(R.id.velrilin_item_detail)");
+            this.detailText = (TextView)view;
+            view = v.findViewById(R.id.velrilin_item_name);
+            h.a((Object)view,"itemView.findViewById(R.id.velrilin_item_name)");
+            this.nameText = (TextView)view;
+            view = v.findViewById(R.id.velrilin_item_option);
+            h.a((Object)view,"itemView.findViewById(R.id.velrilin_item_option)");
+            this.optionButton = (ImageButton)view;
+        }
+    }
+
+}

@@ -1,0 +1,141 @@
+package app.evaluation;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.ViewAnimator;
+import app.model2.Setting;
+import app.model2.Student;
+import app.student.StudentViewModel;
+
+import in.zalrario.cce.R;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Outer list with one row per student. Each row has its own horizontal grade list, a grade summary
+ * strip and a profile picture.
+ */
+public final class EvaluationAdapter2 extends RecyclerView.e {
+    public final Context context;
+    public final Fragment fragment;
+    public m.q.m_2 lifecycleOwner;
+    public final Setting yssds;
+    public final LayoutInflater inflater;
+    public List<Student> items;
+    /**
+     * Created once and given to every row's inner list, so inner item views are reused across
+     * student rows.
+     */
+    public final RecyclerView.s_2 recycledViewPool;
+
+    public EvaluationAdapter2(Context context, Fragment fragment, m.q.m_2 lifecycleOwner, Setting yssds) {
+        this.context = context;
+        this.fragment = fragment;
+        this.lifecycleOwner = lifecycleOwner;
+        this.yssds = yssds;
+        this.inflater = LayoutInflater.from(context);
+        // Starts empty, so the list shows no rows until items is replaced.
+        this.items = Collections.emptyList();
+        this.recycledViewPool = new RecyclerView.s_2();
+    }
+
+    public final class EvaluationViewHolder extends RecyclerView.a0 {
+        public final TextView nameView;
+        public final RecyclerView studentCard;
+        public final LinearLayout gradeLayout;
+        public final ImageView profileImage;
+
+        public EvaluationViewHolder(View itemView) {
+            super(itemView);
+            nameView = (TextView) itemView.findViewById(R.id.evaluation_student_name);
+            studentCard = (RecyclerView) itemView.findViewById(R.id.evaluation_parent_recycler_view);
+            gradeLayout = (LinearLayout) itemView.findViewById(R.id.evaluation_grade_info);
+            profileImage = (ImageView) itemView.findViewById(R.id.evaluation_round_image_profile);
+        }
+    }
+
+    @Override
+    public RecyclerView.a0 a(ViewGroup parent, int viewType) {
+        View itemView = inflater.inflate(R.layout.fragment_evaluation_parent, parent, false);
+        return new EvaluationViewHolder(itemView);
+    }
+
+    @Override
+    public void b(RecyclerView.a0 viewHolder, int position) {
+        EvaluationViewHolder holder = (EvaluationViewHolder) viewHolder;
+        StudentViewModel stuVm = new m.q.c0.a(new Application()).a(StudentViewModel.class);
+        Student current = items.get(position);
+
+        holder.nameView.setText(current.name);
+
+        // horizontal list, not reversed
+        LinearLayoutManager layoutManager = new LinearLayoutManager(0, false);
+        layoutManager.E = 4;
+
+        holder.studentCard.setLayoutManager(layoutManager);
+        EvaluationAdapter gradeAdapter = new EvaluationAdapter(context, fragment, yssds, lifecycleOwner);
+        holder.studentCard.setAdapter(gradeAdapter);
+
+        //Init evaluation viewModel
+        EvaluationViewModel evalViewModel = (EvaluationViewModel) new m.q.c0.a(new Application()).a(EvaluationViewModel.class);
+
+        // evaluations of this student in the configured semester
+        byte sem = yssds.sem;
+        String studentId = current.id;
+        EvaluationDaoImpl dao = (EvaluationDaoImpl) evalViewModel.repository.dao;
+        // Two parameters, bound in SQL order: semester first, then student id. Rows come in
+        // ascending id order.
+        m.u.m_2 query = m.u.m_2.a("SELECT * FROM tEvaluation WHERE sem=? AND studentId=? ORDER BY id ASC", 2);
+        query.bindLong(1, sem);
+        query.bindString(2, studentId);
+        // Results reach the inner adapter through StudentEvaluationObserver, which also loads the
+        // grade strip for this holder.
+        dao.database.e.a(new String[]{"tEvaluation"}, false, new StudentEvaluationCallable(dao, query))
+                .a(lifecycleOwner, new StudentEvaluationObserver(this, gradeAdapter, evalViewModel, current, holder));
+
+        holder.studentCard.setRecycledViewPool(recycledViewPool);
+
+        // Item count is the stagger divisor. With 20 rows, position 10 waits (10*7/20+1)*50 = 200
+        // ms.
+        int itemCount = b();
+        // Mask 2 replaces the 0 with -1, so every position from 0 up animates.
+        ViewAnimator animator = new ViewAnimator(position, 0, 100, itemCount, 9, 2);
+        animator.animate(holder.a_4);
+
+        ContextWrapper cw = new ContextWrapper(context);
+        File directory = cw.getDir("Images", Context.MODE_PRIVATE);
+        // Photos are kept in the app-private Images directory as "<regNo>.jpg". getDir creates the
+        // directory if it is absent.
+        File imagePath = new File(directory, current.regNo + ".jpg");
+        if (imagePath.exists()) {
+            n.c.b.y request = n.c.b.u.a().a(imagePath);
+            request.c = true;
+            request.a();
+            request.a(holder.profileImage, null);
+        } else {
+            // Only a gender whose text form is "1" gets the boy icon. Any other value gets the
+            // girl icon.
+            int img = "1".equals(String.valueOf(current.gender)) ? R.drawable.ic_boy : R.drawable.ic_girl;
+            holder.profileImage.setImageResource(img);
+        }
+    }
+
+    @Override
+    public int b() {
+        return items.size();
+    }
+}

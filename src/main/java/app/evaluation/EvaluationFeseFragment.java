@@ -1,0 +1,823 @@
+package app.evaluation;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+
+import app.student.StudentListFragment;
+import app.cce.core.student.StudentViewModel;
+import app.talvivia.ui.TalviviaViewModel;
+import app.subject.SubjectFragment;
+import app.subject.SubjectViewModel;
+import app.subject.ui.DropdownPicker;
+import app.cce.core.util.UtilsKt;
+import app.core.ResourceIds;
+import app.model2.Evaluation;
+import app.model2.Setting;
+import app.model2.Subject;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.snackbar.Snackbar;
+
+import in.zalrario.cce.R;
+
+import java.util.List;
+
+import n.b.b.b.a.k_2;
+import n.b.e.n.w0.j2;
+
+/**
+ * A simple {@link Fragment} subclass.
+ */
+public final class EvaluationFeseFragment extends Fragment {
+
+  public EvaluationFeseFragment() {
+    // Required empty public constructor
+  }
+
+  public final CharSequence byteToText(Byte bite) {
+
+    // String.valueOf on a null Byte yields the text "null", so a missing mark is shown as an empty
+    // field rather than the word null.
+    return String.valueOf(bite).equals("null") ? "" : String.valueOf(bite);
+  }
+
+  public final byte toByteOrZero(Byte bite) {
+
+    // A null Byte becomes 0, and any other value is unboxed as is.
+    return String.valueOf(bite).equals("null") ? (byte) 0 : bite;
+  }
+
+  public static final byte parseByte(EvaluationFeseFragment fragment, String s) {
+    // A null string, and also the literal text "null", give 0. Any other text must be a whole
+    // number from -128 to 127, or Byte.parseByte throws NumberFormatException.
+    return String.valueOf(s).equals("null") ? (byte) 0 : Byte.parseByte(s);
+  }
+
+  public static final String byteToString(EvaluationFeseFragment fragment, Byte bite) {
+    return String.valueOf(bite).equals("null") ? String.valueOf("") : String.valueOf(bite);
+  }
+
+  public static final int byteOrZeroInt(EvaluationFeseFragment fragment, Byte bite) {
+    // A null Byte gives 0, and any other value is widened to int.
+    return String.valueOf(bite).equals("null") ? (byte) 0 : bite;
+  }
+
+  public static final void replaceFragment(EvaluationFeseFragment fragment, Fragment target, String tag) {
+    m.n.d.r_2 fragmentManager = fragment.supportFragmentManager;
+    m.n.d.z transaction = new m.n.d.a(fragmentManager);
+    transaction.a(R.id.container_main, target, tag);
+    transaction.a();
+  }
+
+  public EditText evaluationStudent;
+
+  public EditText evaluationSubject;
+
+  public EditText evaluationFe1;
+  public EditText evaluationFe2;
+  public EditText evaluationFe3;
+  public EditText evaluationFe4;
+  public EditText evaluationFe5;
+  public EditText evaluationFe6;
+  public EditText evaluationFe7;
+  public EditText evaluationFe8;
+
+  public EditText evaluationSe1;
+  public EditText evaluationSe2;
+  public EditText evaluationSe3;
+
+  public TextView evaluationMaxFe1;
+  public TextView evaluationMaxFe2;
+  public TextView evaluationMaxFe3;
+  public TextView evaluationMaxFe4;
+  public TextView evaluationMaxFe5;
+  public TextView evaluationMaxFe6;
+  public TextView evaluationMaxFe7;
+  public TextView evaluationMaxFe8;
+
+  public TextView evaluationMaxSe1;
+  public TextView evaluationMaxSe2;
+  public TextView evaluationMaxSe3;
+
+  public TextView evaluationFeMax;
+  public TextView evaluationSeMax;
+  public TextView evaluationFeSeMax;
+
+  public CardView evaluationFeCard;
+  public CardView evaluationSeCard;
+
+  public Button addButton;
+
+  public Setting evaluationInfo;
+  public Evaluation evaluationObject;
+
+  public byte subjectNo = (byte) 1;
+
+  public List<? extends EditText> eList;
+  public List<? extends TextView> maxViews;
+
+  public View v;
+  /**
+   * The {@link Toolbar} for the Activity.
+   */
+  public Toolbar toolbar;
+  public m.n.d.r_2 supportFragmentManager;
+
+  /**
+   * Interstitial ad
+   */
+  public k_2 mInterstitialAd;
+
+  public byte feMax;
+  public byte seMax;
+
+  // Inflates the form, fills it in update mode and wires up its listeners
+  @Override
+  public View a(LayoutInflater inflater,
+      ViewGroup container, Bundle savedInstanceState) {
+    // The arguments must hold a Setting under this key. Its std, div, sem and year are read
+    // throughout, and the subtitle format below is the first place that needs them.
+    Bundle bundle = this.j_2;
+    evaluationInfo = (Setting) bundle.getParcelable("std_div_evaluation_add_update");
+
+    // Check if we're running in update mode
+    Bundle arguments = this.j_2;
+    // A null evaluation_object means add mode and a non-null one means update mode. Both the setup
+    // below and the save path branch on this.
+    Evaluation s = (Evaluation) arguments.getParcelable("evaluation_object");
+    evaluationObject = s;
+
+    View v = inflater.inflate(R.layout.activity_fese, container, false);
+    this.v = v;
+
+    a(true);
+
+    Activity activity = h();
+    toolbar = activity.findViewById(R.id.toolbar);
+    toolbar.setTitle(a(R.string.title_fragment_Evaluation));
+    Context context = k();
+    // The class_div_sem string must take three arguments, in the order std, div, sem.
+    String format = String.format(context.getString(R.string.class_div_sem), evaluationInfo.std,
+        evaluationInfo.div, evaluationInfo.sem);
+    toolbar.setSubtitle(format);
+
+    m.n.d.e activity1 = h();
+    m.n.d.r_2 supportFragmentManager = activity1.h();
+    this.supportFragmentManager = supportFragmentManager;
+
+    EditText evaluationSubject = v.findViewById(R.id.add_evaluation_fese_subject);
+    this.evaluationSubject = evaluationSubject;
+
+    EditText evaluationStudent = v.findViewById(R.id.add_evaluation_fese_student);
+    this.evaluationStudent = evaluationStudent;
+
+    EditText evaluationFe1 = v.findViewById(R.id.add_evaluation_fe_i);
+    this.evaluationFe1 = evaluationFe1;
+
+    EditText evaluationFe2 = v.findViewById(R.id.add_evaluation_fe_ii);
+    this.evaluationFe2 = evaluationFe2;
+
+    EditText evaluationFe3 = v.findViewById(R.id.add_evaluation_fe_iii);
+    this.evaluationFe3 = evaluationFe3;
+
+    EditText evaluationFe4 = v.findViewById(R.id.add_evaluation_fe_iv);
+    this.evaluationFe4 = evaluationFe4;
+
+    EditText evaluationFe5 = v.findViewById(R.id.add_evaluation_fe_v);
+    this.evaluationFe5 = evaluationFe5;
+
+    EditText evaluationFe6 = v.findViewById(R.id.add_evaluation_fe_vi);
+    this.evaluationFe6 = evaluationFe6;
+
+    EditText evaluationFe7 = v.findViewById(R.id.add_evaluation_fe_vii);
+    this.evaluationFe7 = evaluationFe7;
+
+    EditText evaluationFe8 = v.findViewById(R.id.add_evaluation_fe_viii);
+    this.evaluationFe8 = evaluationFe8;
+
+    EditText evaluationSe1 = v.findViewById(R.id.add_evaluation_se_i);
+    this.evaluationSe1 = evaluationSe1;
+
+    EditText evaluationSe2 = v.findViewById(R.id.add_evaluation_se_ii);
+    this.evaluationSe2 = evaluationSe2;
+
+    EditText evaluationSe3 = v.findViewById(R.id.add_evaluation_se_iii);
+    this.evaluationSe3 = evaluationSe3;
+
+    TextView evaluationFe1Max = v.findViewById(R.id.add_evaluation_fe_max_i);
+    this.evaluationMaxFe1 = evaluationFe1Max;
+
+    TextView evaluationFe2Max = v.findViewById(R.id.add_evaluation_fe_max_ii);
+    this.evaluationMaxFe2 = evaluationFe2Max;
+
+    TextView evaluationFe3Max = v.findViewById(R.id.add_evaluation_fe_max_iii);
+    this.evaluationMaxFe3 = evaluationFe3Max;
+
+    TextView evaluationFe4Max = v.findViewById(R.id.add_evaluation_fe_max_iv);
+    this.evaluationMaxFe4 = evaluationFe4Max;
+
+    TextView evaluationFe5Max = v.findViewById(R.id.add_evaluation_fe_max_v);
+    this.evaluationMaxFe5 = evaluationFe5Max;
+
+    TextView evaluationFe6Max = v.findViewById(R.id.add_evaluation_fe_max_vi);
+    this.evaluationMaxFe6 = evaluationFe6Max;
+
+    TextView evaluationFe7Max = v.findViewById(R.id.add_evaluation_fe_max_vii);
+    this.evaluationMaxFe7 = evaluationFe7Max;
+
+    TextView evaluationFe8Max = v.findViewById(R.id.add_evaluation_fe_max_viii);
+    this.evaluationMaxFe8 = evaluationFe8Max;
+
+    TextView evaluationSe1Max = v.findViewById(R.id.add_evaluation_se_max_i);
+    this.evaluationMaxSe1 = evaluationSe1Max;
+
+    TextView evaluationSe2Max = v.findViewById(R.id.add_evaluation_se_max_ii);
+    this.evaluationMaxSe2 = evaluationSe2Max;
+
+    TextView evaluationSe3Max = v.findViewById(R.id.add_evaluation_se_max_iii);
+    this.evaluationMaxSe3 = evaluationSe3Max;
+
+    TextView evaluationFeMax = v.findViewById(R.id.add_evaluation_fe_max);
+    this.evaluationFeMax = evaluationFeMax;
+
+    TextView evaluationSeMax = v.findViewById(R.id.add_evaluation_se_max);
+    this.evaluationSeMax = evaluationSeMax;
+
+    TextView evaluationFeSeMax = v.findViewById(R.id.add_evaluation_fese_max);
+    this.evaluationFeSeMax = evaluationFeSeMax;
+
+    CardView fe_card = v.findViewById(R.id.add_evaluation_fese_fe_card);
+    this.evaluationFeCard = fe_card;
+
+    CardView se_card = v.findViewById(R.id.add_evaluation_fese_se_card);
+    this.evaluationSeCard = se_card;
+
+    // Setup Interstitial Ad
+    k_2 mInterstitialAd = new k_2(k());
+    this.mInterstitialAd = mInterstitialAd;
+
+    Context context2 = k();
+    UtilsKt.loadInterstitialAd(mInterstitialAd, context2);
+
+    View view_threeButtons = v.findViewById(ResourceIds.fese_items_three_buttons);
+    MaterialButton addButton = view_threeButtons.findViewById(ResourceIds.items_three_buttons_ok);
+    this.addButton = addButton;
+    Button clearButton = view_threeButtons.findViewById(ResourceIds.items_three_buttons_clear);
+    Button cancelButton = view_threeButtons.findViewById(ResourceIds.items_three_buttons_cancel);
+    clearButton.setOnClickListener(new ThreeButtonListener(0, this));
+    cancelButton.setOnClickListener(new ThreeButtonListener(1, this));
+
+    // Both mark cards stay hidden until the subject watcher sees a subject tag and makes them
+    // visible.
+    FrameLayout frameLayout = evaluationFeCard;
+    frameLayout.setVisibility(View.GONE);
+    FrameLayout frameLayout2 = evaluationSeCard;
+    frameLayout2.setVisibility(View.GONE);
+
+    int updateButtonStringId;
+    if (evaluationObject != null) {
+      // For update mode, populate the EditTexts with existing data
+      Context context4 = k();
+      DropdownPicker dropdownPicker2 = new DropdownPicker(context4, evaluationSubject, this);
+      Setting setting = evaluationInfo;
+      byte i = setting.std;
+      byte i2 = setting.div;
+      Evaluation evaluation = evaluationObject;
+      // In update mode the pickers only display names for the stored ids; they do not offer a
+      // list.
+      dropdownPicker2.showSubjectName(i, i2, evaluation.subjectId, setting.year);
+      EditText editText2 = evaluationSubject;
+      Evaluation evaluation2 = evaluationObject;
+      // The tag stores subjectId as text, and the save path parses it back with Byte.parseByte.
+      editText2.setTag(String.valueOf(evaluation2.subjectId));
+      Context context5 = k();
+      DropdownPicker dropdownPicker3 = new DropdownPicker(context5, evaluationStudent, this);
+      Evaluation evaluation3 = evaluationObject;
+      dropdownPicker3.showStudentName(evaluation3.studentId);
+      EditText editText3 = evaluationStudent;
+      Evaluation evaluation4 = evaluationObject;
+      editText3.setTag(evaluation4.studentId);
+      // These setText calls run before the TotalWatchers are attached further down, so filling the
+      // form does not pass through TotalWatcher.
+      EditText editText4 = evaluationFe1;
+      Evaluation evaluation5 = evaluationObject;
+      editText4.setText(byteToText(evaluation5.fe1));
+      EditText editText5 = evaluationFe2;
+      Evaluation evaluation6 = evaluationObject;
+      editText5.setText(byteToText(evaluation6.fe2));
+      EditText editText6 = evaluationFe3;
+      Evaluation evaluation7 = evaluationObject;
+      editText6.setText(byteToText(evaluation7.fe3));
+      EditText editText7 = evaluationFe4;
+      Evaluation evaluation8 = evaluationObject;
+      editText7.setText(byteToText(evaluation8.fe4));
+      EditText editText8 = evaluationFe5;
+      Evaluation evaluation9 = evaluationObject;
+      editText8.setText(byteToText(evaluation9.fe5));
+      EditText editText9 = evaluationFe6;
+      Evaluation evaluation10 = evaluationObject;
+      editText9.setText(byteToText(evaluation10.fe6));
+      EditText editText10 = evaluationFe7;
+      Evaluation evaluation11 = evaluationObject;
+      editText10.setText(byteToText(evaluation11.fe7));
+      EditText editText11 = evaluationFe8;
+      Evaluation evaluation12 = evaluationObject;
+      editText11.setText(byteToText(evaluation12.fe8));
+      EditText editText12 = evaluationSe1;
+      Evaluation evaluation13 = evaluationObject;
+      editText12.setText(byteToText(evaluation13.se1));
+      EditText editText13 = evaluationSe2;
+      Evaluation evaluation14 = evaluationObject;
+      editText13.setText(byteToText(evaluation14.se2));
+      EditText editText14 = evaluationSe3;
+      Evaluation evaluation15 = evaluationObject;
+      editText14.setText(byteToText(evaluation15.se3));
+      // Student and subject are locked in update mode, so the ids in their tags, and with them the
+      // record key, stay as loaded.
+      EditText editText15 = evaluationStudent;
+      editText15.setEnabled(false);
+      EditText editText16 = evaluationSubject;
+      editText16.setEnabled(false);
+      // The add button becomes the update button
+      Button button = addButton;
+      updateButtonStringId = R.string.update_bottom_buttom;
+      button.setText(a(updateButtonStringId));
+    }
+
+    Button button2 = addButton;
+    button2.setOnClickListener(new View.OnClickListener() {
+
+      @Override
+      public final void onClick(View v) {
+
+        Runnable action = new Runnable() {
+
+          @Override
+          public final void run() {
+
+            Intent intent3 = new Intent();
+            Evaluation outgoingEvaluation = new Evaluation(null, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0, null, null, null, null, null, null, null, null,
+                null, null, null, null, 262143);
+
+            // If either field is blank, the result is RESULT_CANCELED and nothing is saved. The
+            // activity still finishes at the end of run().
+            if (TextUtils.isEmpty(getSubjectField().getText())
+                || TextUtils.isEmpty(evaluationStudent.getText())) {
+
+              int result = Activity.RESULT_CANCELED;
+              Activity activity = h();
+              activity.setResult(result, intent3);
+            } else {
+
+              Setting setting = evaluationInfo;
+              byte standard = setting.std;
+              byte div = evaluationInfo.div;
+              // Whenever the student or subject field has text, its tag must already hold the id,
+              // because both tags are read with toString() here. The update-mode branch and the
+              // pickers set these tags.
+              String student_id = evaluationStudent.getTag().toString();
+              String sub_id = getSubjectField().getTag().toString();
+
+              outgoingEvaluation.std = standard;
+              outgoingEvaluation.div = div;
+              outgoingEvaluation.studentId = student_id;
+              // The subject tag must parse as a byte from -128 to 127, or Byte.parseByte throws
+              // NumberFormatException.
+              outgoingEvaluation.subjectId = Byte.parseByte(sub_id);
+              // The record key is string concatenation of studentId, sem and subjectId. For
+              // example, studentId "17", sem 2 and subjectId 5 give "1725".
+              outgoingEvaluation.id = outgoingEvaluation.studentId + evaluationInfo.sem + outgoingEvaluation.subjectId;
+              outgoingEvaluation.year = evaluationInfo.year;
+              outgoingEvaluation.sem = evaluationInfo.sem;
+
+              outgoingEvaluation.fe1 = q.t.h.a(getFeInput1().getText().toString());
+              outgoingEvaluation.fe2 = q.t.h.a(getFeInput2().getText().toString());
+              outgoingEvaluation.fe3 = q.t.h.a(getFeInput3().getText().toString());
+              outgoingEvaluation.fe4 = q.t.h.a(getFeInput4().getText().toString());
+              outgoingEvaluation.fe5 = q.t.h.a(getFeInput5().getText().toString());
+              outgoingEvaluation.fe6 = q.t.h.a(getFeInput6().getText().toString());
+              outgoingEvaluation.fe7 = q.t.h.a(getFeInput7().getText().toString());
+              outgoingEvaluation.fe8 = q.t.h.a(getFeInput8().getText().toString());
+              outgoingEvaluation.se1 = q.t.h.a(getSeInput1().getText().toString());
+              outgoingEvaluation.se2 = q.t.h.a(getSeInput2().getText().toString());
+              outgoingEvaluation.se3 = q.t.h.a(getSeInput3().getText().toString());
+
+              boolean update = (evaluationObject != null);
+
+              // In update mode the record is written directly through EvaluationViewModel and a
+              // toast is shown. No result is set on the activity in this branch.
+              if (update) {
+                Application app = new Application();
+                m.q.b0 viewModel = new m.q.c0.a(app).a(EvaluationViewModel.class);
+                ((EvaluationViewModel) viewModel).updateEvaluation(outgoingEvaluation);
+
+                Context context = k();
+                UtilsKt.showCustomToastDefault("Evaluation updated..!", context, (byte) 0, 4);
+              } else {
+
+                // Add mode returns the new record to the caller instead of saving it. RESULT_OK is
+                // -1, and the UPDATE flag is always false in this branch.
+                intent3.putExtra("in.zalrario.cce.evaluation.DATA", outgoingEvaluation);
+                intent3.putExtra("in.zalrario.cce.evaluation.UPDATE", update);
+
+                System.out.println("evaluation***** " + update);
+                Activity activity = h();
+                activity.setResult(-1, intent3);
+              }
+
+            }
+
+            Activity activity = h();
+            activity.finish();
+          }
+        };
+
+        Context context = k();
+        k_2 interstitialAd = mInterstitialAd;
+        // Validation, saving, the result and finish() all live inside the Runnable handed to
+        // showInterstitialAd. Nothing is saved until that call runs it.
+        UtilsKt.showInterstitialAd(context, action, interstitialAd);
+      }
+    });
+
+    // eList and maxViews are parallel lists: entry i of one belongs with entry i of the other,
+    // eight FE fields then three SE fields. Keep both arrays in the same order.
+    EditText[] editTextArr =
+        new EditText[]{evaluationFe1, evaluationFe2, evaluationFe3, evaluationFe4,
+            evaluationFe5, evaluationFe6, evaluationFe7, evaluationFe8, evaluationSe1,
+            evaluationSe2, evaluationSe3};
+    eList = j2.d(editTextArr);
+
+    TextView[] textViewArr =
+        new TextView[]{evaluationMaxFe1, evaluationMaxFe2, evaluationMaxFe3,
+            evaluationMaxFe4, evaluationMaxFe5, evaluationMaxFe6, evaluationMaxFe7,
+            evaluationMaxFe8, evaluationMaxSe1, evaluationMaxSe2, evaluationMaxSe3};
+    maxViews = j2.d(textViewArr);
+
+    EditText editText17 = evaluationSubject;
+    TextWatcher subjectWatcher = new TextWatcher() {
+      @Override
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+      }
+
+      @Override
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+      }
+
+      @Override
+      public void afterTextChanged(Editable s) {
+
+        // The watcher acts only once the subject tag is set. Typing alone, with no picked id,
+        // changes nothing.
+        if (getSubjectField().getTag() != null) {
+          byte subjectId = parseByte(EvaluationFeseFragment.this, getSubjectField().getTag().toString());
+          m.q.b0 talviviaModel = new m.q.c0.a(new Application()).a(TalviviaViewModel.class);
+
+          TalviviaViewModel talviviaViewModel = (TalviviaViewModel) talviviaModel;
+          Setting setting = evaluationInfo;
+          byte i3 = setting.std;
+          byte i4 = setting.div;
+          byte i5 = setting.sem;
+          byte b2 = subjectId;
+
+          LiveData liveData = talviviaViewModel.loadTalvivia(i3, i4, i5, b2, setting.year);
+          liveData.a(EvaluationFeseFragment.this, new EvaluationMaxObserver(EvaluationFeseFragment.this));
+
+          FrameLayout frameLayout3 = evaluationFeCard;
+          frameLayout3.setVisibility(View.VISIBLE);
+          FrameLayout frameLayout4 = evaluationSeCard;
+          frameLayout4.setVisibility(View.VISIBLE);
+
+          byte b3 = parseByte(EvaluationFeseFragment.this, getSubjectField().getTag().toString());
+          // subjectNo is what updateTotals tests, and what the applicable-subject query below
+          // uses.
+          subjectNo = b3;
+
+          // Subject's formative and summative to compute the total
+          m.q.b0 subjectModel = new m.q.c0.a(new Application()).a(SubjectViewModel.class);
+          SubjectViewModel subjectViewModel = (SubjectViewModel) subjectModel;
+
+          LiveData liveData2 =
+              subjectViewModel.findApplicableSubject(evaluationInfo.std, evaluationInfo.div, subjectNo,
+                  evaluationInfo.year);
+          liveData2.a(EvaluationFeseFragment.this.s(), new m.q.t_2() {
+            @Override
+            public void a(Object obj) {
+
+              Subject it = (Subject) obj;
+
+              // A null formative or summative maximum is shown as 0.
+              feMax = it.formative != null ? it.formative.byteValue() : (byte) 0;
+              seMax = it.summative != null ? it.summative.byteValue() : (byte) 0;
+
+              // Totals are redrawn as soon as the maxima arrive, before any mark is edited.
+              updateTotals(EvaluationFeseFragment.this);
+
+              Handler handler = new Handler();
+              q.p.c.n_2 firstCounter = new q.p.c.n_2();
+              firstCounter.e = 0;
+              q.p.c.n_2 secondCounter = new q.p.c.n_2();
+              secondCounter.e = 0;
+              // Handler() binds to the looper of the thread running this observer.
+              // FieldVisibilityUpdater therefore runs there one second later, with both counters
+              // starting at 0.
+              handler.postDelayed(new FieldVisibilityUpdater(EvaluationFeseFragment.this, firstCounter, secondCounter), (long) 1000);
+            }
+          });
+        }
+      }
+    };
+    editText17.addTextChangedListener(subjectWatcher);
+
+    // Total UI's real-time calculation
+    List<? extends EditText> list = eList;
+    // Every one of the eleven mark fields gets its own TotalWatcher instance.
+    for (EditText editText18 : list) {
+
+      TextWatcher totalWatcher = new TotalWatcher(EvaluationFeseFragment.this);
+      editText18.addTextChangedListener(totalWatcher);
+    }
+
+    return v;
+  }
+
+  /**
+   * With subjectNo not 0, this shows "sum/max" for FE and SE and their combined sum out of a fixed
+   * 100. For example, FE marks summing to 32 with feMax 40 and SE marks summing to 45 with seMax
+   * 60 show "32/40", "45/60" and "77/100".
+   */
+  public static final void updateTotals(EvaluationFeseFragment fragment) {
+
+    // subjectNo starts at 1, so before any subject is chosen this branch runs with feMax and seMax
+    // still 0 and shows "x/0". The else branch runs only when the subject tag parses to 0.
+    if (fragment.subjectNo != 0) {
+
+      TextView textView7 = fragment.evaluationFeMax;
+      StringBuilder sb2 = new StringBuilder();
+      sb2.append(fragment.computeFeTotal());
+      sb2.append("/");
+      sb2.append((int) fragment.feMax);
+      String sb3 = sb2.toString();
+      textView7.setText(sb3);
+
+      TextView textView8 = fragment.evaluationSeMax;
+      StringBuilder sb4 = new StringBuilder();
+      sb4.append(fragment.computeSeTotal());
+      sb4.append("/");
+      sb4.append((int) fragment.seMax);
+      String sb5 = sb4.toString();
+      textView8.setText(sb5);
+
+      TextView textView9 = fragment.evaluationFeSeMax;
+      StringBuilder sb6 = new StringBuilder();
+      int computeSeTotal = fragment.computeSeTotal();
+      // The grand total is not checked against feMax + seMax; the denominator is always the
+      // literal 100.
+      sb6.append(computeSeTotal + fragment.computeFeTotal());
+      sb6.append("/100");
+      String sb7 = sb6.toString();
+      textView9.setText(sb7);
+
+    } else {
+      TextView textView10 = fragment.evaluationFeMax;
+      textView10.setText((CharSequence) "0");
+      TextView textView11 = fragment.evaluationSeMax;
+      textView11.setText((CharSequence) "0");
+      TextView textView12 = fragment.evaluationFeSeMax;
+      textView12.setText((CharSequence) "0/100");
+    }
+
+    StringBuilder sb = new StringBuilder();
+    sb.append("subno-->");
+    sb.append((int) fragment.subjectNo);
+    String sb8 = sb.toString();
+    System.out.println(sb8);
+  }
+
+  public final EditText getFeInput1() {
+    EditText editText = evaluationFe1;
+    return editText;
+  }
+
+  public final EditText getFeInput2() {
+    EditText editText = evaluationFe2;
+    return editText;
+  }
+
+  public final EditText getFeInput3() {
+    EditText editText = evaluationFe3;
+    return editText;
+  }
+
+  public final EditText getFeInput4() {
+    EditText editText = evaluationFe4;
+    return editText;
+  }
+
+  public final EditText getFeInput5() {
+    EditText editText = evaluationFe5;
+    return editText;
+  }
+
+  public final EditText getFeInput6() {
+    EditText editText = evaluationFe6;
+    return editText;
+  }
+
+  public final EditText getFeInput7() {
+    EditText editText = evaluationFe7;
+    return editText;
+  }
+
+  public final EditText getFeInput8() {
+    EditText editText = evaluationFe8;
+    return editText;
+  }
+
+  public final EditText getSeInput1() {
+    EditText editText = evaluationSe1;
+    return editText;
+  }
+
+  public final EditText getSeInput2() {
+    EditText editText = evaluationSe2;
+    return editText;
+  }
+
+  public final EditText getSeInput3() {
+    EditText editText = evaluationSe3;
+    return editText;
+  }
+
+  public final EditText getSubjectField() {
+    EditText editText = evaluationSubject;
+    return editText;
+  }
+
+  /**
+   * Each field's value passes through toByteOrZero, so a null result counts as 0. The sum is an
+   * int, so eight bytes cannot overflow it: at most 8 × 127 = 1016.
+   */
+  public final int computeFeTotal() {
+    EditText editText = evaluationFe1;
+    byte fe1 = toByteOrZero(q.t.h.a(editText.getText().toString()));
+    EditText editText2 = evaluationFe2;
+    byte fe2 = toByteOrZero(q.t.h.a(editText2.getText().toString()));
+    EditText editText3 = evaluationFe3;
+    byte fe3 = toByteOrZero(q.t.h.a(editText3.getText().toString()));
+    EditText editText4 = evaluationFe4;
+    byte fe4 = toByteOrZero(q.t.h.a(editText4.getText().toString()));
+    EditText editText5 = evaluationFe5;
+    byte fe5 = toByteOrZero(q.t.h.a(editText5.getText().toString()));
+    EditText editText6 = evaluationFe6;
+    byte fe6 = toByteOrZero(q.t.h.a(editText6.getText().toString()));
+    EditText editText7 = evaluationFe7;
+    byte fe7 = toByteOrZero(q.t.h.a(editText7.getText().toString()));
+    EditText editText8 = evaluationFe8;
+    return fe1 + fe2 + fe3 + fe4 + fe5 + fe6 + fe7 + toByteOrZero(q.t.h.a(editText8.getText().toString()));
+  }
+
+  /**
+   * Same rule as computeFeTotal for the three SE fields, with an int sum of at most 3 × 127 = 381.
+   */
+  public final int computeSeTotal() {
+    EditText editText4 = evaluationSe1;
+    byte se1 = toByteOrZero(q.t.h.a(editText4.getText().toString()));
+    EditText editText5 = evaluationSe2;
+    byte se2 = toByteOrZero(q.t.h.a(editText5.getText().toString()));
+    EditText editText6 = evaluationSe3;
+    return se1 + se2 + toByteOrZero(q.t.h.a(editText6.getText().toString()));
+  }
+
+  @Override
+  public void x() {
+    I = true;
+  }
+
+  // Fills the student and subject pickers for the current class settings
+  @Override
+  public void a(Bundle savedInstanceState) {
+
+    // The student list depends on sem, while the subject list is chosen by std, div and year only.
+    I = true;
+
+    Context context = k();
+    DropdownPicker dropdownPicker = new DropdownPicker(context, evaluationStudent, this);
+    Setting setting = evaluationInfo;
+    dropdownPicker.showStudentList(setting.std, setting.div, setting.sem, setting.year);
+
+    Context context2 = k();
+    DropdownPicker dropdownPicker2 = new DropdownPicker(context2, evaluationSubject, this);
+    Setting setting2 = evaluationInfo;
+    dropdownPicker2.showFeeSubjectList(setting2.std, setting2.div, setting2.year);
+  }
+
+  // Handles the toolbar menu items
+  @Override
+  public boolean a(MenuItem item) {
+    int id2 = item.getItemId();
+    switch (id2) {
+      // Consumed without action; this item is also removed from the toolbar menu.
+      case R.id.fragment_add:
+        return true;
+      case R.id.fragment_help:
+        Context context = k();
+        UtilsKt.showHelpDialog(context, R.string.help_fese_add);
+
+        return true;
+      // Save goes through performClick, so the menu and the button share one validation and save
+      // path.
+      case R.id.fragment_save:
+        Button button = addButton;
+        button.performClick();
+        return true;
+      default:
+        return false;
+    }
+  }
+
+  // Inflates the menu without the add and settings items
+  @Override
+  public void a(Menu menu, MenuInflater inflater) {
+    inflater.inflate(R.menu.add_menu, menu);
+    Toolbar toolbar = this.toolbar;
+    // Items are removed from the toolbar's menu, not from the menu passed in.
+    toolbar.getMenu().removeItem(R.id.fragment_add);
+    Toolbar toolbar2 = this.toolbar;
+    toolbar2.getMenu().removeItem(R.id.action_settings);
+  }
+
+  /**
+   * Each check gets its own Snackbar and a fresh copy of the class settings from
+   * loadClassSettings, not evaluationInfo. The observers receive the snackbar, the settings and
+   * the fragment to open.
+   */
+  @Override
+  public void a(View view, Bundle savedInstanceState) {
+
+    // To check if any subjects exist
+    Context context = k();
+    View view2 = v;
+    String subjectMessage = a(R.string.snackbar_add_subject);
+    Snackbar showSnackbar =
+        UtilsKt.showSnackbar(context, view2, subjectMessage);
+    SubjectFragment subjectFragment = new SubjectFragment();
+
+    Context context2 = k();
+    Setting setting = UtilsKt.loadClassSettings(context2);
+    m.q.b0 subjectModel = new m.q.c0.a(new Application()).a(SubjectViewModel.class);
+    SubjectViewModel subjectViewModel = null;
+    if (subjectModel != null) {
+      subjectViewModel = (SubjectViewModel) subjectModel;
+    }
+    LiveData liveData = subjectViewModel.countSubjects(setting.std, setting.div, setting.year);
+    liveData.a(s(), new LaunchSubjectObserver(EvaluationFeseFragment.this, showSnackbar, setting, subjectFragment));
+
+    // To check if any students exist
+    Context context3 = k();
+    View view3 = v;
+    String studentMessage = a(R.string.snackbar_add_student);
+    Snackbar showSnackbar2 =
+        UtilsKt.showSnackbar(context3, view3, studentMessage);
+    StudentListFragment studentListFragment = new StudentListFragment();
+
+    Context context4 = k();
+    Setting setting2 = UtilsKt.loadClassSettings(context4);
+    m.q.b0 studentModel = new m.q.c0.a(new Application()).a(StudentViewModel.class);
+    StudentViewModel studentViewModel = null;
+    if (studentModel != null) {
+      studentViewModel = (StudentViewModel) studentModel;
+    }
+
+    LiveData liveData3 = null;
+    // Semester 1 counts through countWithRoll1; every other sem value uses countWithRoll2.
+    if (setting2.sem == 1) {
+      liveData3 = studentViewModel.countWithRoll1(setting2.std, setting2.div, setting2.year);
+    } else {
+      liveData3 = studentViewModel.countWithRoll2(setting2.std, setting2.div, setting2.year);
+    }
+    liveData3.a(s(), new LaunchStudentObserver(EvaluationFeseFragment.this, showSnackbar2, setting2, studentListFragment));
+  }
+}

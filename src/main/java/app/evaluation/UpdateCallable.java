@@ -1,0 +1,32 @@
+package app.evaluation;
+
+import app.model2.Evaluation;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs the update adapter over the given array.
+ */
+public class UpdateCallable implements Callable<q.l_2> {
+    public final EvaluationDaoImpl dao;
+    public final Evaluation[] entities;
+
+    public UpdateCallable(EvaluationDaoImpl dao, Evaluation[] evaluations) {
+        this.dao = dao;
+        this.entities = evaluations;
+    }
+
+    @Override
+    public q.l_2 call() {
+        dao.database.c();
+        try {
+            dao.updateAdapter.a(entities);
+            // This call is reached only if the adapter call returned without throwing.
+            dao.database.h();
+            return q.l_2.a;
+        } finally {
+            // Runs on every path, including when the adapter call throws.
+            dao.database.e();
+        }
+    }
+}

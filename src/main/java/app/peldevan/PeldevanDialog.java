@@ -1,0 +1,273 @@
+package app.peldevan;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.core.ResourceIds;
+import app.adapter.IntRangeFilter;
+import app.model2.Peldevan;
+import app.subject.ui.UiUtilsKt;
+
+import com.google.android.material.button.MaterialButton;
+
+import in.zalrario.cce.R;
+
+import java.util.ArrayList;
+
+import m.q.c0;
+
+import n.b.e.n.w0.j2;
+
+/**
+ * This form adds a Peldevan, or edits the one passed in the arguments under "peldevan_object".
+ * peldevanItem being null means add mode.
+ */
+public final class PeldevanDialog extends n.b.b.c.o.c {
+    public Button addButton;
+    public Peldevan peldevanItem;
+    public EditText subCode;
+    public EditText subCategory;
+    public EditText subRegular;
+    public EditText subLong;
+    public EditText subShort;
+    public PeldevanViewModel viewModel;
+
+    @Override
+    public void a(Bundle bundle) {
+        Window window;
+        super.a(bundle);
+        Dialog dialog = this.j0;
+        // The dialog and its window must already exist here; if either is null, this throws.
+        if (dialog == null || (window = dialog.getWindow()) == null) {
+            q.p.c.h.a();
+            throw null;
+        }
+        q.p.c.h.a(window, "dialog?.window!!");
+        // The dialog enters and leaves with the BottomInOut animation style.
+        window.getAttributes().windowAnimations = R.style.BottomInOut;
+    }
+
+    @Override
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        if (layoutInflater != null) {
+            super.b(bundle);
+            Bundle arguments = this.j_2;
+            // If there are no arguments or no "peldevan_object" entry, peldevanItem stays null and the
+            // dialog opens empty.
+            if (arguments != null) {
+                this.peldevanItem = (Peldevan) arguments.getParcelable("peldevan_object");
+            }
+            View inflate = layoutInflater.inflate(R.layout.bottom_sheet_peldevan, viewGroup, false);
+            View findViewById = inflate.findViewById(R.id.bottom_peldevan_code);
+            q.p.c.h.a(findViewById, "view.findViewById(R.id.bottom_peldevan_code)");
+            this.subCode = (EditText) findViewById;
+            View findViewById2 = inflate.findViewById(R.id.bottom_peldevan_regular);
+            q.p.c.h.a(findViewById2, "view.findViewById(R.id.bottom_peldevan_regular)");
+            this.subRegular = (EditText) findViewById2;
+            View findViewById3 = inflate.findViewById(R.id.bottom_peldevan_short);
+            q.p.c.h.a(findViewById3, "view.findViewById(R.id.bottom_peldevan_short)");
+            this.subShort = (EditText) findViewById3;
+            View findViewById4 = inflate.findViewById(R.id.bottom_peldevan_long);
+            q.p.c.h.a(findViewById4, "view.findViewById(R.id.bottom_peldevan_long)");
+            this.subLong = (EditText) findViewById4;
+            View findViewById5 = inflate.findViewById(R.id.bottom_peldevan_category);
+            q.p.c.h.a(findViewById5, "view.findViewById(R.id.bottom_peldevan_category)");
+            this.subCategory = (EditText) findViewById5;
+            q.p.c.h.a(inflate, "view");
+            // The three buttons sit inside the included bar, so they are looked up in that view
+            // rather than in inflate directly.
+            View findViewById6 = inflate.findViewById(ResourceIds.peldevan_items_three_buttons);
+            q.p.c.h.a(findViewById6, "threeButtons");
+            MaterialButton findViewById7 = (MaterialButton) findViewById6.findViewById(ResourceIds.items_three_buttons_ok);
+            q.p.c.h.a(findViewById7, "threeButtons.items_three_buttons_ok");
+            this.addButton = findViewById7;
+            MaterialButton materialButton = (MaterialButton) findViewById6.findViewById(ResourceIds.items_three_buttons_clear);
+            MaterialButton materialButton2 = (MaterialButton) findViewById6.findViewById(ResourceIds.items_three_buttons_cancel);
+            // Listener codes: 0 clears the fields, 1 closes the dialog, 2 adds or updates the
+            // item.
+            materialButton.setOnClickListener(new PeldevanButtonClickListener(0, this));
+            materialButton2.setOnClickListener(new PeldevanButtonClickListener(1, this));
+            Application application = new Application();
+            this.viewModel = new c0.a(application).a(PeldevanViewModel.class);
+            Peldevan item = this.peldevanItem;
+            // Edit mode fills the form from the item. The code field shows item.id, and
+            // String.valueOf turns a null text field into the text "null".
+            if (item != null) {
+                EditText editText = this.subCode;
+                if (editText != null) {
+                    editText.setText(String.valueOf(item.id));
+                    EditText editText2 = this.subCategory;
+                    if (editText2 != null) {
+                        Peldevan peldevan = this.peldevanItem;
+                        if (peldevan != null) {
+                            editText2.setText(String.valueOf(peldevan.peldevanCategory));
+                            EditText editText3 = this.subRegular;
+                            if (editText3 != null) {
+                                Peldevan peldevan2 = this.peldevanItem;
+                                if (peldevan2 != null) {
+                                    editText3.setText(String.valueOf(peldevan2.peldevanRegular));
+                                    EditText editText4 = this.subLong;
+                                    if (editText4 != null) {
+                                        Peldevan peldevan3 = this.peldevanItem;
+                                        if (peldevan3 != null) {
+                                            editText4.setText(String.valueOf(peldevan3.peldevanLong));
+                                            EditText editText5 = this.subShort;
+                                            if (editText5 != null) {
+                                                Peldevan peldevan4 = this.peldevanItem;
+                                                if (peldevan4 != null) {
+                                                    editText5.setText(String.valueOf(peldevan4.peldevanShort));
+                                                    Button button = this.addButton;
+                                                    if (button != null) {
+                                                        // Only in edit mode does the add button get the
+                                                        // update label.
+                                                        button.setText(a(R.string.update_bottom_buttom));
+                                                    } else {
+                                                        q.p.c.h.b("addButton");
+                                                        throw null;
+                                                    }
+                                                } else {
+                                                    q.p.c.h.a();
+                                                    throw null;
+                                                }
+                                            } else {
+                                                q.p.c.h.b("subShort");
+                                                throw null;
+                                            }
+                                        } else {
+                                            q.p.c.h.a();
+                                            throw null;
+                                        }
+                                    } else {
+                                        q.p.c.h.b("subLong");
+                                        throw null;
+                                    }
+                                } else {
+                                    q.p.c.h.a();
+                                    throw null;
+                                }
+                            } else {
+                                q.p.c.h.b("subRegular");
+                                throw null;
+                            }
+                        } else {
+                            q.p.c.h.a();
+                            throw null;
+                        }
+                    } else {
+                        q.p.c.h.b("subCategory");
+                        throw null;
+                    }
+                } else {
+                    q.p.c.h.b("subCode");
+                    throw null;
+                }
+            }
+            // The category choices come from R.array.subject_category. Both listeners below share
+            // this one list.
+            ArrayList arrayList = new ArrayList();
+            String[] stringArray = p().getStringArray(R.array.subject_category);
+            q.p.c.h.a(stringArray, "resources.getStringArray(R.array.subject_category)");
+            j2.a(arrayList, stringArray);
+            EditText editText6 = this.subCategory;
+            if (editText6 != null) {
+                // The category is picked, not typed: the cursor is hidden, and tapping or focusing
+                // the field opens the list dialog.
+                editText6.setCursorVisible(false);
+                EditText editText7 = this.subCategory;
+                if (editText7 != null) {
+                    editText7.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public final void onClick(View view) {
+                            Context context = PeldevanDialog.this.k();
+                            if (context == null) {
+                                q.p.c.h.a();
+                                throw null;
+                            }
+                            q.p.c.h.a(context, "context!!");
+                            // The click path hides the keyboard before the list opens. The focus
+                            // path does not.
+                            UiUtilsKt.hideKeyboard(context, PeldevanDialog.this.getSubCategory());
+                            Context context1 = PeldevanDialog.this.k();
+                            if (context1 == null) {
+                                q.p.c.h.a();
+                                throw null;
+                            }
+                            q.p.c.h.a(context1, "context!!");
+                            UiUtilsKt.showListDialog(context1, "Subject Category", (ArrayList) arrayList, (TextView) PeldevanDialog.this.getSubCategory());
+                        }
+                    });
+                    EditText editText8 = this.subCategory;
+                    if (editText8 != null) {
+                        editText8.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+                            @Override
+                            public final void onFocusChange(View view, boolean hasFocus) {
+                                // The first tap on an unfocused field only gives it focus and
+                                // fires no click, so the picker opens here for that tap. Later
+                                // taps go through the click listener.
+                                if (hasFocus) {
+                                    Context context = PeldevanDialog.this.k();
+                                    if (context == null) {
+                                        q.p.c.h.a();
+                                        throw null;
+                                    }
+                                    q.p.c.h.a(context, "context!!");
+                                    UiUtilsKt.showListDialog(context, "Subject Category", (ArrayList) arrayList, (TextView) PeldevanDialog.this.getSubCategory());
+                                }
+                            }
+                        });
+                        Button button2 = this.addButton;
+                        if (button2 != null) {
+                            button2.setOnClickListener(new PeldevanButtonClickListener(2, this));
+                            EditText editText9 = this.subCode;
+                            if (editText9 != null) {
+                                // The code is limited by IntRangeFilter(1, 29). Values in that
+                                // range also fit the Byte.parseByte used on save.
+                                editText9.setFilters(new InputFilter[]{new IntRangeFilter(1, 29)});
+                                return inflate;
+                            }
+                            q.p.c.h.b("subCode");
+                            throw null;
+                        }
+                        q.p.c.h.b("addButton");
+                        throw null;
+                    }
+                    q.p.c.h.b("subCategory");
+                    throw null;
+                }
+                q.p.c.h.b("subCategory");
+                throw null;
+            }
+            q.p.c.h.b("subCategory");
+            throw null;
+        }
+        q.p.c.h.a("inflater");
+        throw null;
+    }
+
+    /**
+     * This throws if it is called before the view has been created and subCategory is still null.
+     */
+    public final EditText getSubCategory() {
+        EditText editText = this.subCategory;
+        if (editText != null) {
+            return editText;
+        }
+        q.p.c.h.b("subCategory");
+        throw null;
+    }
+
+    @Override
+    public void x() {
+        super.x();
+    }
+}

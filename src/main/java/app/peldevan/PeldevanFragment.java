@@ -1,0 +1,168 @@
+package app.peldevan;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.subject.ui.UiUtilsKt;
+
+import in.zalrario.cce.R;
+
+import m.q.c0;
+
+import q.p.c.h;
+
+/**
+ * Lists notes. Adding goes through PeldevanDialog; this class has no direct writes.
+ */
+public final class PeldevanFragment extends Fragment {
+
+    public PeldevanViewModel viewModel;
+    public m.n.d.r_2 fragmentManager;
+    public androidx.appcompat.widget.Toolbar toolbar;
+
+    @Override
+    public void a(Menu menu, MenuInflater inflater) {
+        if (menu == null) {
+            h.a("menu");
+            throw null;
+        }
+
+        if (inflater == null) {
+            h.a("inflater");
+            throw null;
+        }
+        // add_menu also carries a save item. It is removed from the toolbar's menu, and picking it
+        // is still absorbed below.
+        inflater.inflate(R.menu.add_menu, menu);
+        Toolbar currentToolbar = toolbar;
+        if (currentToolbar == null) {
+            h.b("toolbar");
+            throw null;
+        }
+        currentToolbar.getMenu().removeItem(R.id.fragment_save);
+    }
+
+    @Override
+    public void x() {
+        this.I = true;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater,
+                             ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        if (inflater == null) {
+            h.a("inflater");
+            throw null;
+        }
+        // With false, the container supplies layout params only; the returned view is attached by
+        // the fragment machinery.
+        View view = inflater.inflate(R.layout.fragment_recyclerview, container, false);
+
+        // Needs an attached activity. The toolbar belongs to it, so the title and subtitle set
+        // here appear on the activity's shared toolbar.
+        Activity activity = h();
+        if (activity == null) {
+            h.a();
+            throw null;
+        }
+        View findViewById = activity.findViewById(R.id.toolbar);
+        h.a(findViewById,"activity!!.findViewById<Toolbar>(R.id.toolbar)");
+        toolbar = (Toolbar)findViewById;
+        toolbar.setTitle(a(R.string.title_fragment_peldevan));
+        Toolbar currentToolbar = toolbar;
+        if (currentToolbar == null) {
+            h.b("toolbar");
+            throw null;
+        }
+        currentToolbar.setSubtitle(a(R.string.subtitle_fragment_peldevan));
+
+        m.n.d.e fragmentActivity = h();
+        if (fragmentActivity == null) {
+            h.a();
+            throw null;
+        }
+
+        h.a(fragmentActivity, "activity!!");
+        m.n.d.r_2 manager = fragmentActivity.h();
+        h.a(manager, "activity!!.supportFragmentManager");
+        fragmentManager = manager;
+        a(true);
+        viewModel = new c0.a(new Application()).a(PeldevanViewModel.class);
+
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_view_fragment);
+        h.a(recyclerView, "recyclerView");
+        recyclerView.setLayoutManager(new LinearLayoutManager(k()));
+        Context context = k();
+        if (context == null) {
+            h.a();
+            throw null;
+        }
+
+        h.a(context, "context!!");
+        // The adapter gets the fragment itself as well as the context.
+        PeldevanAdapter adapter = new PeldevanAdapter(context, this);
+        recyclerView.setAdapter(adapter);
+        PeldevanViewModel currentViewModel = viewModel;
+        if (currentViewModel != null) {
+                // Each list emitted by vishays reaches the adapter through PeldevanListObserver.
+                currentViewModel.vishays.a(this.s(), new PeldevanListObserver(adapter));
+        } else {
+                h.a();
+                throw null;
+        }
+        return view;
+    }
+
+    @Override
+    public boolean a(MenuItem item) {
+        if (item == null) {
+            h.a("item");
+            throw null;
+        }
+        switch(item.getItemId()) {
+            case R.id.fragment_add:
+                PeldevanDialog insertVisha = new PeldevanDialog();
+                Bundle args = new Bundle();
+                // The key is always present, with a null value for the add action.
+                args.putParcelable("peldevan_object", null);
+                    insertVisha.e(args);
+                m.n.d.r_2 manager = this.fragmentManager;
+                if (manager == null) {
+                    h.b("supportFragmentManager");
+                    throw null;
+                }
+                    insertVisha.a(manager, "");
+                return true;
+            case R.id.fragment_help:
+                Context context = k();
+                if (context == null) {
+                    h.a();
+                    throw null;
+                }
+                h.a(context, "context!!");
+                UiUtilsKt.showHelpDialog(context, R.string.help_peldevan);
+                return true;
+            // Absorbed without action, so the item never falls through to the default case.
+            case R.id.fragment_save:
+                return true;
+            // Returning false leaves unknown ids to other handlers.
+            default:
+                return false;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.peldevan;
+
+import android.database.Cursor;
+
+import app.model2.Peldevan;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps each row to a Peldevan in cursor order. Rows come sorted by category, descending.
+ */
+public class PeldevanListQuery implements Callable<List<Peldevan>> {
+   public final PeldevanDaoImpl dao;
+   public final m.u.m_2 query;
+
+   public PeldevanListQuery(PeldevanDaoImpl dao, m.u.m_2 query) {
+      this.dao = dao;
+      this.query = query;
+   }
+
+   @Override
+   public List<Peldevan> call() {
+      // The query is not released here but in finalize, so this Callable can run more than once.
+      Cursor cursor = m.u.t.b_2.a(dao.database, this.query, false, null);
+
+      ArrayList<Peldevan> result;
+      try {
+         int idIndex = l.a.b.a.a.a(cursor, "id");
+         int codeIndex = l.a.b.a.a.a(cursor, "code");
+         int regularIndex = l.a.b.a.a.a(cursor, "regular");
+         int longIndex = l.a.b.a.a.a(cursor, "long");
+         int shortIndex = l.a.b.a.a.a(cursor, "short");
+         int categoryIndex = l.a.b.a.a.a(cursor, "category");
+         // A query with no rows yields an empty list, not null.
+         ArrayList<Peldevan> items = new ArrayList<>(cursor.getCount());
+
+         // The loop ends only when moveToNext returns false.
+         while(true) {
+            if(!cursor.moveToNext()) {
+               result = items;
+               break;
+            }
+
+            Peldevan item = new Peldevan(
+               cursor.getInt(idIndex),
+               (byte)cursor.getShort(codeIndex),
+               cursor.getString(regularIndex),
+               cursor.getString(longIndex),
+               cursor.getString(shortIndex),
+               cursor.getString(categoryIndex)
+                    );
+
+            items.add(item);
+         }
+      } finally {
+         cursor.close();
+      }
+
+      return result;
+   }
+
+   @Override
+   public void finalize() {
+      this.query.f();
+   }
+}

@@ -1,0 +1,39 @@
+package app.peldevan;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+
+import app.model2.Peldevan;
+
+import in.zalrario.cce.database.CCEDatabase;
+
+import java.util.List;
+
+import q.p.c.h;
+
+/**
+ * Re-exposes the repository's LiveData. vishays and count are the same objects the repository
+ * holds.
+ */
+public final class PeldevanViewModel extends m.q.a {
+    public final PeldevanRepository repository;
+    public LiveData<List<Peldevan>> vishays;
+    public LiveData<Integer> count;
+
+   public PeldevanViewModel(Application application) {
+      super(application);
+      CCEDatabase companion = CCEDatabase.Companion;
+      CCEDatabase database = CCEDatabase.getInstance(application);
+      if (database == null) {
+         h.a();
+         throw null;
+      }
+      // The repository casts this DAO to PeldevanDaoImpl. getAttendanceLogDao must therefore return
+      // that type, or construction fails.
+      PeldevanDao peldevanDao = database.getAttendanceLogDao();
+      this.repository = new PeldevanRepository(peldevanDao);
+      this.vishays = this.repository.vishays;
+      this.count = this.repository.count;
+   }
+}

@@ -1,0 +1,45 @@
+package app.school;
+
+import android.database.Cursor;
+
+import java.util.concurrent.Callable;
+
+import m.u.m_2;
+
+public class CountSchoolsCallable implements Callable {
+
+    public final SchoolDaoImpl dao;
+    public final m_2 query;
+
+    @Override
+    public Object call() {
+        final Cursor _cursor = m.u.t.b_2.a(this.dao.database, query, false, null);
+        try {
+            final Integer _result;
+            // Only column 0 of the first row is read. For a COUNT query SQL always yields one
+            // non-null row, so an empty table gives 0, not null.
+            if (_cursor.moveToFirst()) {
+                if (_cursor.isNull(0)) {
+                    _result = null;
+                } else {
+                    _result = _cursor.getInt(0);
+                }
+            } else {
+                _result = null;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+        }
+    }
+
+    public CountSchoolsCallable(SchoolDaoImpl dao, m_2 query) {
+        this.dao = dao;
+        this.query = query;
+    }
+
+    @Override
+    public void finalize() {
+        query.f();
+    }
+}

@@ -1,0 +1,65 @@
+package app.seeding;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+
+import app.core.ResourceIds;
+
+import in.zalrario.cce.R;
+
+import q.p.c.h;
+import q.p.c.o_2;
+
+/**
+ * Click handler that opens the language dialog, pre-selects the saved language and wires every
+ * button in it.
+ */
+public final class LanguageDialogClick implements View.OnClickListener {
+    public final OnboardingAdapter adapter;
+
+    public LanguageDialogClick(OnboardingAdapter onboardingAdapter) {
+        this.adapter = onboardingAdapter;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // A missing "my_lang" key reads as "", which matches neither "mr" nor "en", so no radio
+        // button starts checked.
+        String savedLanguage = this.adapter.context.getSharedPreferences("setting", 0).getString("my_lang", "");
+        Dialog dialog = new Dialog(this.adapter.context);
+        dialog.setCancelable(true);
+        dialog.setContentView(R.layout.language_dialog);
+        ((ImageView) dialog.findViewById(ResourceIds.language_dialog_image)).setOnClickListener(new DialogDismissListener(dialog));
+        // Pre-select the radio button of the saved language
+        if (!h.a((Object) savedLanguage, (Object) "") && h.a((Object) savedLanguage, (Object) "mr")) {
+            RadioButton marathiButton = (RadioButton) dialog.findViewById(ResourceIds.rb_marathi);
+            h.a((Object) marathiButton, "dialog.rb_marathi");
+            marathiButton.setChecked(true);
+        } else if (!h.a((Object) savedLanguage, (Object) "") && h.a((Object) savedLanguage, (Object) "en")) {
+            RadioButton englishButton = (RadioButton) dialog.findViewById(ResourceIds.rb_english);
+            h.a((Object) englishButton, "dialog.rb_english");
+            englishButton.setChecked(true);
+        }
+        // The same two holder instances go to both option listeners and the OK listener, so a
+        // choice made by a radio button is what OK sees. The current one starts at the saved code,
+        // the selected one at "".
+        o_2 currentLanguage = new o_2<>();
+        currentLanguage.e = savedLanguage;
+        o_2 selectedLanguage = new o_2<>();
+        selectedLanguage.e = "";
+        ((RadioButton) dialog.findViewById(ResourceIds.rb_marathi)).setOnClickListener(new LanguageOptionListener(0, currentLanguage, selectedLanguage, dialog));
+        ((RadioButton) dialog.findViewById(ResourceIds.rb_english)).setOnClickListener(new LanguageOptionListener(1, currentLanguage, selectedLanguage, dialog));
+        ((Button) dialog.findViewById(ResourceIds.language_dialog_cancel)).setOnClickListener(new DialogCancelListener(this.adapter, dialog));
+        ((Button) dialog.findViewById(ResourceIds.language_dialog_ok)).setOnClickListener(new LanguageClickListener(this.adapter, currentLanguage, selectedLanguage, dialog));
+        // getWindow() can return null, so the background is only cleared when a window exists.
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setBackgroundDrawableResource(android.R.color.transparent);
+        }
+        dialog.show();
+    }
+}

@@ -1,0 +1,305 @@
+package app.std;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+
+import java.util.ArrayList;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.core.ResourceIds;
+import app.adapter.IntRangeFilter;
+import app.model2.Setting;
+import app.model2.Standard;
+import app.subject.ui.UiUtilsKt;
+import app.teacher.TeacherViewModel;
+import in.zalrario.cce.R;
+import n.b.b.c.o.c;
+import q.p.c.h;
+
+import n.b.e.n.w0.j2;
+
+/**
+ * Sheet for adding a class or editing one. A Standard passed in the arguments under "std_object"
+ * puts it in edit mode. The input fields are filled in the view-creation method and read back by
+ * collectInput.
+ */
+public final class StudentBottomSheet extends c {
+    public Setting sessionInfo;
+    public EditText classInput;
+    public EditText divInput;
+    public EditText divLabelInput;
+    public EditText teacher1Input;
+    public EditText teacher2Input;
+    public Standard student;
+    public StdViewModel viewModel;
+
+    @Override
+    public void a(final @Nullable Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        final Dialog dialog1 = this.j0;
+        @SuppressWarnings("ConstantConditions")
+        Window window = null != dialog1 ? dialog1.getWindow() : null;
+        if (null == window) h.a();
+        h.a(window, "dialog?.window!!");
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        // The enter and exit animation is set on the dialog's window. It takes effect when the
+        // sheet is shown.
+        attributes.windowAnimations = R.style.BottomInOut;
+    }
+
+    @Nullable
+    @Override
+    public View a(
+            @NotNull LayoutInflater inflater, @Nullable ViewGroup container,
+            @Nullable Bundle savedInstanceState
+    ) {
+        if (inflater == null) {
+            h.a("inflater");
+            throw null;
+        }
+        b(savedInstanceState);
+        Bundle args = this.j_2;
+        // Without this argument, student stays null, and button mode 2 later takes the insert path
+        // instead of the update path.
+        if (null != args) this.student = args.getParcelable("std_object");
+        View view = inflater.inflate(R.layout.bottom_sheet_std, container, false);
+        View view1 = view.findViewById(R.id.std_class);
+        h.a(view1, "view.findViewById(R.id.std_class)");
+        this.classInput = (EditText) view1;
+        View view2 = view.findViewById(R.id.std_div);
+        h.a(view2, "view.findViewById(R.id.std_div)");
+        this.divInput = (EditText) view2;
+        view2 = view.findViewById(R.id.std_div_label);
+        h.a(view2, "view.findViewById(R.id.std_div_label)");
+        this.divLabelInput = (EditText) view2;
+        view2 = view.findViewById(R.id.std_classteacher_i);
+        h.a(view2, "view.findViewById(R.id.std_classteacher_i)");
+        this.teacher1Input = (EditText) view2;
+        view2 = view.findViewById(R.id.std_classteacher_ii);
+        h.a(view2, "view.findViewById(R.id.std_classteacher_ii)");
+        this.teacher2Input = (EditText) view2;
+        Context context = k();
+        @SuppressWarnings("ConstantConditions")
+        Setting settings = UiUtilsKt.loadClassSettings(context);
+        this.sessionInfo = settings;
+        // AndroidViewModelFactory.create builds a new instance each time. This view model is not
+        // shared with other screens and is not kept across view recreation.
+        this.viewModel = (StdViewModel) (new ViewModelProvider.AndroidViewModelFactory(new Application())).create(StdViewModel.class);
+        h.a(view, "view");
+        final View threeButtons = view.findViewById(ResourceIds.std_items_three_buttons);
+        h.a(threeButtons, "threeButtons");
+        View views = threeButtons.findViewById(ResourceIds.items_three_buttons_ok);
+        Button insertButton = (MaterialButton) views;
+        views = threeButtons.findViewById(ResourceIds.items_three_buttons_clear);
+        Button clearButton = (MaterialButton) views;
+        views = threeButtons.findViewById(ResourceIds.items_three_buttons_cancel);
+        Button cancelButton = (MaterialButton) views;
+        // Modes match StudentSheetClickListener: 0 clears the fields and 1 dismisses the sheet.
+        // Mode 2 is attached below.
+        clearButton.setOnClickListener(
+                new StudentSheetClickListener(0, this)
+        );
+        cancelButton.setOnClickListener(
+                new StudentSheetClickListener(1, this)
+        );
+        // Edit mode fills every field from the existing class. Class and division are disabled
+        // because the insert path built the stored id from them, and the update path keeps that
+        // id.
+        if (null != this.student) {
+            EditText input = this.classInput;
+            if (null == input) {
+                h.b("stdClass");
+                throw null;
+            }
+            input.setText(String.valueOf(this.student.std));
+            EditText input1 = this.divInput;
+            if (null == input1) {
+                h.b("div");
+                throw null;
+            }
+            Standard stdStd = this.student;
+            if (null == stdStd) {
+                h.a();
+                throw null;
+            }
+            input1.setText(String.valueOf(stdStd.div));
+            input1 = this.divLabelInput;
+            if (null == input1) {
+                h.b("divLabel");
+                throw null;
+            }
+            Standard stdClass = this.student;
+            if (null == stdClass) {
+                h.a();
+                throw null;
+            }
+            input1.setText(String.valueOf(stdClass.divLetter));
+            input1 = this.teacher1Input;
+            if (null == input1) {
+                h.b("teacher1");
+                throw null;
+            }
+            Standard stdClassTeacher1 = this.student;
+            if (null == stdClassTeacher1) {
+                h.a();
+                throw null;
+            }
+            input1.setText(String.valueOf(stdClassTeacher1.teacher1));
+            input1 = this.teacher2Input;
+            if (null == input1) {
+                h.b("teacher2");
+                throw null;
+            }
+            Standard stdClassTeacher2 = this.student;
+            if (null == stdClassTeacher2) {
+                h.a();
+                throw null;
+            }
+            input1.setText(String.valueOf(stdClassTeacher2.teacher2));
+            input1 = this.classInput;
+            if (null == input1) {
+                h.b("stdClass");
+                throw null;
+            }
+            input1.setEnabled(false);
+            input1 = this.divInput;
+            if (null == input1) {
+                h.b("div");
+                throw null;
+            }
+            input1.setEnabled(false);
+            h.a(insertButton, "insertButton");
+            // Only the label changes. The same mode-2 listener picks update over insert because
+            // student is non-null.
+            insertButton.setText(a(R.string.update_bottom_buttom));
+        }
+        insertButton.setOnClickListener(new StudentSheetClickListener(2, this));
+        TextInputEditText stdClass = view.findViewById(ResourceIds.std_class);
+        h.a(stdClass, "view.std_class");
+        // Class accepts 1 to 8 and division 1 to 99. collectInput parses both with Byte.parseByte,
+        // so these ranges stay within a byte's maximum of 127.
+        stdClass.setFilters(new InputFilter[] {new IntRangeFilter(1, 8)});
+        TextInputEditText stdDiv = view.findViewById(ResourceIds.std_div);
+        h.a(stdDiv, "view.std_div");
+        stdDiv.setFilters(new InputFilter[] {new IntRangeFilter(1, 99)});
+        // The observer fills this list as the teacher query emits. The dropdown shows whatever has
+        // arrived, and is empty before the first emission.
+        final ArrayList teachers = new ArrayList();
+        ViewModelProvider.AndroidViewModelFactory viewModelFactory = new ViewModelProvider.AndroidViewModelFactory(new Application());
+        Class<TeacherViewModel> classType = TeacherViewModel.class;
+        ViewModel viewModel = viewModelFactory.create(classType);
+        h.a(viewModel, "ViewModelProvider.Androi…herViewModel::class.java)");
+        TeacherViewModel model = (TeacherViewModel) viewModel;
+        Context context1 = k();
+        // The year from the stored class settings selects which teachers are listed.
+        @SuppressWarnings("ConstantConditions") byte year = UiUtilsKt.loadClassSettings(
+                context1).year;
+
+        model.repository.dao.getAllTeacher(year).observe(s(), new TeacherListObserver(teachers));
+        // The teacher fields work as pickers: the cursor is hidden and the keyboard is closed. The
+        // list opens on click and on gaining focus, because the first tap on an unfocused field
+        // only gives it focus and sends no click.
+        for (EditText editText : j2.d(this.teacher1Input, this.teacher2Input)) {
+            editText.setCursorVisible(false);
+            editText.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View c) {
+                    Context context2 = k();
+                    @SuppressWarnings("ConstantConditions") Context cxt = context2;
+                    h.a(cxt, "context!!");
+                    UiUtilsKt.hideKeyboard(cxt, editText);
+                    context2 = k();
+                    cxt = context2;
+                    h.a(cxt, "context!!");
+                    UiUtilsKt.showDropdownForTextView(cxt,"Teacher List",teachers, (TextView)editText );
+                }
+            });
+            editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+                @Override
+                public final void onFocusChange(View view, boolean b) {
+                    if (b) {
+                        Context context2 = k();
+                        @SuppressWarnings("ConstantConditions") Context cxt = context2;
+                        h.a(cxt, "context!!");
+                        UiUtilsKt.hideKeyboard(cxt, editText);
+                        context2 = k();
+                        cxt = context2;
+                        h.a(cxt, "context!!");
+                        UiUtilsKt.showDropdownForTextView(cxt,"Teacher List",teachers, (TextView)editText );
+                    }
+                }
+            });
+        }
+        return view;
+    }
+
+    @Override
+    public void x() {
+        super.x();
+    }
+
+    /**
+     * Writes year, class, division, label and both teachers into the given object and returns that
+     * same object. The id is not touched.
+     */
+    public final Standard collectInput(@NotNull Standard std) {
+        Setting settings = this.sessionInfo;
+        if (null == settings) {
+            h.b("yssds");
+            throw null;
+        }
+        std.year = settings.year;
+        EditText input = this.classInput;
+        if (null == input) {
+            h.b("stdClass");
+            throw null;
+        }
+        // Byte.parseByte throws NumberFormatException on empty or non-numeric text. Callers check
+        // that class and division are non-empty before calling.
+        std.std = Byte.parseByte(input.getText().toString());
+        input = this.divInput;
+        if (null == input) {
+            h.b("div");
+            throw null;
+        }
+        std.div = Byte.parseByte(input.getText().toString());
+        input = this.divLabelInput;
+        if (null == input) {
+            h.b("divLabel");
+            throw null;
+        }
+        std.divLetter = input.getText().toString();
+        input = this.teacher1Input;
+        if (null == input) {
+            h.b("teacher1");
+            throw null;
+        }
+        std.teacher1 = q.t.h.b(input.getText().toString());
+        input = this.teacher2Input;
+        if (null == input) {
+            h.b("teacher2");
+            throw null;
+        }
+        std.teacher2 = q.t.h.b(input.getText().toString());
+        return std;
+    }
+}

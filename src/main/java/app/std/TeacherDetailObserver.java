@@ -1,0 +1,18 @@
+package app.std;
+
+import androidx.lifecycle.Observer;
+
+import app.model2.ClassTeacher;
+
+public final class TeacherDetailObserver<T> implements Observer {
+    public final StdListAdapter.StdViewHolder holder;
+    @Override
+    public void onChanged(Object o){
+            ClassTeacher t = (ClassTeacher)o;
+            this.holder.teacher2Text.setText(t!=null?t.name:null);
+    }
+
+    public TeacherDetailObserver(StdListAdapter adapter, StdListAdapter.StdViewHolder holder) {
+        this.holder = holder;
+    }
+}

@@ -1,0 +1,57 @@
+package app.student;
+
+import android.app.Activity;
+import android.content.Context;
+
+import app.subject.ui.UiUtilsKt;
+
+import java.util.ArrayList;
+
+import k.a.r0;
+
+import n.b.e.n.w0.j2;
+
+/**
+ * Confirm action for the student-list dialog. It queues the insert, reports the count, then closes
+ * the activity.
+ */
+public final class AddStudentsRunnable implements Runnable {
+
+    @Override
+    public final void run() {
+        Activity activity = this.source.outer.screen.h();
+        if (activity != null) {
+            activity.setResult(0);
+            StudentViewModel viewModel = this.source.outer.viewModel;
+            ArrayList students = this.source.students;
+            // Inserts the students in the view model's scope on the IO dispatcher.
+            j2.b(l.a.b.a.a.a(viewModel), r0.b, null, new InsertStudentsCoroutine(viewModel, students, null), 2, null);
+            // The insert is launched asynchronously and is not awaited, so the toast counts the
+            // queued students, not the stored ones. For example, 30 students gives "30 may be
+            // added!".
+            String message = this.source.students.size() + " may be added!";
+            Context context = this.source.outer.screen.k();
+            if (context != null) {
+                UiUtilsKt.showCustomToastDefault(message, context, (byte) 0, 4);
+                Activity current = this.source.outer.screen.h();
+                if (current != null) {
+                    // Finishing right after the launch does not wait for the insert.
+                    current.finish();
+                } else {
+                    throw null;
+                }
+            } else {
+                throw null;
+            }
+        } else {
+            throw null;
+        }
+
+    }
+
+    public AddStudentsRunnable(LoadPrevStudentsClickListener.StudentListHolder source) {
+        this.source = source;
+    }
+
+    public final LoadPrevStudentsClickListener.StudentListHolder source;
+}

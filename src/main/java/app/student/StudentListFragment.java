@@ -1,0 +1,361 @@
+package app.student;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.VelocityTracker;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.HeadAdapter;
+import app.model2.Setting;
+import app.model2.Student;
+import app.subject.ui.UiUtilsKt;
+import app.peldevan.PeldevanViewModel;
+
+import in.zalrario.cce._student.AddStudentActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import k.a.r0;
+
+import n.b.e.n.w0.j2;
+
+public final class StudentListFragment extends Fragment {
+
+    /**
+     * Static, so it is shared by every instance of this fragment. It is set just before the add
+     * screen opens, and onActivityResult reads it to choose between the insert/update path and the
+     * fallback path.
+     */
+    public static boolean awaitingAddResult = false;
+    public StudentViewModel viewModel;
+    public StudentAdapter adapter;
+    public Toolbar toolbar;
+    public Setting classInfo = new Setting();
+    public ArrayList<Student> students = new ArrayList<>();
+
+    @Override
+    public boolean a(MenuItem item) {
+        boolean ret = false;
+
+        switch (item.getItemId()) {
+
+            case in.zalrario.cce.R.id.fragment_add: {
+                ret = true;
+
+                Context context = k();
+                // The add screen opens, and the flag is set, only if runIfOnline runs this
+                // runnable.
+                UiUtilsKt.runIfOnline(context, new Runnable() {
+                    @Override
+                    public final void run() {
+                        awaitingAddResult = true;
+
+                        // std and div travel as a two-byte array under "std-div", std first.
+                        // Request code 1 is the one onActivityResult checks for.
+                        byte[] byteArray = new byte[]{classInfo.std, classInfo.div};
+                        Intent intent = new Intent(k(), AddStudentActivity.class);
+                        intent.putExtra("std-div", byteArray);
+                        startActivityForResult(intent, 1);
+                    }
+                });
+                break;
+            }
+
+
+            // Renumbers rolls to follow list order, so position i gets roll i + 1. For example,
+            // rolls 1, 2, 5 become 1, 2, 3, and the count is 1.
+            case in.zalrario.cce.R.id.fragment_save: {
+                ret = true;
+                int count = 0;
+                int totalItems = students.size();
+                for (int i = 0; i < totalItems; i++) {
+                    Student stu = students.get(i);
+                    if (String.valueOf(stu.getRoll()).equals(String.valueOf(i + 1))) {
+                        continue;
+                    } else {
+                        // Semester 1 writes the first roll field. Any other semester value writes
+                        // the second, which matches the list chosen in onCreateView.
+                        if (classInfo.sem == (byte) 1) {
+                            // The byte cast keeps only the low 8 bits, so the 128th student gets
+                            // -128.
+                            stu.setRoll((byte) (i + 1));
+                        } else {
+                            stu.setRoll2((byte) (i + 1));
+                        }
+                        // Only changed students are written, so count equals the number of
+                        // updates. An empty list shows "0 Students Updated! ".
+                        viewModel.updateStudent(stu);
+                        count++;
+                    }
+                }
+
+                String msg = count + " Students Updated! ";
+                Context context = k();
+                UiUtilsKt.showCustomToastDefault(msg, context, (byte) 0, 4);
+                break;
+            }
+
+
+            case in.zalrario.cce.R.id.fragment_help: {
+                ret = true;
+
+                Context context = k();
+                UiUtilsKt.showHelpDialog(context, in.zalrario.cce.R.string.help_student);
+                break;
+            }
+        }
+
+        // True only for the three handled menu ids. Any other id returns false.
+        return ret;
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(in.zalrario.cce.R.menu.add_menu, menu);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Bundle j_2 = this.j_2;
+        // The arguments must hold a Setting under "yssds". It replaces the default one, and std,
+        // div, sem and year are all read from it below.
+        classInfo = j_2.getParcelable("yssds");
+
+        View view = inflater.inflate(in.zalrario.cce.R.layout.fragment_recyclerview, container, false);
+        Activity activity = h();
+        Toolbar toolbar = (Toolbar) activity.findViewById(in.zalrario.cce.R.id.toolbar);
+        this.toolbar = toolbar;
+
+        toolbar.setTitle((CharSequence) a(in.zalrario.cce.R.string.title_fragment_student));
+        String string;
+        Context context = this.k();
+        string = context.getString(in.zalrario.cce.R.string.class_div_sem);
+
+        // The format string receives std, div and sem in that order.
+        CharSequence title = String.format(string, Arrays.copyOf(new Object[]{classInfo.std, classInfo.div, classInfo.sem}, 3));
+        toolbar.setSubtitle((CharSequence) title);
+        FragmentActivity fragmentActivity = this.h();
+        fragmentActivity.h();
+        this.a(true);
+        RecyclerView recyclerview;
+        viewModel = new ViewModelProvider.AndroidViewModelFactory((Application) (new Application())).create(StudentViewModel.class);
+        PeldevanViewModel peldevanViewModel = new ViewModelProvider.AndroidViewModelFactory((Application) (new Application())).create(PeldevanViewModel.class);
+        recyclerview = (RecyclerView) view.findViewById(in.zalrario.cce.R.id.recycler_view_fragment);
+
+        recyclerview.setLayoutManager(new LinearLayoutManager(this.k()));
+        // Semester 1 lists students sorted by the first roll. Any other value lists them by the
+        // second roll.
+        LiveData liveData = classInfo.sem == (byte) 1 ? viewModel.getStudentsSortedByRoll1(classInfo.std, classInfo.div, classInfo.year) :
+        viewModel.getStudentsSortedByRoll2(classInfo.std, classInfo.div, classInfo.year);
+
+        Handler handler = new Handler();
+        // Observation starts 100 ms later on a Handler bound to this thread's Looper, not
+        // immediately.
+        handler.postDelayed((Runnable) (new Runnable() {
+            @Override
+            public final void run() {
+                // Every emission builds fresh adapters and a fresh touch helper. A null emission
+                // is ignored and leaves the current adapters in place.
+                liveData.observe(s(), new Observer() {
+
+                    @Override
+                    public void onChanged(Object value) {
+                        List list = (List) value;
+                        ArrayList studentList;
+                        if (value != null) {
+                            // Assumes the emitted list is an ArrayList; any other List type throws
+                            // ClassCastException here.
+                            studentList = (ArrayList) list;
+                            Context context = k();
+
+                            adapter = new StudentAdapter(context, StudentListFragment.this, studentList);
+
+                            Context headContext = k();
+                            HeadAdapter headAdapter = new HeadAdapter(headContext);
+                            Context context_1 = k();
+
+                            String classDivText = context_1.getString(in.zalrario.cce.R.string.class_div_text);
+                            Object[] classDivArgs = new Object[]{classInfo.std, classInfo.div};
+                            String classDiv = String.format(classDivText, Arrays.copyOf(classDivArgs, 2));
+
+                            StringBuilder stringBuilder = new StringBuilder();
+                            Context context2 = k();
+
+                            String reportYear = context2.getString(in.zalrario.cce.R.string.report_year_3);
+
+                            Object[] yearArgs = new Object[]{UiUtilsKt.getAcademicYear(classInfo.year)};
+                            String year = String.format(reportYear, yearArgs);
+
+                            // Header text is the academic year, a space, then the class-division
+                            // text.
+                            headAdapter.setItems(j2.c((Object) stringBuilder.append(year).
+                            append(' ').append(classDiv).toString()));
+
+
+                            // The header adapter comes first, so its row sits above the students.
+                            RecyclerView.Adapter[] adapters = new RecyclerView.Adapter[] {headAdapter, adapter};
+
+                            m.t.e.c mergeAdapter = new m.t.e.c((List) j2.c(adapters));
+                            RecyclerView recyclerView = recyclerview;
+
+                            recyclerView.setAdapter(mergeAdapter);
+
+
+                            m.t.e.p_2 touchHelper = new m.t.e.p_2(new SwipeCallback(adapter, 3, 0));
+                            RecyclerView target = recyclerview;
+
+                            // attach the touch helper to the list, first detaching it from any previous one
+                            RecyclerView attached = touchHelper.r;
+                            if (attached != target) {
+                                if (attached != null) {
+                                    attached.b(touchHelper);
+                                    RecyclerView previous = touchHelper.r;
+                                    RecyclerView.q_2 touchListener = touchHelper.B;
+                                    previous.u.remove(touchListener);
+                                    if (previous.v == touchListener) {
+                                        previous.v = null;
+                                    }
+                                    List<RecyclerView.o_2> attachListeners = touchHelper.r.H;
+                                    if (attachListeners != null) {
+                                        attachListeners.remove(touchHelper);
+                                    }
+                                    for (int i = touchHelper.p.size() - 1; i >= 0; i--) {
+                                        m.t.e.p_2.f recoverAnimation = touchHelper.p.get(0);
+                                        recoverAnimation.g.cancel();
+                                        touchHelper.m_3.a(recoverAnimation.e);
+                                    }
+                                    touchHelper.p.clear();
+                                    touchHelper.x = null;
+                                    touchHelper.y = -1;
+                                    VelocityTracker velocityTracker = touchHelper.t;
+                                    if (velocityTracker != null) {
+                                        velocityTracker.recycle();
+                                        touchHelper.t = null;
+                                    }
+                                    m.t.e.p_2.e gestureListener = touchHelper.A;
+                                    if (gestureListener != null) {
+                                        gestureListener.e = false;
+                                        touchHelper.A = null;
+                                    }
+                                    if (touchHelper.z != null) {
+                                        touchHelper.z = null;
+                                    }
+                                }
+                                // After detaching, the swipe velocity limits come from the list's
+                                // resources and the touch slop from its context's
+                                // ViewConfiguration.
+                                touchHelper.r = target;
+                                if (target != null) {
+                                    Resources resources = target.getResources();
+                                    touchHelper.f = resources.getDimension(m.t.b_2.item_touch_helper_swipe_escape_velocity);
+                                    touchHelper.g = resources.getDimension(m.t.b_2.item_touch_helper_swipe_escape_max_velocity);
+                                    touchHelper.q_3 = ViewConfiguration.get(touchHelper.r.getContext()).getScaledTouchSlop();
+                                    touchHelper.r.a(touchHelper);
+                                    RecyclerView current = touchHelper.r;
+                                    RecyclerView.q_2 touchListener = touchHelper.B;
+                                    current.u.add(touchListener);
+                                    RecyclerView listenerOwner = touchHelper.r;
+                                    // The listener list is created on first use.
+                                    if (listenerOwner.H == null) {
+                                        listenerOwner.H = new ArrayList<>();
+                                    }
+                                    listenerOwner.H.add(touchHelper);
+                                    touchHelper.A = touchHelper.new e();
+                                    Context helperContext = touchHelper.r.getContext();
+                                    m.t.e.p_2.e gestureListener = touchHelper.A;
+                                    touchHelper.z = new m.i.m.c(helperContext, gestureListener);
+                                }
+                            }
+                        }
+
+                    }
+                });
+            }
+        }), 100L);
+        return view;
+    }
+
+    @Override
+    public void x() {
+        super.x();
+    }
+
+    public final class SwipeCallback extends m.t.e.p_2.g {
+        public final StudentAdapter adapter;
+
+        public SwipeCallback(StudentAdapter adapter, int swipeRightDrawable, int swipeLeftDrawable) {
+            super(swipeRightDrawable, swipeLeftDrawable);
+            this.adapter = adapter;
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        // Results are handled one of two ways depending on whether the add screen was opened from
+        // the menu in this process.
+        if (awaitingAddResult) {
+            if (requestCode == 1) {
+                // -1 is Activity.RESULT_OK. A missing intent ends handling without any change.
+                if (resultCode == -1) {
+                    Student student;
+                    if (intent == null) {
+                        return;
+                    }
+
+                    student = intent.getParcelableExtra("in.zalrario.cce.student.DATA");
+
+                    // The UPDATE extra marks an edited existing student. Otherwise the student is
+                    // inserted by a coroutine on the view model's scope.
+                    if (intent.getBooleanExtra("in.zalrario.cce.student.UPDATE", false)) {
+                        viewModel.updateStudent(student);
+                    } else {
+                        // launch the insert as a coroutine on the view model's scope
+                        j2.b(l.a.b.a.a.a(viewModel), r0.b, null, new InsertStudentCoroutine(viewModel, student, null), 2, null);
+                    }
+                    return;
+                }
+            }
+        } else {
+            Log.d("MyAdapter", "onActivityResult");
+            // Fallback path: an OK result with data updates the student through the adapter's view
+            // model. Every other result, including OK with no data, shows "Cancelled!".
+            if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+                if (intent != null) {
+                    Student student = intent.getParcelableExtra("in.zalrario.cce.student.DATA");
+                    String message = "student*****--- " + intent.getBooleanExtra("in.zalrario.cce.student.UPDATE", false) +
+                      " ---" + student;
+                    System.out.println(message);
+                    adapter.viewModel.updateStudent(student);
+
+                }
+
+            } else {
+                UiUtilsKt.showCustomToast("Cancelled!", adapter.context, (byte) 3);
+
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.subject;
+
+import app.model2.Subject;
+import kotlin.Unit;
+
+import java.util.concurrent.Callable;
+
+public class DeleteSubjectsCallable implements Callable {
+    public final SubjectDaoImpl dao;
+    public final Subject[] subject;
+
+    public DeleteSubjectsCallable(SubjectDaoImpl dao, Subject[] subject) {
+        this.dao = dao;
+        this.subject = subject;
+    }
+
+    @Override
+    public Object call() {
+        // If handleMultiple throws for any element, h() is skipped, and e() still runs in finally.
+        dao.__db.c();
+        try {
+            dao.__deletionAdapterOfSubject.handleMultiple(subject);
+            dao.__db.h();
+            return Unit.INSTANCE;
+        } finally {
+            dao.__db.e();
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app.subject;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import app.model2.Subject;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Callable reading at most one Subject from a statement that arrives already bound.
+ */
+public class FindSubjectCallable implements Callable {
+    public final SubjectDaoImpl dao;
+    public final RoomSQLiteQuery statement;
+
+    public FindSubjectCallable(SubjectDaoImpl dao, RoomSQLiteQuery statement) {
+        this.dao = dao;
+        this.statement = statement;
+    }
+
+    @Override
+    public Object call() {
+        Cursor _cursor = DBUtil.query(dao.__db, statement, false, null);
+        try {
+            // Positions are found by column name once per call, before any row is read.
+            int _cursorIndexOfId = l.a.b.a.a.a(_cursor, "id");
+            int _cursorIndexOfPeldevanYear = l.a.b.a.a.a(_cursor, "year");
+            int _cursorIndexOfPeldevanStd = l.a.b.a.a.a(_cursor, "std");
+            int _cursorIndexOfPeldevanDiv = l.a.b.a.a.a(_cursor, "div");
+            int _cursorIndexOfPeldevanCode = l.a.b.a.a.a(_cursor, "code");
+            int _cursorIndexOfFe1 = l.a.b.a.a.a(_cursor, "fe");
+            int _cursorIndexOfSe1 = l.a.b.a.a.a(_cursor, "se");
+            int _cursorIndexOfPeldevanRegular = l.a.b.a.a.a(_cursor, "regular");
+            int _cursorIndexOfPeldevanLong = l.a.b.a.a.a(_cursor, "long");
+            int _cursorIndexOfPeldevanShort = l.a.b.a.a.a(_cursor, "short");
+            int _cursorIndexOfTeacherShort = l.a.b.a.a.a(_cursor, "teacher");
+            int _cursorIndexOfApplicable = l.a.b.a.a.a(_cursor, "applicable");
+            int _cursorIndexOfPeldevanLink = l.a.b.a.a.a(_cursor, "link");
+            int _cursorIndexOfMediums = l.a.b.a.a.a(_cursor, "medium");
+            Subject _result;
+            // Only the first row is read. No row gives null, and any extra rows are ignored.
+            if(_cursor.moveToFirst()) {
+                final int _tmpId;
+                _tmpId = _cursor.getInt(_cursorIndexOfId);
+                final byte _tmpPeldevanYear;
+                // Byte columns are narrowed from short, so values outside -128..127 wrap: 200
+                // becomes -56.
+                _tmpPeldevanYear = (byte) _cursor.getShort(_cursorIndexOfPeldevanYear);
+                final byte _tmpPeldevanStd;
+                _tmpPeldevanStd = (byte) _cursor.getShort(_cursorIndexOfPeldevanStd);
+                final byte _tmpPeldevanDiv;
+                _tmpPeldevanDiv = (byte) _cursor.getShort(_cursorIndexOfPeldevanDiv);
+                final byte _tmpPeldevanCode;
+                _tmpPeldevanCode = (byte) _cursor.getShort(_cursorIndexOfPeldevanCode);
+                final Byte _tmpFe1;
+                // A NULL column becomes a null Byte. Reading it with getShort would give 0
+                // instead.
+                if (_cursor.isNull(_cursorIndexOfFe1)) {
+                    _tmpFe1 = null;
+                } else {
+                    _tmpFe1 = (byte) _cursor.getShort(_cursorIndexOfFe1);
+                }
+                final Byte _tmpSe1;
+                if (_cursor.isNull(_cursorIndexOfSe1)) {
+                    _tmpSe1 = null;
+                } else {
+                    _tmpSe1 = (byte) _cursor.getShort(_cursorIndexOfSe1);
+                }
+                final String _tmpPeldevanRegular;
+                _tmpPeldevanRegular = _cursor.getString(_cursorIndexOfPeldevanRegular);
+                final String _tmpPeldevanLong;
+                _tmpPeldevanLong = _cursor.getString(_cursorIndexOfPeldevanLong);
+                final String _tmpPeldevanShort;
+                _tmpPeldevanShort = _cursor.getString(_cursorIndexOfPeldevanShort);
+                final Byte _tmpTeacherShort;
+                if (_cursor.isNull(_cursorIndexOfTeacherShort)) {
+                    _tmpTeacherShort = null;
+                } else {
+                    _tmpTeacherShort = (byte) _cursor.getShort(_cursorIndexOfTeacherShort);
+                }
+                final boolean _tmpIsApplicable;
+                // Any nonzero stored value counts as true.
+                _tmpIsApplicable = _cursor.getInt(_cursorIndexOfApplicable) != 0;
+                final String _tmpNoteLink;
+                _tmpNoteLink = _cursor.getString(_cursorIndexOfPeldevanLink);
+                final Byte _tmpNoteMedium;
+                if (_cursor.isNull(_cursorIndexOfMediums)) {
+                    _tmpNoteMedium = null;
+                } else {
+                    _tmpNoteMedium = (byte) _cursor.getShort(_cursorIndexOfMediums);
+                }
+                _result = new Subject(_tmpId,_tmpPeldevanYear, _tmpPeldevanStd, _tmpPeldevanDiv, _tmpPeldevanCode,_tmpFe1, _tmpSe1, _tmpPeldevanRegular, _tmpPeldevanLong, _tmpPeldevanShort, _tmpTeacherShort, _tmpIsApplicable, _tmpNoteLink, _tmpNoteMedium);
+            } else {
+                _result = null;
+            }
+            return _result;
+        } finally {
+            // Only the cursor is closed here. The statement is left as it is, so call() can run
+            // again with the same arguments.
+            _cursor.close();
+        }
+    }
+
+    @Override
+    public void finalize() {
+        statement.f();
+    }
+}

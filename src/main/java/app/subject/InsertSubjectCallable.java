@@ -1,0 +1,30 @@
+package app.subject;
+
+import app.model2.Subject;
+import kotlin.Unit;
+
+import java.util.concurrent.Callable;
+
+public class InsertSubjectCallable implements Callable {
+    public final SubjectDaoImpl dao;
+    public final Subject subject;
+
+    public InsertSubjectCallable(SubjectDaoImpl dao, Subject subject) {
+        this.dao = dao;
+        this.subject = subject;
+    }
+
+    @Override
+    public Object call() {
+        // e() sits in finally, so it runs even when the insert throws. In that case h() is
+        // skipped.
+        dao.__db.c();
+        try {
+            dao.__insertionAdapterOfSubject.a(subject);
+            dao.__db.h();
+            return Unit.INSTANCE;
+        } finally {
+            dao.__db.e();
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package app.subject;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import app.model2.Subject;
+
+/**
+ * Same mapping as SubstituteListQuery, for its own sqlQuery. Every row becomes a Subject in cursor
+ * order, and an empty result gives an empty list, never null.
+ */
+public class SubstituteListQueryC implements Callable {
+    public final SubjectDaoImpl repository;
+    public final RoomSQLiteQuery sqlQuery;
+
+    /* (non-Javadoc)
+     * @see java.util.concurrent.Callable#call()
+     */
+    @Override
+    public List<Subject> call() {
+        final Cursor cursor = DBUtil.query(repository.__db, sqlQuery, false, null);
+        final List<Subject> result;
+        try {
+            // The string, not the local's name, picks the column: year holds the position for id,
+            // tutorId for regular, and so on.
+            final int year = l.a.b.a.a.a(cursor, "id");
+            final int classStandard = l.a.b.a.a.a(cursor, "year");
+            final int feeling = l.a.b.a.a.a(cursor, "std");
+            final int feelings = l.a.b.a.a.a(cursor, "div");
+            final int substituteCode = l.a.b.a.a.a(cursor, "code");
+            final int feelin = l.a.b.a.a.a(cursor, "fe");
+            final int feelingz = l.a.b.a.a.a(cursor, "se");
+            final int tutorId = l.a.b.a.a.a(cursor, "regular");
+            final int teachers = l.a.b.a.a.a(cursor, "long");
+            final int teacher = l.a.b.a.a.a(cursor, "short");
+            final int teacherCount = l.a.b.a.a.a(cursor, "teacher");
+            final int isEnabled = l.a.b.a.a.a(cursor, "applicable");
+            final int mediumLink = l.a.b.a.a.a(cursor, "link");
+            final int medium = l.a.b.a.a.a(cursor, "medium");
+            // The count is only the initial capacity; the list still grows as needed.
+            result = new ArrayList<Subject>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                final Subject _item;
+                final int _tmpId;
+                _tmpId = cursor.getInt(year);
+                final byte _tmpYear;
+                // Narrowing to byte wraps values outside -128..127. A stored 200 becomes -56, and
+                // 300 becomes 44.
+                _tmpYear = (byte) cursor.getShort(classStandard);
+                final byte _tmpStd;
+                _tmpStd = (byte) cursor.getShort(feeling);
+                final byte _tmpDiv;
+                _tmpDiv = (byte) cursor.getShort(feelings);
+                final byte _tmpCode;
+                _tmpCode = (byte) cursor.getShort(substituteCode);
+                final Byte _tmpFe;
+                // fe, se, teacher and medium are read as nullable: SQL NULL becomes a null Byte.
+                if (cursor.isNull(feelin)) {
+                    _tmpFe = null;
+                } else {
+                    _tmpFe = (byte) cursor.getShort(feelin);
+                }
+                final Byte _tmpSe;
+                if (cursor.isNull(feelingz)) {
+                    _tmpSe = null;
+                } else {
+                    _tmpSe = (byte) cursor.getShort(feelingz);
+                }
+                final String _tmpRegular;
+                _tmpRegular = cursor.getString(tutorId);
+                final String _tmpLong;
+                _tmpLong = cursor.getString(teachers);
+                final String _tmpShort;
+                _tmpShort = cursor.getString(teacher);
+                final Byte _tmpTeacher;
+                if (cursor.isNull(teacherCount)) {
+                    _tmpTeacher = null;
+                } else {
+                    _tmpTeacher = (byte) cursor.getShort(teacherCount);
+                }
+                final boolean _tmpApplicable;
+                final int _tmp;
+                _tmp = cursor.getInt(isEnabled);
+                // Any nonzero stored value means applicable; only 0 gives false.
+                _tmpApplicable = _tmp != 0;
+                final String _tmpLink;
+                _tmpLink = cursor.getString(mediumLink);
+                final Byte _tmpMedium;
+                if (cursor.isNull(medium)) {
+                    _tmpMedium = null;
+                } else {
+                    _tmpMedium = (byte) cursor.getShort(medium);
+                }
+                // Argument order must match the Subject constructor. Same-typed fields swapped
+                // here would compile and load wrong values.
+                _item = new Subject(_tmpId, _tmpYear, _tmpStd, _tmpDiv, _tmpCode, _tmpFe, _tmpSe, _tmpRegular, _tmpLong, _tmpShort, _tmpTeacher, _tmpApplicable, _tmpLink, _tmpMedium);
+                result.add(_item);
+            }
+        } finally {
+            // Closed in finally so a failure while mapping still closes the cursor.
+            cursor.close();
+        }
+        return result;
+    }
+
+    public SubstituteListQueryC(SubjectDaoImpl repository, RoomSQLiteQuery sqlQuery) {
+        this.repository = repository;
+        this.sqlQuery = sqlQuery;
+    }
+
+    /* (non-Javadoc)
+     * @see java.lang.Object#finalize()
+     */
+    @Override
+    public void finalize() {
+        sqlQuery.release();
+    }
+}

@@ -1,0 +1,60 @@
+package app.substitute;
+
+import android.database.Cursor;
+
+import app.model2.Substitute;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps rows of the held query to Substitute, reading columns id, male, female and medium by name.
+ */
+public class SubstituteListCallable implements Callable<List<Substitute>> {
+	public final SubstituteDaoImpl dao;
+	public final m.u.m_2 query;
+
+	@Override
+	public void finalize()  {
+		query.f();
+	}
+
+	public SubstituteListCallable(SubstituteDaoImpl dao, m.u.m_2 query) {
+		this.dao = dao;
+		this.query = query;
+	}
+
+	@Override
+	public List<Substitute> call() {
+		List<Substitute> list = null;
+		Cursor cursor = m.u.t.b_2.a(dao.database, query, false, null);
+		try {
+			int columnIndex1 = l.a.b.a.a.a(cursor, "id");
+			int columnIndex2 = l.a.b.a.a.a(cursor, "male");
+			int columnIndex3 = l.a.b.a.a.a(cursor, "female");
+			int columnIndex4 = l.a.b.a.a.a(cursor, "medium");
+
+			list = new ArrayList<>(cursor.getCount());
+
+			while (cursor.moveToNext()) {
+				int id = cursor.getInt(columnIndex1);
+				String male = cursor.getString(columnIndex2);
+				String female = cursor.getString(columnIndex3);
+				// SQL NULL stays null. Other values are narrowed to byte, so a stored 300 reads as
+				// 44.
+				Byte medium = cursor.isNull(columnIndex4)? null : (byte) cursor.getShort(columnIndex4);
+				Substitute substitute = new Substitute(
+						id,
+						male,
+						female,
+						medium);
+				list.add(substitute);
+			}
+		} finally {
+			// Closed in finally, so an error while reading still releases the cursor.
+			cursor.close();
+		}
+		return list;
+	}
+}

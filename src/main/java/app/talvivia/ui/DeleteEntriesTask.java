@@ -1,0 +1,31 @@
+package app.talvivia.ui;
+
+import app.model2.StudentRecord;
+
+import java.util.concurrent.Callable;
+
+import q.Unit;
+
+public class DeleteEntriesTask implements Callable<Unit> {
+    public final EntryDaoImpl dao;
+    public final StudentRecord[] entries;
+
+    public DeleteEntriesTask(final EntryDaoImpl dao_, final StudentRecord[] entries_) {
+        dao = dao_;
+        entries = entries_;
+    }
+
+    @Override
+    public Unit call() {
+        // c() is paired with e() in finally, so e() runs even if deleting throws; h() is reached
+        // only when deleteAdapter.a returns.
+        dao.database.c();
+        try {
+            dao.deleteAdapter.a(entries);
+            dao.database.h();
+            return Unit.a;
+        } finally {
+            dao.database.e();
+        }
+    }
+}

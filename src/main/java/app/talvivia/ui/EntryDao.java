@@ -1,0 +1,7 @@
+package app.talvivia.ui;
+
+import app.database.BaseDao;
+import app.model2.StudentRecord;
+
+/** Dao for tTalvivia entries */
+public interface EntryDao extends BaseDao<StudentRecord> {}

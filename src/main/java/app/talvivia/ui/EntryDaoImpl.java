@@ -1,0 +1,396 @@
+package app.talvivia.ui;
+
+import android.database.Cursor;
+
+import app.model2.StudentRecord;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import m.u.CoroutinesRoom;
+import m.u.EntityDeletionOrUpdateAdapter;
+import m.u.EntityInsertionAdapter;
+import m.u.RoomDatabase;
+import m.u.RoomSQLiteQuery;
+import m.u.t.DBUtil;
+import m.w.a.f.FrameworkSQLiteStatement;
+
+import q.Unit;
+import q.n.Continuation;
+
+//EntryDao Implementation Class
+public final class EntryDaoImpl implements EntryDao {
+    /**
+     * Every read and write in this class goes through this database, and the three adapters below
+     * are built on it.
+     */
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<StudentRecord> insertAdapter;
+    public final EntityDeletionOrUpdateAdapter<StudentRecord> deleteAdapter;
+    public final EntityDeletionOrUpdateAdapter<StudentRecord> updateAdapter;
+
+    //constructore's usage to init the entityDao 'functions'
+    public EntryDaoImpl(final RoomDatabase database_) {
+
+        database = database_;
+
+        //insert implementation
+        insertAdapter = new EntityInsertionAdapter<StudentRecord>(database_) {
+            // OR IGNORE means a row that conflicts with a uniqueness constraint is skipped without
+            // an error, and the stored row is kept as it was.
+            @Override
+            public String b() {
+                return "INSERT OR IGNORE INTO `tTalvivia` (`id`,`classId`,`year`,`sem`,`std`,`div`,`sub`,`fe1`,`fe2`,`fe3`,`fe4`,`fe5`,`fe6`,`fe7`,`fe8`,`se1`,`se2`,`se3`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            // Placeholder indexes are 1-based and follow the column list in b(): id is 1, classId
+            // is 2, and so on through se3 at 18. Reordering either side puts values in the wrong
+            // columns.
+            @Override
+            public void a(final FrameworkSQLiteStatement stmt,
+                final StudentRecord value) {
+                // A null string binds as SQL NULL, so the column stores NULL rather than an empty
+                // text.
+                if (value.id == null) {
+                    stmt.e.bindNull(1);
+                } else {
+                    stmt.e.bindString(1, value.id);
+                }
+                if (value.stdDivId == null) {
+                    stmt.e.bindNull(2);
+                } else {
+                    stmt.e.bindString(2, value.stdDivId);
+                }
+                // The primitive byte fields are widened to long and are never bound as NULL.
+                stmt.e.bindLong(3, value.year);
+                stmt.e.bindLong(4, value.sem);
+                stmt.e.bindLong(5, value.std);
+                stmt.e.bindLong(6, value.div);
+                stmt.e.bindLong(7, value.subjectId);
+                // A nullable Byte score binds NULL when absent and otherwise its unboxed value, so
+                // a missing score stays distinct from 0.
+                if (value.fe1 == null) {
+                    stmt.e.bindNull(8);
+                } else {
+                    stmt.e.bindLong(8, value.fe1);
+                }
+                if (value.fe2 == null) {
+                    stmt.e.bindNull(9);
+                } else {
+                    stmt.e.bindLong(9, value.fe2);
+                }
+                if (value.fe3 == null) {
+                    stmt.e.bindNull(10);
+                } else {
+                    stmt.e.bindLong(10, value.fe3);
+                }
+                if (value.fe4 == null) {
+                    stmt.e.bindNull(11);
+                } else {
+                    stmt.e.bindLong(11, value.fe4);
+                }
+                if (value.fe5 == null) {
+                    stmt.e.bindNull(12);
+                } else {
+                    stmt.e.bindLong(12, value.fe5);
+                }
+                if (value.fe6 == null) {
+                    stmt.e.bindNull(13);
+                } else {
+                    stmt.e.bindLong(13, value.fe6);
+                }
+                if (value.fe7 == null) {
+                    stmt.e.bindNull(14);
+                } else {
+                    stmt.e.bindLong(14, value.fe7);
+                }
+                if (value.fe8 == null) {
+                    stmt.e.bindNull(15);
+                } else {
+                    stmt.e.bindLong(15, value.fe8);
+                }
+                if (value.se1 == null) {
+                    stmt.e.bindNull(16);
+                } else {
+                    stmt.e.bindLong(16, value.se1);
+                }
+                if (value.se2 == null) {
+                    stmt.e.bindNull(17);
+                } else {
+                    stmt.e.bindLong(17, value.se2);
+                }
+                if (value.se3 == null) {
+                    stmt.e.bindNull(18);
+                } else {
+                    stmt.e.bindLong(18, value.se3);
+                }
+            }
+        };
+
+        // Deletes by id only, and the other fields of the passed record play no part. A null id
+        // binds NULL, and "id = NULL" matches no row in SQL.
+        deleteAdapter =
+            new EntityDeletionOrUpdateAdapter<StudentRecord>(database_) {
+                @Override
+                public String b() {
+                    return "DELETE FROM `tTalvivia` WHERE `id` = ?";
+                }
+
+                @Override
+                public void a(final FrameworkSQLiteStatement stmt,
+                    final StudentRecord value) {
+                    if (value.id == null) {
+                        stmt.e.bindNull(1);
+                    } else {
+                        stmt.e.bindString(1, value.id);
+                    }
+                }
+            };
+        
+        
+        // OR ABORT means a constraint violation stops the statement with an error and undoes its
+        // changes.
+        updateAdapter =
+            new EntityDeletionOrUpdateAdapter<StudentRecord>(database_) {
+                @Override
+                public String b() {
+                    return "UPDATE OR ABORT `tTalvivia` SET `id` = ?,`classId` = ?,`year` = ?,`sem` = ?,`std` = ?,`div` = ?,`sub` = ?,`fe1` = ?,`fe2` = ?,`fe3` = ?,`fe4` = ?,`fe5` = ?,`fe6` = ?,`fe7` = ?,`fe8` = ?,`se1` = ?,`se2` = ?,`se3` = ? WHERE `id` = ?";
+                }
+
+                // The id is bound twice, once in slot 1 for SET and once in slot 19 for the WHERE
+                // key. Because the record's own id picks the row, this statement cannot move a row
+                // to a new id.
+                @Override
+                public void a(final FrameworkSQLiteStatement stmt,
+                    final StudentRecord value) {
+                    if (value.id == null) {
+                        stmt.e.bindNull(1);
+                    } else {
+                        stmt.e.bindString(1, value.id);
+                    }
+                    if (value.stdDivId == null) {
+                        stmt.e.bindNull(2);
+                    } else {
+                        stmt.e.bindString(2, value.stdDivId);
+                    }
+                    stmt.e.bindLong(3, value.year);
+                    stmt.e.bindLong(4, value.sem);
+                    stmt.e.bindLong(5, value.std);
+                    stmt.e.bindLong(6, value.div);
+                    stmt.e.bindLong(7, value.subjectId);
+                    if (value.fe1 == null) {
+                        stmt.e.bindNull(8);
+                    } else {
+                        stmt.e.bindLong(8, value.fe1);
+                    }
+                    if (value.fe2 == null) {
+                        stmt.e.bindNull(9);
+                    } else {
+                        stmt.e.bindLong(9, value.fe2);
+                    }
+                    if (value.fe3 == null) {
+                        stmt.e.bindNull(10);
+                    } else {
+                        stmt.e.bindLong(10, value.fe3);
+                    }
+                    if (value.fe4 == null) {
+                        stmt.e.bindNull(11);
+                    } else {
+                        stmt.e.bindLong(11, value.fe4);
+                    }
+                    if (value.fe5 == null) {
+                        stmt.e.bindNull(12);
+                    } else {
+                        stmt.e.bindLong(12, value.fe5);
+                    }
+                    if (value.fe6 == null) {
+                        stmt.e.bindNull(13);
+                    } else {
+                        stmt.e.bindLong(13, value.fe6);
+                    }
+                    if (value.fe7 == null) {
+                        stmt.e.bindNull(14);
+                    } else {
+                        stmt.e.bindLong(14, value.fe7);
+                    }
+                    if (value.fe8 == null) {
+                        stmt.e.bindNull(15);
+                    } else {
+                        stmt.e.bindLong(15, value.fe8);
+                    }
+                    if (value.se1 == null) {
+                        stmt.e.bindNull(16);
+                    } else {
+                        stmt.e.bindLong(16, value.se1);
+                    }
+                    if (value.se2 == null) {
+                        stmt.e.bindNull(17);
+                    } else {
+                        stmt.e.bindLong(17, value.se2);
+                    }
+                    if (value.se3 == null) {
+                        stmt.e.bindNull(18);
+                    } else {
+                        stmt.e.bindLong(18, value.se3);
+                    }
+                    // Slot 19 must repeat the value from slot 1, and a null id here matches no
+                    // row.
+                    if (value.id == null) {
+                        stmt.e.bindNull(19);
+                    } else {
+                        stmt.e.bindString(19, value.id);
+                    }
+                }
+            };
+    }
+
+    /**
+     * Runs the query on the calling thread and returns every row of tTalvivia; an empty table
+     * gives an empty list, never null.
+     */
+    public List<StudentRecord> getAll() {
+        final String sql = "SELECT * FROM tTalvivia";
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.a(sql, 0);
+        database.b();
+        final List<StudentRecord> _result;
+        final Cursor c = DBUtil.a(database, statement, false, null);
+        try {
+            // Indexes are resolved once, outside the row loop; "classId" maps to stdDivId and
+            // "sub" maps to subjectId.
+            final int idIndex = l.a.b.a.a.a(c, "id");
+            final int stdDivIdIndex = l.a.b.a.a.a(c, "classId");
+            final int yearIndex = l.a.b.a.a.a(c, "year");
+            final int semIndex = l.a.b.a.a.a(c, "sem");
+            final int stdIndex = l.a.b.a.a.a(c, "std");
+            final int divIndex = l.a.b.a.a.a(c, "div");
+            final int subjectIdIndex = l.a.b.a.a.a(c, "sub");
+            final int fe1Index = l.a.b.a.a.a(c, "fe1");
+            final int fe2Index = l.a.b.a.a.a(c, "fe2");
+            final int fe3Index = l.a.b.a.a.a(c, "fe3");
+            final int fe4Index = l.a.b.a.a.a(c, "fe4");
+            final int fe5Index = l.a.b.a.a.a(c, "fe5");
+            final int fe6Index = l.a.b.a.a.a(c, "fe6");
+            final int fe7Index = l.a.b.a.a.a(c, "fe7");
+            final int fe8Index = l.a.b.a.a.a(c, "fe8");
+            final int se1Index = l.a.b.a.a.a(c, "se1");
+            final int se2Index = l.a.b.a.a.a(c, "se2");
+            final int se3Index = l.a.b.a.a.a(c, "se3");
+            // The list is presized to the row count, so it does not grow while rows are added.
+            _result = new ArrayList<>(c.getCount());
+            while (c.moveToNext()) {
+                final StudentRecord _item;
+                final String tmpId = c.getString(idIndex);
+                final String tmpStdDivId = c.getString(stdDivIdIndex);
+                // Narrowing to byte wraps out-of-range values, so a stored 130 reads back as -126.
+                final byte tmpYear = (byte) c.getShort(yearIndex);
+                final byte tmpSem = (byte) c.getShort(semIndex);
+                final byte tmpStd = (byte) c.getShort(stdIndex);
+                final byte tmpDiv = (byte) c.getShort(divIndex);
+                final byte tmpSubjectId = (byte) c.getShort(subjectIdIndex);
+                final Byte tmpFe1;
+                // The isNull check keeps NULL scores as null, matching how they were bound on
+                // insert.
+                if (c.isNull(fe1Index)) {
+                    tmpFe1 = null;
+                } else {
+                    tmpFe1 = (byte) c.getShort(fe1Index);
+                }
+                final Byte tmpFe2;
+                if (c.isNull(fe2Index)) {
+                    tmpFe2 = null;
+                } else {
+                    tmpFe2 = (byte) c.getShort(fe2Index);
+                }
+                final Byte tmpFe3;
+                if (c.isNull(fe3Index)) {
+                    tmpFe3 = null;
+                } else {
+                    tmpFe3 = (byte) c.getShort(fe3Index);
+                }
+                final Byte tmpFe4;
+                if (c.isNull(fe4Index)) {
+                    tmpFe4 = null;
+                } else {
+                    tmpFe4 = (byte) c.getShort(fe4Index);
+                }
+                final Byte tmpFe5;
+                if (c.isNull(fe5Index)) {
+                    tmpFe5 = null;
+                } else {
+                    tmpFe5 = (byte) c.getShort(fe5Index);
+                }
+                final Byte tmpFe6;
+                if (c.isNull(fe6Index)) {
+                    tmpFe6 = null;
+                } else {
+                    tmpFe6 = (byte) c.getShort(fe6Index);
+                }
+                final Byte tmpFe7;
+                if (c.isNull(fe7Index)) {
+                    tmpFe7 = null;
+                } else {
+                    tmpFe7 = (byte) c.getShort(fe7Index);
+                }
+                final Byte tmpFe8;
+                if (c.isNull(fe8Index)) {
+                    tmpFe8 = null;
+                } else {
+                    tmpFe8 = (byte) c.getShort(fe8Index);
+                }
+                final Byte tmpSe1;
+                if (c.isNull(se1Index)) {
+                    tmpSe1 = null;
+                } else {
+                    tmpSe1 = (byte) c.getShort(se1Index);
+                }
+                final Byte tmpSe2;
+                if (c.isNull(se2Index)) {
+                    tmpSe2 = null;
+                } else {
+                    tmpSe2 = (byte) c.getShort(se2Index);
+                }
+                final Byte tmpSe3;
+                if (c.isNull(se3Index)) {
+                    tmpSe3 = null;
+                } else {
+                    tmpSe3 = (byte) c.getShort(se3Index);
+                }
+                _item = new StudentRecord(tmpId, tmpStdDivId, tmpYear, tmpSem,
+                    tmpStd, tmpDiv, tmpSubjectId, tmpFe1, tmpFe2, tmpFe3, tmpFe4,
+                    tmpFe5, tmpFe6, tmpFe7, tmpFe8, tmpSe1, tmpSe2, tmpSe3);
+                _result.add(_item);
+            }
+        } finally {
+            // Both close() and f() run even when reading throws, and f() runs only after the
+            // cursor is closed.
+            c.close();
+            statement.f();
+        }
+        return _result;
+    }
+
+    @Override
+    public Object insert(final StudentRecord data,
+        final Continuation<? super Unit> continuation) {
+        // Each write method wraps its task and returns whatever CoroutinesRoom.a gives back for
+        // the continuation; true is passed for all three writes.
+        return CoroutinesRoom.a(database, true,
+            new InsertEntryTask(this, data), continuation);
+    }
+
+    @Override
+    public Object deleteEntries(
+        final StudentRecord[] data,
+        final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.a(database, true,
+            new DeleteEntriesTask(this, data), continuation);
+    }
+
+    @Override
+    public Object updateEntries(
+        final StudentRecord[] data,
+        final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.a(database, true,
+            new UpdateEntriesTask(this, data), continuation);
+    }
+}

@@ -1,0 +1,31 @@
+package app.talvivia.ui;
+
+import app.model2.StudentRecord;
+
+import java.util.concurrent.Callable;
+
+import q.Unit;
+
+public class InsertEntryTask implements Callable<Unit> {
+    public final EntryDaoImpl dao;
+    public final StudentRecord entry;
+
+    public InsertEntryTask(final EntryDaoImpl dao_, final StudentRecord entry_) {
+        dao = dao_;
+        entry = entry_;
+    }
+
+    @Override
+    public Unit call() {
+        // c() is paired with e() in finally, so e() runs even if the insert throws; h() is reached
+        // only on success.
+        dao.database.c();
+        try {
+            dao.insertAdapter.a(entry);
+            dao.database.h();
+            return Unit.a;
+        } finally {
+            dao.database.e();
+        }
+    }
+}

@@ -1,0 +1,228 @@
+package app.talvivia.ui;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import in.zalrario.cce.R;
+import in.zalrario.cce._talvivia.AddUpdateTalviviaActivity;
+
+import java.util.List;
+
+import k.a.j1;
+import k.a.r0;
+
+import m.q.c0;
+import m.q.t_2;
+
+import m.u.m_2;
+
+import n.b.e.n.w0.j2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.adapter.HeadAdapter;
+import app.model2.TalviviaRecord;
+import app.model2.Setting;
+import app.subject.ui.UiUtilsKt;
+
+/**
+ * Lists the talvivia records of one std, div, sem and year, taken from the "yssds" argument, under
+ * a single header row with year and class text.
+ */
+public final class TalviviaListFragment extends Fragment {
+
+    public TalviviaAdapter talviviaAdapter;
+
+
+    public Toolbar toolbar;
+
+    public TalviviaViewModel viewModel;
+
+    public HeadAdapter headAdapter;
+
+    public RecyclerView recyclerView;
+    public m.t.e.c adapter;
+
+    public Setting subjectInfo;
+
+    @Override
+    public void onCreateOptionsMenu(@NotNull final Menu menu, @NotNull final MenuInflater inflater) {
+
+        inflater.inflate(R.menu.add_menu, menu);
+        // Save is dropped from the toolbar menu after add_menu is inflated; if a save item still
+        // arrives, the handler below consumes it and does nothing.
+        toolbar.getMenu().removeItem(R.id.fragment_save);
+
+    }
+
+    @Override
+    public boolean a(@NotNull final MenuItem item) {
+        switch(item.getItemId()) {
+
+            case R.id.fragment_save: {
+                return true;
+            }
+            case R.id.fragment_add: {
+                Runnable runnable = new Runnable() {
+                    @Override
+                    public final void run() {
+                        Intent intent = new Intent(k(), AddUpdateTalviviaActivity.class);
+                        // The add screen reads the subject under "year-sem-std-div-sub", a
+                        // different key from the "yssds" fragment argument.
+                        intent.putExtra("year-sem-std-div-sub", subjectInfo);
+                        // Request code 2 must match the check in onActivityResult, or saved
+                        // records are never applied.
+                        startActivityForResult(intent, 2);
+                    }
+                };
+                UiUtilsKt.runIfOnline(k(), runnable);
+                return true;
+            }
+            case R.id.fragment_help: {
+                UiUtilsKt.showHelpDialog(k(), R.string.help_talvivia);
+                return true;
+            }
+            default: {
+                return false;
+            }
+        }
+    }
+
+
+    @Nullable
+    @Override
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+
+        final Bundle args = j_2;
+        // The "yssds" argument is required; subjectInfo is used below without a null check for the
+        // subtitle and the query.
+        this.subjectInfo = (Setting) args.getParcelable("yssds");
+        View view = inflater.inflate(R.layout.fragment_recyclerview, container, false);
+
+        Activity activity = h();
+        View view_toolbar = activity.findViewById(R.id.toolbar);
+        this.toolbar = (Toolbar) view_toolbar;
+
+
+        Toolbar toolbar = this.toolbar;
+
+        toolbar.setTitle(a(R.string.title_fragment_talvivia));
+
+        String format = k().getString(R.string.class_div_sem);
+        // The class_div_sem format takes std, div and sem in that order.
+        String subtitle = String.format(format, subjectInfo.std, subjectInfo.div, subjectInfo.sem);
+        toolbar.setSubtitle(subtitle);
+
+        // the support fragment manager is fetched but not used
+        h().h();
+
+        this.viewModel = (new c0.a(new Application())).a(TalviviaViewModel.class);
+        a(true);
+
+        View findViewById = view.findViewById(R.id.recycler_view_fragment);
+        recyclerView = (RecyclerView) findViewById;
+
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(@NotNull final View view, @Nullable final Bundle savedInstanceState) {
+
+        this.talviviaAdapter = new TalviviaAdapter(k(), this, subjectInfo, this);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(k()));
+        this.headAdapter = new HeadAdapter(k());
+
+        String format = k().getString(R.string.class_div_sem_text);
+        String classText = String.format(format, subjectInfo.std, subjectInfo.div, subjectInfo.sem);
+        format = k().getString(R.string.report_year_3);
+        String yearText = String.format(format, UiUtilsKt.getAcademicYear(subjectInfo.year));
+        String text = yearText + ' ' + classText;
+
+        this.headAdapter.setItems(j2.c((Object) text));
+        // Array order is display order, so the header row comes before the records.
+        RecyclerView.Adapter[] arraylist = new RecyclerView.Adapter[2];
+        arraylist[0] = this.headAdapter;
+        arraylist[1] = this.talviviaAdapter;
+        List concatAdapter = j2.c(arraylist);
+
+        m.t.e.c mergedAdapter = new m.t.e.c(concatAdapter);
+        this.adapter = mergedAdapter;
+        this.recyclerView.setAdapter(mergedAdapter);
+
+        // These bind to the placeholders 1 to 4 in the order std, div, sem, year; the count of 4
+        // passed to m_2.a must equal the number of placeholders.
+        byte std = subjectInfo.std;
+        byte div = subjectInfo.div;
+        byte sem = subjectInfo.sem;
+        byte year = subjectInfo.year;
+        EntryDao_Impl dao = (EntryDao_Impl) this.viewModel.repository.dao;
+        m_2 query = m_2.a("SELECT * FROM tTalvivia WHERE std=? AND div=? AND sem=? AND year=? ORDER BY id ASC", 4);
+        query.bindLong(1, std);
+        query.bindLong(2, div);
+        query.bindLong(3, sem);
+        query.bindLong(4, year);
+
+        // live query on tTalvivia, observed for the view's lifetime
+        dao.database.e.a(new String[]{"tTalvivia"}, false, new EntriesQueryCallable(dao, query)).a(this.s(), new t_2() {
+            @Override
+            public void a(Object t) {
+                List list = (List) t;
+                // A null emission is ignored and the previous list stays; a new list replaces the
+                // old one whole and every row is redrawn.
+                if (list != null) {
+                    TalviviaAdapter talviviaAdapter = TalviviaListFragment.this.talviviaAdapter;
+                    talviviaAdapter.items = list;
+                    talviviaAdapter.notifyDataSetChanged();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        // -1 is Activity.RESULT_OK. Any other result, or a different request code, shows
+        // "Cancelled!". An OK result with no data changes nothing.
+        if (requestCode == 2 && resultCode == -1) {
+            j1 job;
+            if (data != null) {
+                Parcelable it = data.getParcelableExtra("in.zalrario.cce.talvivia.DATA");
+                TalviviaRecord record = (TalviviaRecord) it;
+                // The flag defaults to false, so a result without it is inserted as a new record.
+                boolean isUpdate = data.getBooleanExtra("in.zalrario.cce.talvivia.UPDATE", false);
+                System.out.println("talvivia*****--- " + isUpdate + " ---" + record);
+                if (isUpdate) {
+                    job = viewModel.updateTalvivia(record);
+                } else {
+                    job = j2.b(l.a.b.a.a.a(viewModel), r0.b, null, new InsertTalviviaBlock(viewModel, record, null), 2, null);
+                }
+            } else {
+                job = null;
+            }
+        } else {
+            UiUtilsKt.showCustomToast("Cancelled!", k(), (byte) 3);
+        }
+    }
+
+    @Override
+    public void x() {
+
+        this.I = true;
+    }
+
+
+}

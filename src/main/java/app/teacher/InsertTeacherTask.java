@@ -1,0 +1,34 @@
+package app.teacher;
+
+import app.model2.ClassTeacher;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Single-teacher insert run as a Callable.
+ */
+public class InsertTeacherTask implements Callable {
+    public final ClassTeacher teacher;
+    public final TeacherDaoImpl dao;
+
+    @Override
+    public Object call() {
+        // e() sits in finally and runs even if the insert throws. h() is reached only when the
+        // insert returns.
+        dao.database.c();
+        try {
+            dao.insertAdapter.a(teacher);
+            dao.database.h();
+            return q.l_2.a;
+        }
+        finally {
+            dao.database.e();
+        }
+    }
+
+    public InsertTeacherTask(final TeacherDaoImpl dao, final ClassTeacher teacher) {
+        this.dao = dao;
+        this.teacher = teacher;
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.velrilin;
+
+import app.model2.VelriLin;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * h() is reached only after every delete succeeds. e() sits in finally and runs even when a delete
+ * throws.
+ */
+public class DeleteNotesCallable implements Callable {
+    public final VelriLinDaoImpl dao;
+    public final VelriLin[] notes;
+
+    @Override
+    public Object call() {
+        dao.database.c();
+        try {
+            dao.deletionAdapter.a(notes);
+            dao.database.h();
+            return Unit.INSTANCE;
+        } finally {
+            dao.database.e();
+        }
+    }
+
+    public DeleteNotesCallable(VelriLinDaoImpl dao, VelriLin[] notes) {
+        this.dao = dao;
+        this.notes = notes;
+    }
+}

@@ -1,0 +1,33 @@
+package app.velrilin;
+
+import app.model2.VelriLin;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * h() is reached only after the insert succeeds. e() sits in finally and runs even when the insert
+ * throws.
+ */
+public class InsertNoteCallable implements Callable {
+    public final VelriLinDaoImpl dao;
+    public final VelriLin note;
+
+    @Override
+    public Object call() {
+        dao.database.c();
+        try {
+            dao.insertionAdapter.a(note);
+            dao.database.h();
+            return Unit.INSTANCE;
+        } finally {
+            dao.database.e();
+        }
+    }
+
+    public InsertNoteCallable(VelriLinDaoImpl dao, VelriLin note) {
+        this.dao = dao;
+        this.note = note;
+    }
+}

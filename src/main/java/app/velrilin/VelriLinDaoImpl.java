@@ -1,0 +1,160 @@
+package app.velrilin;
+
+import android.database.Cursor;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+
+import app.model2.VelriLin;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Room DAO over table tVelriLin. Each write runs as a suspend call through CoroutinesRoom with its
+ * own Callable.
+ */
+public final class VelriLinDaoImpl implements VelriLinDao {
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<VelriLin> insertionAdapter;
+    public final EntityDeletionOrUpdateAdapter<VelriLin> deletionAdapter;
+    public final EntityDeletionOrUpdateAdapter<VelriLin> updateAdapter;
+
+    @Override
+    public Object insert(Object o, Continuation continuation) {
+        VelriLin note = (VelriLin) o;
+        // true runs the callable inside a transaction. The same holds for delete and update.
+        return CoroutinesRoom.execute(database, true, new InsertNoteCallable(this, note), continuation);
+    }
+
+    @Override
+    public Object delete(Object[] os, Continuation continuation) {
+        VelriLin[] notes = (VelriLin[]) os;
+        return CoroutinesRoom.execute(database, true, new DeleteNotesCallable(this, notes), continuation);
+    }
+
+    @Override
+    public Object update(Object[] os, Continuation continuation) {
+        VelriLin[] notes = (VelriLin[]) os;
+        return CoroutinesRoom.execute(database, true, new UpdateNotesCallable(this, notes), continuation);
+    }
+
+    public VelriLinDaoImpl(RoomDatabase database) {
+        this.database = database;
+        insertionAdapter = new EntityInsertionAdapter(database) {
+            @Override
+            public void bind(FrameworkSQLiteStatement statement, Object o) {
+                VelriLin note = (VelriLin) o;
+                long id = note.id;
+                // Parameter indexes follow the column order of the INSERT text: id, std, sem, sub,
+                // note.
+                statement.e.bindLong(1, id);
+                long std = note.std;
+                statement.e.bindLong(2, std);
+                long sem = note.sem;
+                statement.e.bindLong(3, sem);
+                long sub = note.sub;
+                statement.e.bindLong(4, sub);
+                String velriLin = note.velriLin;
+                // A null note text is bound as SQL NULL, because bindString rejects null.
+                if (velriLin == null) {
+                    statement.e.bindNull(5);
+                } else {
+                    statement.e.bindString(5, velriLin);
+                }
+            }
+
+            @Override
+            public String b() {
+                // nullif(?, 0) stores an id of 0 as NULL, which leaves the id to the table. OR
+                // IGNORE skips, without error, a row that breaks a constraint such as a duplicate
+                // id.
+                return "INSERT OR IGNORE INTO `tVelriLin` (`id`,`std`,`sem`,`sub`,`note`) VALUES (nullif(?, 0),?,?,?,?)";
+            }
+        };
+        deletionAdapter = new EntityDeletionOrUpdateAdapter(database) {
+            @Override
+            public void bind(FrameworkSQLiteStatement statement, Object o) {
+                long id = ((VelriLin) o).id;
+                statement.e.bindLong(1, id);
+            }
+
+            @Override
+            public String b() {
+                return "DELETE FROM `tVelriLin` WHERE `id` = ?";
+            }
+        };
+        updateAdapter = new EntityDeletionOrUpdateAdapter(database) {
+            @Override
+            public void bind(FrameworkSQLiteStatement statement, Object o) {
+                VelriLin note = (VelriLin) o;
+                long id = note.id;
+                statement.e.bindLong(1, id);
+                long std = note.std;
+                statement.e.bindLong(2, std);
+                long sem = note.sem;
+                statement.e.bindLong(3, sem);
+                long sub = note.sub;
+                statement.e.bindLong(4, sub);
+                String velriLin = note.velriLin;
+                if (velriLin == null) {
+                    statement.e.bindNull(5);
+                } else {
+                    statement.e.bindString(5, velriLin);
+                }
+                // The id is bound twice, as the new id value and as the WHERE match, so an update
+                // never changes a row's id.
+                long whereId = note.id;
+                statement.e.bindLong(6, whereId);
+            }
+
+            @Override
+            public String b() {
+                // OR ABORT makes a constraint failure undo this statement and raise an error.
+                return "UPDATE OR ABORT `tVelriLin` SET `id` = ?,`std` = ?,`sem` = ?,`sub` = ?,`note` = ? WHERE `id` = ?";
+            }
+        };
+    }
+
+    /**
+     * Reads every row. There is no ORDER BY, so row order is not fixed.
+     */
+    public List<VelriLin> getAll() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tVelriLin", 0);
+        database.b();
+        Cursor cursor = DBUtil.query(database, query, false, null);
+        ArrayList<VelriLin> list;
+        try {
+            // Columns are found by name once, so the loop does not depend on the column order of
+            // SELECT *.
+            int idIndex = l.a.b.a.a.a(cursor, "id");
+            int stdIndex = l.a.b.a.a.a(cursor, "std");
+            int semIndex = l.a.b.a.a.a(cursor, "sem");
+            int subIndex = l.a.b.a.a.a(cursor, "sub");
+            int noteIndex = l.a.b.a.a.a(cursor, "note");
+            list = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                int id = cursor.getInt(idIndex);
+                // std, sem and sub are narrowed to byte, so a stored value outside -128..127
+                // wraps, e.g. 200 becomes -56.
+                byte std = (byte) cursor.getShort(stdIndex);
+                byte sem = (byte) cursor.getShort(semIndex);
+                byte sub = (byte) cursor.getShort(subIndex);
+                String note = cursor.getString(noteIndex);
+                list.add(new VelriLin(id, std, sem, sub, note));
+            }
+        } finally {
+            // The cursor is closed and f() is called even when reading throws.
+            cursor.close();
+            query.f();
+        }
+        return list;
+    }
+}

@@ -1,0 +1,35 @@
+package app.workingdays;
+
+import app.model2.WorkingDays;
+
+import java.util.concurrent.Callable;
+
+import q.Unit;
+
+/**
+ * Inserts one WorkingDays row through the DAO's insert adapter and yields Unit.a rather than a row
+ * id.
+ */
+public class InsertWorkingDayTask implements Callable {
+    public final WorkingDays workingDays;
+    public final WorkingDayDaoImpl dao;
+
+    public InsertWorkingDayTask(WorkingDayDaoImpl workingDayDaoImpl, WorkingDays workingDays) {
+        this.dao = workingDayDaoImpl;
+        this.workingDays = workingDays;
+    }
+
+    @Override
+    public Object call() {
+        // c() sits outside the try, so if it throws, e() is never reached.
+        this.dao.database.c();
+        try {
+            this.dao.insertAdapter.a(this.workingDays);
+            // h() is reached only when the insert returns normally, while e() runs on both paths.
+            this.dao.database.h();
+            return Unit.a;
+        } finally {
+            this.dao.database.e();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.workingdays;
+
+import androidx.lifecycle.LiveData;
+
+import app.model2.WorkingDays;
+
+import java.util.List;
+
+import m.u.RoomSQLiteQuery;
+import q.p.c.Intrinsics;
+
+/**
+ * Holds the DAO and one observable list of all tWorkingDays rows, built once in the constructor.
+ */
+public final class WorkingDayRepository {
+    public final LiveData<List<WorkingDays>> workingDays;
+    public final WorkingDayDao wordDao;
+
+    public WorkingDayRepository(WorkingDayDao workingDayDao) {
+        // A null DAO never gets past this point, because the other branch ends in throw null,
+        // which raises NullPointerException.
+        if (workingDayDao != null) {
+            this.wordDao = workingDayDao;
+            // The cast requires a WorkingDayDaoImpl, so any other WorkingDayDao fails here with
+            // ClassCastException.
+            WorkingDayDaoImpl dao = (WorkingDayDaoImpl) workingDayDao;
+            // This query belongs to the task and is kept until the task is finalized.
+            RoomSQLiteQuery query = RoomSQLiteQuery.a("SELECT * FROM tWorkingDays", 0);
+            this.workingDays = dao.database.e.a(new String[]{"tWorkingDays"}, false,
+                    new GetAllWorkingDaysTask(dao, query));
+            return;
+        }
+        Intrinsics.a("wordDao");
+        throw null;
+    }
+}

@@ -1,0 +1,53 @@
+package app.workingdays;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+
+import app.model2.WorkingDays;
+
+import in.zalrario.cce.database.CCEDatabase;
+
+import m.q.AndroidViewModel;
+import m.u.RoomSQLiteQuery;
+import q.p.c.Intrinsics;
+
+public final class WorkingDayViewModel extends AndroidViewModel {
+    public final WorkingDayRepository repository;
+
+    /**
+     * Takes the DAO from getReportDao(). It must be a WorkingDayDaoImpl, or the repository's cast
+     * fails.
+     */
+    public WorkingDayViewModel(Application application) {
+        super(application);
+        // A null application ends in throw null, raising NullPointerException before any database
+        // access.
+        if (application != null) {
+            WorkingDayDao reportDao = CCEDatabase.getInstance(application).getReportDao();
+            this.repository = new WorkingDayRepository(reportDao);
+            return;
+        }
+        Intrinsics.a("application");
+        throw null;
+    }
+
+    /**
+     * Looks up one row by id. The task yields null when no row has that id.
+     */
+    public final LiveData<WorkingDays> getWorkingDay(String str) {
+        if (str != null) {
+            // Relies on the repository's DAO being a WorkingDayDaoImpl, the same cast the
+            // repository makes.
+            WorkingDayDaoImpl dao = (WorkingDayDaoImpl) this.repository.wordDao;
+            RoomSQLiteQuery query = RoomSQLiteQuery.a("SELECT * FROM tWorkingDays WHERE id=?", 1);
+            // str binds the single placeholder at index 1, so the query carries exactly one
+            // argument.
+            query.bindString(1, str);
+            return dao.database.e.a(new String[]{"tWorkingDays"}, false, new GetWorkingDayByIdTask(dao, query));
+        }
+        // A null id ends here in throw null, raising NullPointerException, so no query is built.
+        Intrinsics.a("yearString");
+        throw null;
+    }
+}

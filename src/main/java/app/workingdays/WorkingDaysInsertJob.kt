@@ -1,0 +1,18 @@
+package app.workingdays
+
+import androidx.room.CoroutinesRoom
+import app.model2.WorkingDays
+
+/**
+ * Wraps the given WorkingDays in one Room transaction through the view model's DAO.
+ */
+class WorkingDaysInsertJob(
+    private val viewModel: WorkingDaysViewModel,
+    private val repository: WorkingDays
+) {
+    suspend fun insert(){
+        // Throws ClassCastException if v2Dao is not a WorkingDayDaoImpl.
+        val dao=(viewModel.repository.v2Dao as WorkingDayDaoImpl)
+            CoroutinesRoom.execute(dao.database, true, InsertWorkingDaysCallable(dao, repository))
+        }
+}

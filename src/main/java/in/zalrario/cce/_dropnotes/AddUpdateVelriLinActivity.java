@@ -1,0 +1,101 @@
+package in.zalrario.cce._dropnotes;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import app.adapter.MainActivity2;
+import app.core.ResourceIds;
+import app.velrilin.VelriLinAddUpdateFragment;
+import app.model2.VelriLin;
+import app.model2.Setting;
+import app.subject.ui.UiUtilsKt;
+
+import com.google.android.gms.ads.AdView;
+
+import in.zalrario.cce.R;
+
+import java.util.HashMap;
+
+public final class AddUpdateVelriLinActivity extends MainActivity2 {
+    public Setting yearSemStdDivSub;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The setting is kept in a field and reused for the fragment under the same "yssds" key it
+        // arrived with.
+        this.yearSemStdDivSub = (Setting) this.getIntent().getParcelableExtra("yssds");
+        VelriLin velriLin = (VelriLin) this.getIntent().getParcelableExtra("velrilin-update");
+        // The layout must be set before the toolbar lookup, or findViewCached caches nothing
+        // useful.
+        this.setContentView(R.layout.fragment_result_activity);
+        Toolbar toolbar = (Toolbar) this.findViewCached(ResourceIds.toolbar);
+        this.a(toolbar);
+        m.b.k.a actionBar = this.k();
+        // A missing action bar after the toolbar step is fatal here.
+        if (actionBar == null) {
+            throw new NullPointerException();
+        }
+
+        actionBar.c(true);
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("yssds", this.yearSemStdDivSub);
+        arguments.putParcelable("velrilin_object", velriLin);
+        Fragment fragment = new VelriLinAddUpdateFragment();
+        // The arguments are handed over before replaceFragment so the fragment has them once
+        // attached.
+        fragment.e(arguments);
+        this.replaceFragment(fragment, "drop-note-add-update-fragment");
+        AdView adView = (AdView) this.findViewById(R.id.adViewActivityMain);
+        UiUtilsKt.loadBannerAd(adView, this);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back always finishes without going through the superclass.
+        this.finish();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item == null) {
+            throw new NullPointerException();
+        }
+
+        boolean handled;
+        // Only the home item is consumed here; others go to the superclass.
+        if (item.getItemId() != android.R.id.home) {
+            handled = super.onOptionsItemSelected(item);
+        } else {
+            this.finish();
+            handled = true;
+        }
+
+        return handled;
+    }
+
+    /**
+     * A null lookup is put in the map but still counts as a miss, so absent ids are searched
+     * again.
+     */
+    @Override
+    public View findViewCached(int id) {
+        if (this.viewCache5 == null) {
+            this.viewCache5 = new HashMap<>();
+        }
+
+        View view = (View) this.viewCache5.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.viewCache5.put(id, view);
+        }
+
+        return view;
+    }
+
+    public HashMap viewCache5;
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import app.std.StdListAdapter;
+
+import m.q.t_2;
+
+/**
+ * Writes an Integer value as text into the view holder: mode 0 sets pat, mode 1 sets pat2.
+ */
+public final class CounterTextUpdater<T> implements t_2 {
+    public final int mode;
+    public final Object target;
+
+    @Override // m.q.t_2
+    public final void a(Object value) {
+        int mode = this.mode;
+        // Other modes throw NullPointerException, and so does a null value.
+        if (mode != 0) {
+            if (mode != 1) {
+                throw null;
+            }
+            Integer count = (Integer) value;
+            ((StdListAdapter.StdViewHolder) this.target).pat2.setText(String.valueOf(count.intValue()));
+            return;
+        }
+        Integer count = (Integer) value;
+        ((StdListAdapter.StdViewHolder) this.target).pat.setText(String.valueOf(count.intValue()));
+    }
+
+    public CounterTextUpdater(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
+    }
+}

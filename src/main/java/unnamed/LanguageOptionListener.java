@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.RadioButton;
+
+import app.core.ResourceIds;
+
+import q.p.c.o_2;
+
+/**
+ * Mode 0 records "mr" and the rb_marathi text, mode 1 records "en" and the rb_english text.
+ */
+public final class LanguageOptionListener implements View.OnClickListener {
+    public final int mode;
+    public final Object settings;
+    public final Object preferences;
+    public final Object dialog;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int mode = this.mode;
+        // The radio button must exist in this dialog, otherwise findViewById returns null and
+        // reading its text throws.
+        if (mode == 0) {
+            ((o_2) this.settings).e = "mr";
+            ((o_2) this.preferences).e = ((RadioButton) ((Dialog) this.dialog).findViewById(ResourceIds.rb_marathi)).getText().toString();
+        } else if (mode == 1) {
+            ((o_2) this.settings).e = "en";
+            ((o_2) this.preferences).e = ((RadioButton) ((Dialog) this.dialog).findViewById(ResourceIds.rb_english)).getText().toString();
+        } else {
+            // Other modes throw NullPointerException.
+            throw null;
+        }
+    }
+
+    public LanguageOptionListener(int mode, Object settings, Object preferences, Object dialog) {
+        this.mode = mode;
+        this.settings = settings;
+        this.preferences = preferences;
+        this.dialog = dialog;
+    }
+}
