@@ -8,7 +8,7 @@ import app.subject.ui.UiUtilsKt;
 
 /**
  * Runs the action, then dismisses the dialog; modes 0 and 1 differ only in the byte passed to
- * showMessage.
+ * showCustomToast.
  */
 public final class DismissClickListener implements View.OnClickListener {
     public final int mode;
@@ -31,13 +31,13 @@ public final class DismissClickListener implements View.OnClickListener {
             // The message appears only after dismissal and only with showToast set; if the action
             // throws, neither dismiss nor message happens.
             if (this.showToast) {
-                UiUtilsKt.showMessage((String) this.message, (Context) this.context, (byte) 2);
+                UiUtilsKt.showCustomToast((String) this.message, (Context) this.context, (byte) 2);
             }
         } else {
             ((Runnable) this.action).run();
             ((Dialog) this.dialog).dismiss();
             if (this.showToast) {
-                UiUtilsKt.showMessage((String) this.message, (Context) this.context, (byte) 3);
+                UiUtilsKt.showCustomToast((String) this.message, (Context) this.context, (byte) 3);
             }
         }
     }

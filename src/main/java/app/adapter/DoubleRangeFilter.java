@@ -14,9 +14,9 @@ public final class DoubleRangeFilter implements InputFilter {
     public CharSequence filter(@NotNull final CharSequence source, final int start, final int end, @NotNull final Spanned dest, final int dstart, final int dend) {
 
         try {
-            // Parses the current text with the typed characters appended; text that does not
+            // Parses the text as it will stand after the edit; text that does not
             // parse, an empty string included, returns "" and the edit is dropped.
-            final double input = Double.parseDouble(dest.toString() + source.toString());
+            final double input = Double.parseDouble(dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length()));
             // negated comparisons so that NaN is rejected as well
             if (max > min) {
                 // Bounds may be given in either order; both ends count as inside.

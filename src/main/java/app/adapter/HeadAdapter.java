@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Single-row header list that shows one title string.
  */
-public final class HeadAdapter extends RecyclerView.e {
+public final class HeadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final LayoutInflater inflater;
     public List<String> items;
@@ -32,30 +32,30 @@ public final class HeadAdapter extends RecyclerView.e {
      */
     public final void setItems(List<String> list) {
         this.items = list;
-        this.a_4.b();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         // Always one row, so only items.get(0) is shown. The list must hold at least one string
         // before binding, since the empty default throws IndexOutOfBoundsException.
         return 1;
     }
 
     @Override
-    public RecyclerView.a0 a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = this.inflater.inflate(R.layout.item_head, parent, false);
         return new HeadViewHolder(itemView);
     }
 
     @Override
-    public void b(RecyclerView.a0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         HeadViewHolder holder = (HeadViewHolder) viewHolder;
         String current = this.items.get(position);
         holder.title.setText(current);
     }
 
-    public final class HeadViewHolder extends RecyclerView.a0 {
+    public final class HeadViewHolder extends RecyclerView.ViewHolder {
         public final TextView title;
 
         public HeadViewHolder(View itemView) {

@@ -16,7 +16,7 @@ public final class IntRangeFilter implements InputFilter {
         try {
             // Text beyond the int range throws NumberFormatException too, so it is rejected like
             // non-numeric or empty text.
-            final int input = Integer.parseInt(dest.toString() + source.toString());
+            final int input = Integer.parseInt(dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length()));
             // Bounds may be given in either order; both ends count as inside the range.
             if (max > min) {
                 if (min > input || max < input) return "";

@@ -5,18 +5,18 @@ import android.view.View;
 
 import app.subject.ui.UiUtilsKt;
 
-import q.p.c.o_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Applies the language chosen in the dialog. Code and name are read when clicked.
  */
 public final class LanguageClickListener implements View.OnClickListener {
     public final MainActivity2 activity;
-    public final o_2 languageCode;
-    public final o_2 languageName;
+    public final Ref.ObjectRef languageCode;
+    public final Ref.ObjectRef languageName;
     public final Dialog dialog;
 
-    public LanguageClickListener(MainActivity2 mainActivity2, o_2 languageCode, o_2 languageName, Dialog dialog) {
+    public LanguageClickListener(MainActivity2 mainActivity2, Ref.ObjectRef languageCode, Ref.ObjectRef languageName, Dialog dialog) {
         this.activity = mainActivity2;
         this.languageCode = languageCode;
         this.languageName = languageName;
@@ -27,11 +27,11 @@ public final class LanguageClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // An empty code means nothing was chosen, so there is no locale change, only a toast. The
         // dialog is dismissed either way.
-        if (!"".equals((String) this.languageCode.e)) {
+        if (!"".equals((String) this.languageCode.element)) {
             // setLocale saves the code, and recreate reloads the screen in the new language.
-            this.activity.setLocale((String) this.languageCode.e);
+            this.activity.setLocale((String) this.languageCode.element);
             this.activity.recreate();
-            UiUtilsKt.showCustomToastDefault("set! " + ((String) this.languageName.e), this.activity, (byte) 0, 4);
+            UiUtilsKt.showCustomToast("set! " + ((String) this.languageName.element), this.activity, (byte) 1);
         } else {
             UiUtilsKt.showCustomToast("Nothing Set", this.activity, (byte) 3);
         }

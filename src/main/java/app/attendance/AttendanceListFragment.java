@@ -32,7 +32,7 @@ import m.u.RoomSQLiteQuery;
 
 import n.b.e.n.w0.j2;
 
-import q.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the attendance rows for the year, std and div in the "yssds" Setting argument, below a
@@ -51,7 +51,7 @@ public final class AttendanceListFragment extends Fragment {
         // toolbar is assigned when the view is created; if the menu is built before that, this
         // throws.
         if (currentToolbar == null) {
-            h.b("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw (RuntimeException) null;
         } else {
             Menu toolbarM = currentToolbar.getMenu();
@@ -82,7 +82,7 @@ public final class AttendanceListFragment extends Fragment {
             it.setSubtitle(String.format(k().getString(R.string.subtitle_fragment_presenty), attendance.std, attendance.div));
             m.n.d.e fragmentActivity = this.h();
             if (fragmentActivity == null) {
-                h.a();
+                Intrinsics.throwNpe();
                 throw (RuntimeException) null;
             }
             // looks up the support fragment manager; the result is not used
@@ -92,7 +92,7 @@ public final class AttendanceListFragment extends Fragment {
             this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_fragment);
             return view;
         } else {
-            h.a();
+            Intrinsics.throwNpe();
             throw (RuntimeException) null;
         }
     }
@@ -115,7 +115,7 @@ public final class AttendanceListFragment extends Fragment {
                     }
                 };
                 if (context == null) {
-                    h.a();
+                    Intrinsics.throwNpe();
                     throw (RuntimeException) null;
                 }
                 UiUtilsKt.runIfOnline(context, openAddAttendance);
@@ -126,7 +126,7 @@ public final class AttendanceListFragment extends Fragment {
                     UiUtilsKt.showHelp(context1, R.string.help_attendance);
                     return true;
                 } else {
-                    h.a();
+                    Intrinsics.throwNpe();
                     throw (RuntimeException) null;
                 }
             // Consumed with no action.
@@ -143,13 +143,13 @@ public final class AttendanceListFragment extends Fragment {
         AttendanceViewModel viewModel = (AttendanceViewModel) model;
         Context context = this.k();
         if (context == null) {
-            h.a();
+            Intrinsics.throwNpe();
             throw (RuntimeException) null;
         }
         PresentyAdapter adapter = new PresentyAdapter(context, this, this);
         RecyclerView list = this.recyclerView;
         if (list == null) {
-            h.b("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw (RuntimeException) null;
         } else {
             list.setLayoutManager(new LinearLayoutManager(this.k()));
@@ -162,7 +162,7 @@ public final class AttendanceListFragment extends Fragment {
             List adapters = j2.c(new RecyclerView.Adapter[]{headAdapter, adapter});
             list = this.recyclerView;
             if (list == null) {
-                h.b("recyclerView");
+                Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                 throw (RuntimeException) null;
             } else {
                 list.setAdapter(new m.t.e.c(adapters));
@@ -197,7 +197,7 @@ public final class AttendanceListFragment extends Fragment {
             if (context != null) {
                 UiUtilsKt.showCustomToast("Cancelled!", context, (byte) 3);
             } else {
-                h.a();
+                Intrinsics.throwNpe();
                 throw (RuntimeException) null;
             }
         }

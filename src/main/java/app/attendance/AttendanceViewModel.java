@@ -10,7 +10,7 @@ import in.zalrario.cce.database.CCEDatabase;
 
 import m.u.RoomSQLiteQuery;
 
-import q.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AttendanceViewModel extends m.q.a {
     public final AttendanceRepository repository;
@@ -20,7 +20,7 @@ public final class AttendanceViewModel extends m.q.a {
         // Without a database instance, construction throws.
         CCEDatabase database = CCEDatabase.getInstance(application);
         if (database == null) {
-            h.a();
+            Intrinsics.throwNpe();
             throw (RuntimeException) null;
         }
         AttendanceDao app = database.attendanceDao();

@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.subject.ui.UiUtilsKt;
 
-import q.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StudentClickListener implements View.OnClickListener {
 	public final StudentSnackbarObserver holder;
@@ -28,7 +28,7 @@ public final class StudentClickListener implements View.OnClickListener {
 		if (null != context) {
 			UiUtilsKt.showCustomToast("Loading!!", context, (byte) 3);
 		} else {
-			h.a();
+			Intrinsics.throwNpe();
 			throw (RuntimeException)null;
 		}
 	}

@@ -7,7 +7,7 @@ import android.view.View;
 import app.subject.ui.UiUtilsKt;
 import app.workingdays.WorkingDaysFragment;
 
-import q.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WorkingDaysClickListener implements View.OnClickListener {
 	public final SnackbarObserver holder;
@@ -24,7 +24,7 @@ public final class WorkingDaysClickListener implements View.OnClickListener {
 		if (context != null) {
 			UiUtilsKt.showCustomToast("Loading!!", context, (byte)3);
 		} else {
-			h.a();
+			Intrinsics.throwNpe();
 			throw (RuntimeException)null;
 		}
 	}

@@ -19,7 +19,7 @@ import app.subject.ui.UiUtilsKt;
 import in.zalrario.cce.R;
 import k.a.r0;
 import n.b.e.n.w0.j2;
-import q.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet for adding or editing one Caste. A "cast_object" argument switches it to edit mode:
@@ -47,7 +47,7 @@ public final class CastBottomSheet extends n.b.b.c.o.c
   public View onCreateView(LayoutInflater inflater,
                            ViewGroup container,  Bundle savedInstanceState) {
     if (inflater == null) {
-      h.a("inflater");
+      Intrinsics.checkNotNullParameter(null, "inflater");
       throw null;
     }
 
@@ -101,7 +101,7 @@ public final class CastBottomSheet extends n.b.b.c.o.c
     // null.
     insertButton.setOnClickListener(new CastClickListener(INSERT, this));
     if (cast != null) {
-      h.a(insertButton, "insertButton");
+      Intrinsics.checkExpressionValueIsNotNull(insertButton, "insertButton");
       insertButton.setText(
 
           getString(R.string.update_bottom_buttom)
@@ -148,19 +148,19 @@ public final class CastBottomSheet extends n.b.b.c.o.c
           if (cast == null) {
 
             if (id == null) {
-              h.a();
+              Intrinsics.throwNpe();
               throw null;
             }
 
             if (id.length() > 0) {
               if (code == null) {
-                h.a();
+                Intrinsics.throwNpe();
                 throw null;
               }
 
               if (code.length() > 0) {
                 if (label == null) {
-                  h.a();
+                  Intrinsics.throwNpe();
                   throw null;
                 }
 
@@ -184,16 +184,16 @@ public final class CastBottomSheet extends n.b.b.c.o.c
 
                     Context context = getContext();
                     if (context == null) {
-                      h.a();
+                      Intrinsics.throwNpe();
                       throw null;
                     }
-                    h.a(context, "context!!");
+                    Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
                     UiUtilsKt.showCustomToast("Cast Added!", context, (byte) 1);
 
                     break;
                   }
                   else {
-                    h.a();
+                    Intrinsics.throwNpe();
                     throw null;
                   }
                 }
@@ -202,10 +202,10 @@ public final class CastBottomSheet extends n.b.b.c.o.c
 
             Context context = getContext();
             if (context == null) {
-              h.a();
+              Intrinsics.throwNpe();
               throw null;
             }
-            h.a(context, "context!!");
+            Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
             UiUtilsKt.showCustomToast("fill values!!", context, (byte) 3);
 
             break;
@@ -215,19 +215,19 @@ public final class CastBottomSheet extends n.b.b.c.o.c
             // Edit mode applies the same non-empty checks but writes the new values into the cast
             // passed in the arguments.
             if (id == null) {
-              h.a();
+              Intrinsics.throwNpe();
               throw null;
             }
 
             if (id.length() > 0) {
               if (code == null) {
-                h.a();
+                Intrinsics.throwNpe();
                 throw null;
               }
 
               if (code.length() > 0) {
                 if (label == null) {
-                  h.a();
+                  Intrinsics.throwNpe();
                   throw null;
                 }
 
@@ -247,16 +247,16 @@ public final class CastBottomSheet extends n.b.b.c.o.c
 
                     Context context = getContext();
                     if (context == null) {
-                      h.a();
+                      Intrinsics.throwNpe();
                       throw null;
                     }
-                    h.a(context, "context!!");
+                    Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
                     UiUtilsKt.showCustomToast("Cast Updated!", context, (byte) 1);
 
                     break;
                   }
                   else {
-                    h.a();
+                    Intrinsics.throwNpe();
                     throw null;
                   }
                 }
@@ -265,10 +265,10 @@ public final class CastBottomSheet extends n.b.b.c.o.c
 
             Context context = getContext();
             if (context == null) {
-              h.a();
+              Intrinsics.throwNpe();
               throw null;
             }
-            h.a(context, "context!!");
+            Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
             UiUtilsKt.showCustomToast("fill values!!", context, (byte) 3);
 
             break;
@@ -314,7 +314,7 @@ public final class CastBottomSheet extends n.b.b.c.o.c
   public static final View getRootView(CastBottomSheet bottomSheet) {
     View rootView = bottomSheet.v;
     if (rootView == null) {
-      h.b("v");
+      Intrinsics.throwUninitializedPropertyAccessException("v");
       throw null;
     }
     return rootView;

@@ -2,14 +2,15 @@ package app.database;
 
 import android.util.Log;
 
-import m.u.k_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import q.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * callback class to populate the database with data
  */
-public final class DatabaseCallback extends k_2.b_2 {
+public final class DatabaseCallback extends RoomDatabase.Callback {
 
     /**
      * the call back method
@@ -17,10 +18,10 @@ public final class DatabaseCallback extends k_2.b_2 {
      * @param db database
      */
     @Override
-    public void a(m.w.a.b_2 db) {
+    public void onCreate(SupportSQLiteDatabase db) {
         // A null db never reaches the log call; throw null always raises NullPointerException.
         if (db == null) {
-            h.a("db");
+            Intrinsics.checkNotNullParameter(null, "db");
             throw null;
         }
         Log.d("CCEDatabase", "populating with data...");

@@ -143,7 +143,7 @@ public final class DefaultFragment extends Fragment {
          returnValue = true;
 
          // The toast follows the insert call directly and does not check any result of it.
-         UiUtilsKt.showCustomToastDefault("Values Saved!", Objects.requireNonNull(getContext()), (byte) 0, 4);
+         UiUtilsKt.showCustomToast("Values Saved!", Objects.requireNonNull(getContext()), (byte) 1);
       } else if (itemId == R.id.fragment_help) {
          UiUtilsKt.showHelpDialog(Objects.requireNonNull(getContext()), R.string.help_default);
          returnValue = true;

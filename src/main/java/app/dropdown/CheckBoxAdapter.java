@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ViewAnimator;
 import in.zalrario.cce.R;
-import q.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -25,10 +25,10 @@ public final class CheckBoxAdapter extends RecyclerView.e {
 
         public CheckBoxViewHolder(View v) {
             super(v);
-            if(v==null){h.a("itemView");throw null;}
+            if(v==null){Intrinsics.checkNotNullParameter(null, "itemView");throw null;}
 
             View view = v.findViewById(R.id.item_checkbox_list_checkbox);
-            h.a((Object)view,"itemView.findViewById(R.\u2026m_checkbox_list_checkbox)");
+            Intrinsics.checkExpressionValueIsNotNull((Object)view, "itemView.findViewById(R.\u2026m_checkbox_list_checkbox)");
             this.checkBox = (CheckBox)view;
         }
     }
@@ -43,7 +43,7 @@ public final class CheckBoxAdapter extends RecyclerView.e {
     public List<String> items;
 
     public CheckBoxAdapter(Context context) {
-        if(context==null){h.a("context");throw null;}
+        if(context==null){Intrinsics.checkNotNullParameter(null, "context");throw null;}
 
         this.inflater = LayoutInflater.from(this.context = context);
         this.items = q.m.c.e_3;
@@ -55,7 +55,7 @@ public final class CheckBoxAdapter extends RecyclerView.e {
     public static final boolean[] getCheckedStates() {
         boolean[] states = checkedStates;
         if (states == null) {
-            h.b("booleanArray");
+            Intrinsics.throwUninitializedPropertyAccessException("booleanArray");
             throw null;
         }
         return states;
@@ -63,16 +63,16 @@ public final class CheckBoxAdapter extends RecyclerView.e {
 
     @Override
     public RecyclerView.a0 a(ViewGroup parent, int viewType) {
-        if(parent==null){h.a("parent");throw null;}
+        if(parent==null){Intrinsics.checkNotNullParameter(null, "parent");throw null;}
         View itemView = this.inflater.inflate(R.layout.item_checkbox_list, parent, false);
-        h.a(itemView,"itemView");
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
         return new CheckBoxViewHolder(itemView);
     }
 
     @Override
     public void b(RecyclerView.a0 viewHolder, int position) {
         CheckBoxViewHolder holder = (CheckBoxViewHolder)viewHolder;
-        if(holder==null){h.a("holder");throw null;}
+        if(holder==null){Intrinsics.checkNotNullParameter(null, "holder");throw null;}
 
         String item = this.items.get(position);
         holder.checkBox.setText(item);
@@ -86,7 +86,7 @@ public final class CheckBoxAdapter extends RecyclerView.e {
         ViewAnimator animator = new ViewAnimator(position,0,
                 80,b(),9,2);
         View viewItem = holder.a_4;
-        h.a(viewItem,"holder.itemView");
+        Intrinsics.checkExpressionValueIsNotNull(viewItem, "holder.itemView");
         animator.animate(viewItem);
     }
 

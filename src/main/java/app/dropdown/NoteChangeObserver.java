@@ -2,7 +2,7 @@ package app.dropdown;
 
 import app.model2.Notes;
 import app.model2.Subject;
-import q.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the subject number and regular name into a row's name text; a null subject leaves the
@@ -16,7 +16,7 @@ public final class NoteChangeObserver<T> implements m.q.t_2 {
         if ((s = (Subject) obj) != null) {
             Byte subjectId = note.subjectId;
             if (subjectId == null) {
-                h.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // Subject id 3 with regular name Maths gives "3. Maths".

@@ -23,7 +23,7 @@ public final class NoteRepository {
     public NoteRepository(@NotNull NoteDao noteDao) {
 
         if (noteDao == null)
-            Intrinsics.throwParameterIsNullException("noteDao");
+            Intrinsics.checkNotNullParameter(null, "noteDao");
 
         this.noteDao = noteDao;
         NoteDaoImpl daoImpl = (NoteDaoImpl) noteDao;

@@ -8,7 +8,7 @@ import java.util.Objects;
 import app.model2.Notes;
 import app.model2.Substitute;
 import n.b.e.n.w0.j2;
-import q.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs each Substitute pair over the text held in noteRef and stores the result on the note.
@@ -20,7 +20,7 @@ public final class NoteUpdateObserver<T> implements m.q.t_2 {
         List word;
         word = (List) obj;
         // Option "2" passes male before female to j2.a; any other option passes the pair swapped.
-        boolean maleToFemale = h.a((Object) this.option, (Object) "2");
+        boolean maleToFemale = Intrinsics.areEqual((Object) this.option, (Object) "2");
         Iterator iterator = word.iterator();
         if (maleToFemale) {
             while (iterator.hasNext()) {
@@ -40,7 +40,7 @@ public final class NoteUpdateObserver<T> implements m.q.t_2 {
 
         // String.valueOf turns a null note into the text "null" before the comparison.
         String currentText = String.valueOf(this.note.note);
-        boolean modified = (h.a((Object) currentText, (Object) (String) this.noteRef.e));
+        boolean modified = (Intrinsics.areEqual((Object) currentText, (Object) (String) this.noteRef.e));
         this.note.note = (String) this.noteRef.e;
         PrintStream out;
         String str;

@@ -116,9 +116,9 @@ public final class NotesFragment extends Fragment {
     public void onCreateOptionsMenu(@NotNull Menu menu, @NotNull MenuInflater inflater) {
 
         if (menu == null)
-            Intrinsics.throwParameterIsNullException("menu");
+            Intrinsics.checkNotNullParameter(null, "menu");
         else if (inflater == null)
-            Intrinsics.throwParameterIsNullException("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
 
         // Inflate the options menu
         inflater.inflate(R.menu.add_menu, menu);
@@ -136,7 +136,7 @@ public final class NotesFragment extends Fragment {
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         if (inflater == null)
-            Intrinsics.throwParameterIsNullException("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
 
         Bundle subject_bundle = this.getArguments();
 
@@ -198,7 +198,7 @@ public final class NotesFragment extends Fragment {
     public boolean onOptionsItemSelected(@NotNull MenuItem item) {
 
         if (item == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
         }
 
         boolean handled = false;
@@ -267,7 +267,7 @@ public final class NotesFragment extends Fragment {
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
 
         if (view == null)
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(null, "view");
 
 
         StudentViewModel studentsVM = (StudentViewModel)(new ViewModelProvider.AndroidViewModelFactory(new Application())).create(StudentViewModel.class);

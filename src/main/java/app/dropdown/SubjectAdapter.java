@@ -46,7 +46,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder( ViewGroup parent, int viewType) {
 
         if (parent == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
         }
 
         View v = this.inflater.inflate(R.layout.fragment_velrilin, parent, false);
@@ -62,7 +62,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder( RecyclerView.ViewHolder viewHolder, int position) {
         SubjectAdapter.ViewHolder holder = (SubjectAdapter.ViewHolder)viewHolder;
         if (holder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
         }
 
         StudentViewModel studentViewModel = (StudentViewModel)(new ViewModelProvider.AndroidViewModelFactory(new Application())).create(StudentViewModel.class);
@@ -101,7 +101,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
         String studentId = subject.id;
         byte sem = this.subject.semester;
         if (studentId == null) {
-            Intrinsics.throwParameterIsNullException("studentId");
+            Intrinsics.checkNotNullParameter(null, "studentId");
         }
 
         NoteDaoImpl noteDao = (NoteDaoImpl) viewmodel.repository.noteDao;
@@ -142,19 +142,19 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
     public SubjectAdapter( Context context,  Fragment fragment,  LifecycleOwner lifecycleOwner, app.model2.Setting subject) {
         super();
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
         }
 
         if (fragment == null) {
-            Intrinsics.throwParameterIsNullException("fragment");
+            Intrinsics.checkNotNullParameter(null, "fragment");
         }
 
         if (lifecycleOwner == null) {
-            Intrinsics.throwParameterIsNullException("lifecycleOwner");
+            Intrinsics.checkNotNullParameter(null, "lifecycleOwner");
         }
 
         if (subject == null) {
-            Intrinsics.throwParameterIsNullException("yssds");
+            Intrinsics.checkNotNullParameter(null, "yssds");
         }
 
         this.context = context;
@@ -179,7 +179,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
             super(itemView);
 
             if (itemView == null) {
-                Intrinsics.throwParameterIsNullException("itemView");
+                Intrinsics.checkNotNullParameter(null, "itemView");
             }
 
             View nameView = itemView.findViewById(R.id.velrilin_subject_name);

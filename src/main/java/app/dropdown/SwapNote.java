@@ -1,6 +1,6 @@
 package app.dropdown;
 
-import q.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one stuId, sub, note, noteMedium and gender row; equality and hashing cover all
@@ -16,9 +16,9 @@ public final class SwapNote {
 
         // stuId, note and gender must be non-null here, although the public fields can be
         // reassigned later.
-        if(stuId==null){h.a("stuId");throw null;}
-        if(note==null){h.a("note");throw null;}
-        if(gender==null){h.a("gender");throw null;}
+        if(stuId==null){Intrinsics.checkNotNullParameter(null, "stuId");throw null;}
+        if(note==null){Intrinsics.checkNotNullParameter(null, "note");throw null;}
+        if(gender==null){Intrinsics.checkNotNullParameter(null, "gender");throw null;}
 
         this.stuId = stuId;
         this.sub = sub;
@@ -55,7 +55,7 @@ public final class SwapNote {
     public boolean equals(Object other){
         if (this != other) {
             if (other instanceof SwapNote) {
-                if (h.a((Object) this.stuId, (Object) ((SwapNote) other).stuId) && this.sub == ((SwapNote) other).sub && h.a((Object) this.note, (Object) ((SwapNote) other).note) && this.noteMedium == ((SwapNote) other).noteMedium && h.a((Object) this.gender, (Object) ((SwapNote) other).gender)) {
+                if (Intrinsics.areEqual((Object) this.stuId, (Object) ((SwapNote) other).stuId) && this.sub == ((SwapNote) other).sub && Intrinsics.areEqual((Object) this.note, (Object) ((SwapNote) other).note) && this.noteMedium == ((SwapNote) other).noteMedium && Intrinsics.areEqual((Object) this.gender, (Object) ((SwapNote) other).gender)) {
                     return true;
                 }
             }

@@ -16,7 +16,7 @@ import app.model2.Notes;
 import app.model2.Setting;
 import app.subject.SubjectViewModel;
 import in.zalrario.cce.R;
-import q.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -40,10 +40,10 @@ public final class VelriLinAdapter extends RecyclerView.e {
         super();
 
         // Each null argument stops construction with an exception before any field is set.
-        if(context==null){h.a("context");throw null;}
-        if(fragment==null){h.a("fragment");throw null;}
-        if(yssDao==null){h.a("yssds");throw null;}
-        if(lifecycleOwner==null){h.a("lifecycleOwner");throw null;}
+        if(context==null){Intrinsics.checkNotNullParameter(null, "context");throw null;}
+        if(fragment==null){Intrinsics.checkNotNullParameter(null, "fragment");throw null;}
+        if(yssDao==null){Intrinsics.checkNotNullParameter(null, "yssds");throw null;}
+        if(lifecycleOwner==null){Intrinsics.checkNotNullParameter(null, "lifecycleOwner");throw null;}
 
         this.context = context;
         this.noteDao = yssDao;
@@ -53,17 +53,17 @@ public final class VelriLinAdapter extends RecyclerView.e {
 
     @Override
     public RecyclerView.a0 a(ViewGroup parent, int viewType) {
-        if(parent==null){h.a("parent");throw null;}
+        if(parent==null){Intrinsics.checkNotNullParameter(null, "parent");throw null;}
         // attachToRoot is false because the RecyclerView attaches the row itself.
         View itemView = inflater.inflate(R.layout.item_velrilin,parent,false);
-        h.a((Object)itemView,"itemView");
+        Intrinsics.checkExpressionValueIsNotNull((Object)itemView, "itemView");
         return new ViewHolder(itemView);
     }
 
     @Override
     public void b(RecyclerView.a0 viewHolder,  int position) {
         final ViewHolder holder = (ViewHolder)viewHolder;
-        if(holder==null){h.a("holder");throw null;}
+        if(holder==null){Intrinsics.checkNotNullParameter(null, "holder");throw null;}
 
         viewModel = new m.q.c0.a(new Application())
                 .a(NoteViewModel.class);
@@ -74,7 +74,7 @@ public final class VelriLinAdapter extends RecyclerView.e {
 
         m.q.b0 sVM = new m.q.c0.a(new Application())
                 .a(SubjectViewModel.class);
-        h.a((Object)sVM,"ViewModelProvider.Androi\u2026ectViewModel::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull((Object)sVM, "ViewModelProvider.Androi\u2026ectViewModel::class.java)");
         SubjectViewModel subjectViewModel = (SubjectViewModel)sVM;
         Setting mainSetting = noteDao;
         byte std = mainSetting.std;
@@ -82,7 +82,7 @@ public final class VelriLinAdapter extends RecyclerView.e {
         Byte subject;
         // subjectId is nullable in the table, but a row needs it for the subject lookup; a null
         // ends binding with an exception.
-        if ((subject = note.subjectId)==null){h.a();throw null;}
+        if ((subject = note.subjectId)==null){Intrinsics.throwNpe();throw null;}
         // nameText is written only when the observer receives a subject, and it is not cleared
         // here, so a recycled row keeps its old name until then.
         subjectViewModel.findSubject(std,div,subject.byteValue(),this.noteDao.year)
@@ -93,7 +93,7 @@ public final class VelriLinAdapter extends RecyclerView.e {
         ViewAnimator animator = new ViewAnimator(position,0,100,b(),
                 9,2);
         View itemView = holder.a_4;
-        h.a((Object)itemView,"holder.itemView");
+        Intrinsics.checkExpressionValueIsNotNull((Object)itemView, "holder.itemView");
         animator.animate(itemView);
     }
 
@@ -113,16 +113,16 @@ public final class VelriLinAdapter extends RecyclerView.e {
 
         public ViewHolder(View v) {
             super(v);
-            if(v==null){h.a("itemView");throw null;}
+            if(v==null){Intrinsics.checkNotNullParameter(null, "itemView");throw null;}
 
             View view = v.findViewById(R.id.velrilin_item_detail);
-            h.a((Object)view,"itemView.findViewById(R.id.velrilin_item_detail)");
+            Intrinsics.checkExpressionValueIsNotNull((Object)view, "itemView.findViewById(R.id.velrilin_item_detail)");
             this.detailText = (TextView)view;
             view = v.findViewById(R.id.velrilin_item_name);
-            h.a((Object)view,"itemView.findViewById(R.id.velrilin_item_name)");
+            Intrinsics.checkExpressionValueIsNotNull((Object)view, "itemView.findViewById(R.id.velrilin_item_name)");
             this.nameText = (TextView)view;
             view = v.findViewById(R.id.velrilin_item_option);
-            h.a((Object)view,"itemView.findViewById(R.id.velrilin_item_option)");
+            Intrinsics.checkExpressionValueIsNotNull((Object)view, "itemView.findViewById(R.id.velrilin_item_option)");
             this.optionButton = (ImageButton)view;
         }
     }

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.subject.ui.UiUtilsKt;
 import in.zalrario.cce.R;
-import q.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -50,12 +50,12 @@ public final class GenderFragment extends Fragment {
   @Override
   public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
     if (menu == null) {
-      h.a("menu");
+      Intrinsics.checkNotNullParameter(null, "menu");
       throw null;
     }
 
     if (inflater == null) {
-      h.a("inflater");
+      Intrinsics.checkNotNullParameter(null, "inflater");
       throw null;
     }
 
@@ -65,7 +65,7 @@ public final class GenderFragment extends Fragment {
     if (toolbar != null) {
       toolbar.getMenu().removeItem(R.id.fragment_save);
     } else {
-      h.b("toolbar");
+      Intrinsics.throwUninitializedPropertyAccessException("toolbar");
       throw null;
     }
   }
@@ -79,7 +79,7 @@ public final class GenderFragment extends Fragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
                            Bundle savedInstanceState) {
     if (inflater == null) {
-      h.a("inflater");
+      Intrinsics.checkNotNullParameter(null, "inflater");
       throw null;
     }
 
@@ -91,18 +91,18 @@ public final class GenderFragment extends Fragment {
      */
     Activity activity = getActivity();
     if (activity == null) {
-      h.a();
+      Intrinsics.throwNpe();
       throw null;
     }
     View findViewById = activity.findViewById(R.id.toolbar);
-    h.a(findViewById, "activity!!.findViewById<Toolbar>(R.id.toolbar)");
+    Intrinsics.checkExpressionValueIsNotNull(findViewById, "activity!!.findViewById<Toolbar>(R.id.toolbar)");
     toolbar = (Toolbar) findViewById;
 
     Toolbar toolbar = this.toolbar;
     if (toolbar != null) {
       toolbar.setTitle(getString(R.string.title_fragment_gender));
     } else {
-      h.b("toolbar");
+      Intrinsics.throwUninitializedPropertyAccessException("toolbar");
       throw null;
     }
 
@@ -110,18 +110,18 @@ public final class GenderFragment extends Fragment {
     if (toolbar1 != null) {
       toolbar1.setSubtitle(getString(R.string.subtitle_fragment_gender));
     } else {
-      h.b("toolbar");
+      Intrinsics.throwUninitializedPropertyAccessException("toolbar");
       throw null;
     }
 
     FragmentActivity hostActivity = getActivity();
 
     if (hostActivity == null) {
-      h.a();
+      Intrinsics.throwNpe();
       throw null;
     }
 
-    h.a(hostActivity, "activity!!");
+    Intrinsics.checkExpressionValueIsNotNull(hostActivity, "activity!!");
     fragmentManager = hostActivity.getSupportFragmentManager();
 
     ViewModelProvider.AndroidViewModelFactory factory =
@@ -133,7 +133,7 @@ public final class GenderFragment extends Fragment {
     setHasOptionsMenu(true);
 
     View findView = view.findViewById(R.id.recycler_view_fragment);
-    h.a(findView, "view.findViewById<Recycl\u2026d.recycler_view_fragment)");
+    Intrinsics.checkExpressionValueIsNotNull(findView, "view.findViewById<Recycl\u2026d.recycler_view_fragment)");
     recyclerView = (RecyclerView) findView;
 
     return view;
@@ -147,7 +147,7 @@ public final class GenderFragment extends Fragment {
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
     if (item == null) {
-      h.a("item");
+      Intrinsics.checkNotNullParameter(null, "item");
       throw null;
     }
 
@@ -164,7 +164,7 @@ public final class GenderFragment extends Fragment {
         // fragmentManager is assigned in onCreateView, so this menu path depends on the view
         // having been created.
         if (manager == null) {
-          h.b("supportFragmentManager");
+          Intrinsics.throwUninitializedPropertyAccessException("supportFragmentManager");
           throw null;
         }
         sheet.show(manager, "");
@@ -175,10 +175,10 @@ public final class GenderFragment extends Fragment {
       case R.id.fragment_help: {
         Context context = getContext();
         if (context == null) {
-          h.a();
+          Intrinsics.throwNpe();
           throw null;
         }
-        h.a(context, "context!!");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
         UiUtilsKt.showHelpDialog(context, R.string.help_gender);
 
         break;
@@ -202,18 +202,18 @@ public final class GenderFragment extends Fragment {
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     if (view == null) {
-      h.a("view");
+      Intrinsics.checkNotNullParameter(null, "view");
       throw null;
     }
 
     Context context = getContext();
 
     if (context == null) {
-      h.a();
+      Intrinsics.throwNpe();
       throw null;
     }
 
-    h.a(context, "context!!");
+    Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
 
     final GenderAdapter adapter = new GenderAdapter(context, this);
 
@@ -221,7 +221,7 @@ public final class GenderFragment extends Fragment {
     if (recyclerView != null) {
       recyclerView.setAdapter(adapter);
     } else {
-      h.b("recyclerView");
+      Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
       throw null;
     }
 
@@ -229,13 +229,13 @@ public final class GenderFragment extends Fragment {
     if (recyclerView1 != null) {
       recyclerView1.setLayoutManager(new LinearLayoutManager(getContext()));
     } else {
-      h.b("recyclerView");
+      Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
       throw null;
     }
 
     GenderViewModel genderViewModel = viewModel;
     if (genderViewModel == null) {
-      h.a();
+      Intrinsics.throwNpe();
       throw null;
     }
     // Observing with the view lifecycle owner drops the observer when the view is destroyed, so no

@@ -1,6 +1,6 @@
 package app.gender;
 
-import q.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data-layer manager for interacting with local data
@@ -15,7 +15,7 @@ public final class GenderRepository {
    */
   public GenderRepository(GenderDao dao) {
     if (dao == null) {
-      h.a("genderDao");
+      Intrinsics.checkNotNullParameter(null, "genderDao");
       throw null;
     }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import in.zalrario.cce.database.CCEDatabase;
 
 import app.model2.Gender;
-import q.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -23,13 +23,13 @@ public final class GenderViewModel extends AndroidViewModel {
   public GenderViewModel(Application application) {
     super(application);
     if (application == null) {
-      h.a("application");
+      Intrinsics.checkNotNullParameter(null, "application");
       throw null;
     }
 
     CCEDatabase database = CCEDatabase.getInstance(application);
     if (database == null) {
-      h.a();
+      Intrinsics.throwNpe();
       throw null;
     }
     GenderDao genderDao = database.getGenderDao();

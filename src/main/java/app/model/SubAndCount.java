@@ -2,7 +2,7 @@ package app.model;
 
 import n.a.a.a.a;
 
-import q.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a value with a byte code and a count. equals and hashCode both use all three fields.
@@ -16,7 +16,7 @@ public final class SubAndCount {
         if (this != obj) {
             if (obj instanceof SubAndCount) {
                 SubAndCount subAndCount = (SubAndCount) obj;
-                if (h.a((Object) this.regular, (Object) subAndCount.regular)) {
+                if (Intrinsics.areEqual((Object) this.regular, (Object) subAndCount.regular)) {
                     if ((this.code == subAndCount.code) && this.countFeSe == subAndCount.countFeSe) {
                         return true;
                     }
@@ -56,7 +56,7 @@ public final class SubAndCount {
             this.countFeSe = countFeSe;
             return;
         }
-        h.a("regular");
+        Intrinsics.checkNotNullParameter(null, "regular");
         throw null;
     }
 }

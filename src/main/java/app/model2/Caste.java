@@ -3,7 +3,7 @@ package app.model2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import q.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * model class for the castes
@@ -25,7 +25,7 @@ public final class Caste implements Parcelable {
             parcel.writeString(this.castLabel);
             return;
         }
-        h.a("parcel");
+        Intrinsics.checkNotNullParameter(null, "parcel");
         throw null;
     }
 
@@ -51,14 +51,14 @@ public final class Caste implements Parcelable {
      */
     public Caste(int id, String castCode, String castLabel) {
         if (castCode == null) {
-            h.a("castCode");
+            Intrinsics.checkNotNullParameter(null, "castCode");
             throw null;
         } else if (castLabel != null) {
             this.id = id;
             this.castCode = castCode;
             this.castLabel = castLabel;
         } else {
-            h.a("castLabel");
+            Intrinsics.checkNotNullParameter(null, "castLabel");
             throw null;
         }
     }
@@ -82,7 +82,7 @@ public final class Caste implements Parcelable {
             return false;
         }
         Caste cast = (Caste) obj;
-        return this.id == cast.id && h.a((Object) this.castCode, (Object) cast.castCode) && h.a((Object) this.castLabel, (Object) cast.castLabel);
+        return this.id == cast.id && Intrinsics.areEqual((Object) this.castCode, (Object) cast.castCode) && Intrinsics.areEqual((Object) this.castLabel, (Object) cast.castLabel);
     }
 
     public int hashCode() {
@@ -116,7 +116,7 @@ public final class Caste implements Parcelable {
                 // A null string read here makes the constructor throw.
                 return new Caste(parcel.readInt(), parcel.readString(), parcel.readString());
             }
-            h.a("in");
+            Intrinsics.checkNotNullParameter(null, "in");
             throw null;
         }
 

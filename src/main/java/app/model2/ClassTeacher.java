@@ -3,7 +3,7 @@ package app.model2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import q.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /*Model class for the Class teacher entity*/
 public final class ClassTeacher implements Parcelable {
@@ -26,7 +26,7 @@ public final class ClassTeacher implements Parcelable {
             parcel.writeByte(this.gender);
             return;
         }
-        h.a("parcel");
+        Intrinsics.checkNotNullParameter(null, "parcel");
         throw null;
     }
 
@@ -62,7 +62,7 @@ public final class ClassTeacher implements Parcelable {
             this.gender = gender;
             return;
         }
-        h.a("name");
+        Intrinsics.checkNotNullParameter(null, "name");
         throw null;
     }
 
@@ -85,7 +85,7 @@ public final class ClassTeacher implements Parcelable {
             return false;
         }
         ClassTeacher classTeacher = (ClassTeacher) obj;
-        return this.id == classTeacher.id && h.a((Object) this.name, (Object) classTeacher.name) && this.year == classTeacher.year && this.gender == classTeacher.gender;
+        return this.id == classTeacher.id && Intrinsics.areEqual((Object) this.name, (Object) classTeacher.name) && this.year == classTeacher.year && this.gender == classTeacher.gender;
     }
 
     public int hashCode() {
@@ -116,7 +116,7 @@ public final class ClassTeacher implements Parcelable {
                 // constructor throw.
                 return new ClassTeacher(parcel.readInt(), parcel.readString(), parcel.readByte(), parcel.readByte());
             }
-            h.a("in");
+            Intrinsics.checkNotNullParameter(null, "in");
             throw null;
         }
 

@@ -3,7 +3,7 @@ package app.model2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import q.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /*Data class for the default values for student details*/
 public final class DefaultValues implements Parcelable {
@@ -41,7 +41,7 @@ public final class DefaultValues implements Parcelable {
             parcel.writeString(this.cast);
             return;
         }
-        h.a("parcel");
+        Intrinsics.checkNotNullParameter(null, "parcel");
         throw null;
     }
 
@@ -111,7 +111,7 @@ public final class DefaultValues implements Parcelable {
             return false;
         }
         DefaultValues defaultValues = (DefaultValues) obj;
-        return this.id == defaultValues.id && h.a((Object) this.motherTongue, (Object) defaultValues.motherTongue) && h.a((Object) this.medium, (Object) defaultValues.medium) && h.a((Object) this.address, (Object) defaultValues.address) && h.a((Object) this.fatherWork, (Object) defaultValues.fatherWork) && h.a((Object) this.motherWork, (Object) defaultValues.motherWork) && h.a((Object) this.cast, (Object) defaultValues.cast);
+        return this.id == defaultValues.id && Intrinsics.areEqual((Object) this.motherTongue, (Object) defaultValues.motherTongue) && Intrinsics.areEqual((Object) this.medium, (Object) defaultValues.medium) && Intrinsics.areEqual((Object) this.address, (Object) defaultValues.address) && Intrinsics.areEqual((Object) this.fatherWork, (Object) defaultValues.fatherWork) && Intrinsics.areEqual((Object) this.motherWork, (Object) defaultValues.motherWork) && Intrinsics.areEqual((Object) this.cast, (Object) defaultValues.cast);
     }
 
     public int hashCode() {
@@ -161,7 +161,7 @@ public final class DefaultValues implements Parcelable {
                 // Strings are read in the written order, and nulls pass through unchanged.
                 return new DefaultValues(parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
             }
-            h.a("in");
+            Intrinsics.checkNotNullParameter(null, "in");
             throw null;
         }
 

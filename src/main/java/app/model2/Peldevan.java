@@ -67,7 +67,7 @@ public final class Peldevan implements Parcelable {
     public void writeToParcel(Parcel parcel, int flags) {
         // A null parcel throws before anything is written.
         if (parcel == null) {
-            Intrinsics.throwParameterIsNullException("parcel");
+            Intrinsics.checkNotNullParameter(null, "parcel");
             throw null;
         }
         // id and the code go first, then the four strings, any of which may be null.
@@ -83,7 +83,7 @@ public final class Peldevan implements Parcelable {
         @Override
         public final Object createFromParcel(Parcel in) {
             if (in == null) {
-                Intrinsics.throwParameterIsNullException("in");
+                Intrinsics.checkNotNullParameter(null, "in");
                 throw null;
             }
             // Left-to-right argument evaluation makes these reads follow the write order: int,

@@ -39,6 +39,44 @@ public final class Setting implements Parcelable {
         this.teacher2 = teacher2;
     }
 
+    // 5-argument form the Kotlin callers use: divLetter and both teachers take their defaults
+    public Setting(byte year, byte sem, byte std, byte div, byte sub) {
+        this(year, sem, std, div, sub, null, null, null, 224);
+    }
+
+    public final byte getYear() {
+        return this.year;
+    }
+
+    public final byte getSem() {
+        return this.sem;
+    }
+
+    public final byte getStd() {
+        return this.std;
+    }
+
+    public final byte getDiv() {
+        return this.div;
+    }
+
+    @NotNull
+    public final String getDivLetter() {
+        return this.divLetter;
+    }
+
+    public final void setStd(byte std) {
+        this.std = std;
+    }
+
+    public final void setDiv(byte div) {
+        this.div = div;
+    }
+
+    public final void setDivLetter(@NotNull String divLetter) {
+        this.divLetter = divLetter;
+    }
+
     public final void setTeacher1(@NotNull String teacher1) {
         this.teacher1 = teacher1;
     }

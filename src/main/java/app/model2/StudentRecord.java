@@ -3,7 +3,7 @@ package app.model2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import q.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Field order is shared by writeToParcel, the creator, equals, hashCode and toString, so a new
@@ -58,7 +58,7 @@ public final class StudentRecord implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         if (parcel == null) {
-            q.p.c.h.a("parcel");
+            Intrinsics.checkNotNullParameter(null, "parcel");
             throw null;
         }
         // This write order is the wire format. createFromParcel reads in exactly this sequence, so
@@ -248,11 +248,11 @@ public final class StudentRecord implements Parcelable {
      */
     public StudentRecord(String id, String stdDivId, byte year, byte sem, byte std, byte div, byte subjectId, Byte fe1, Byte fe2, Byte fe3, Byte fe4, Byte fe5, Byte fe6, Byte fe7, Byte fe8, Byte se1, Byte se2, Byte se3) {
         if (id == null) {
-            h.a("id");
+            Intrinsics.checkNotNullParameter(null, "id");
             throw null;
         }
         if (stdDivId == null) {
-            h.a("stdDivId");
+            Intrinsics.checkNotNullParameter(null, "stdDivId");
             throw null;
         }
         this.id = id;
@@ -296,24 +296,24 @@ public final class StudentRecord implements Parcelable {
         // Compares the same fields as hashCode, so equal records always hash equally.
         if (this == obj) return true;
         return obj instanceof StudentRecord
-                && h.a((Object) this.id, (Object) ((StudentRecord) obj).id)
-                && h.a((Object) this.stdDivId, (Object) ((StudentRecord) obj).stdDivId)
+                && Intrinsics.areEqual((Object) this.id, (Object) ((StudentRecord) obj).id)
+                && Intrinsics.areEqual((Object) this.stdDivId, (Object) ((StudentRecord) obj).stdDivId)
                 && this.year == ((StudentRecord) obj).year
                 && this.sem == ((StudentRecord) obj).sem
                 && this.std == ((StudentRecord) obj).std
                 && this.div == ((StudentRecord) obj).div
                 && this.subjectId == ((StudentRecord) obj).subjectId
-                && h.a(this.fe1, ((StudentRecord) obj).fe1)
-                && h.a(this.fe2, ((StudentRecord) obj).fe2)
-                && h.a(this.fe3, ((StudentRecord) obj).fe3)
-                && h.a(this.fe4, ((StudentRecord) obj).fe4)
-                && h.a(this.fe5, ((StudentRecord) obj).fe5)
-                && h.a(this.fe6, ((StudentRecord) obj).fe6)
-                && h.a(this.fe7, ((StudentRecord) obj).fe7)
-                && h.a(this.fe8, ((StudentRecord) obj).fe8)
-                && h.a(this.se1, ((StudentRecord) obj).se1)
-                && h.a(this.se2, ((StudentRecord) obj).se2)
-                && h.a(this.se3, ((StudentRecord) obj).se3);
+                && Intrinsics.areEqual(this.fe1, ((StudentRecord) obj).fe1)
+                && Intrinsics.areEqual(this.fe2, ((StudentRecord) obj).fe2)
+                && Intrinsics.areEqual(this.fe3, ((StudentRecord) obj).fe3)
+                && Intrinsics.areEqual(this.fe4, ((StudentRecord) obj).fe4)
+                && Intrinsics.areEqual(this.fe5, ((StudentRecord) obj).fe5)
+                && Intrinsics.areEqual(this.fe6, ((StudentRecord) obj).fe6)
+                && Intrinsics.areEqual(this.fe7, ((StudentRecord) obj).fe7)
+                && Intrinsics.areEqual(this.fe8, ((StudentRecord) obj).fe8)
+                && Intrinsics.areEqual(this.se1, ((StudentRecord) obj).se1)
+                && Intrinsics.areEqual(this.se2, ((StudentRecord) obj).se2)
+                && Intrinsics.areEqual(this.se3, ((StudentRecord) obj).se3);
     }
 
     @Override
@@ -507,7 +507,7 @@ public final class StudentRecord implements Parcelable {
                 // of returning a record.
                 return new StudentRecord(id, stdDivId, year, sem, std, div, subjectId, fe1, fe2, fe3, fe4, fe5, fe6, fe7, fe8, se1, se2, se3);
             }
-            h.a("in");
+            Intrinsics.checkNotNullParameter(null, "in");
             throw null;
         }
 

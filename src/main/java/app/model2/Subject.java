@@ -156,7 +156,7 @@ public final class Subject implements Parcelable {
     public void writeToParcel(Parcel parcel, int flags) {
         // A null parcel throws before anything is written, so no partial record enters the parcel.
         if (parcel == null) {
-            Intrinsics.throwParameterIsNullException("parcel");
+            Intrinsics.checkNotNullParameter(null, "parcel");
             throw null;
         }
         parcel.writeInt(this.id);
@@ -278,7 +278,7 @@ public final class Subject implements Parcelable {
         @Override
         public final Object createFromParcel(Parcel in) {
             if (in == null) {
-                Intrinsics.throwParameterIsNullException("in");
+                Intrinsics.checkNotNullParameter(null, "in");
                 throw null;
             }
             // Java evaluates arguments left to right, so these reads consume the parcel in exactly

@@ -48,7 +48,7 @@ public final class Substitute implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         if (parcel == null) {
-            Intrinsics.throwParameterIsNullException("parcel");
+            Intrinsics.checkNotNullParameter(null, "parcel");
             throw null;
         }
         parcel.writeInt(this.id);
@@ -107,7 +107,7 @@ public final class Substitute implements Parcelable {
         @Override
         public final Object createFromParcel(Parcel in) {
             if (in == null) {
-                Intrinsics.throwParameterIsNullException("in");
+                Intrinsics.checkNotNullParameter(null, "in");
                 throw null;
             }
             // Arguments are evaluated left to right, matching the write order. The medium byte is

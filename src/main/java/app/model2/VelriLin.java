@@ -3,7 +3,7 @@ package app.model2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import q.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /*Model class for the data entity Drop note*/
 public final class VelriLin implements Parcelable {
@@ -32,7 +32,7 @@ public final class VelriLin implements Parcelable {
             parcel.writeString(this.velriLin);
             return;
         }
-        h.a("parcel");
+        Intrinsics.checkNotNullParameter(null, "parcel");
         throw null;
     }
 
@@ -90,7 +90,7 @@ public final class VelriLin implements Parcelable {
             return false;
         }
         VelriLin velriLin = (VelriLin) obj;
-        return this.id == velriLin.id && this.std == velriLin.std && this.sem == velriLin.sem && this.subjectId == velriLin.subjectId && h.a((Object) this.velriLin, (Object) velriLin.velriLin);
+        return this.id == velriLin.id && this.std == velriLin.std && this.sem == velriLin.sem && this.subjectId == velriLin.subjectId && Intrinsics.areEqual((Object) this.velriLin, (Object) velriLin.velriLin);
     }
 
     public int hashCode() {
@@ -122,7 +122,7 @@ public final class VelriLin implements Parcelable {
                 // Reads follow the write order, and a null note is accepted.
                 return new VelriLin(parcel.readInt(), parcel.readByte(), parcel.readByte(), parcel.readByte(), parcel.readString());
             }
-            h.a("in");
+            Intrinsics.checkNotNullParameter(null, "in");
             throw null;
         }
 

@@ -119,7 +119,7 @@ public final class WorkingDays {
         // id must not be null, and a null id throws here. The month values and the four strings
         // may all be null.
         if (id == null) {
-            Intrinsics.throwParameterIsNullException("id");
+            Intrinsics.checkNotNullParameter(null, "id");
             throw null;
         }
         this.id = id;

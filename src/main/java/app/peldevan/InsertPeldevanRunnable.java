@@ -6,7 +6,7 @@ import k.a.r0;
 
 import n.b.e.n.w0.j2;
 
-import q.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands the listener's current note to a coroutine built on the view model. Both must be non-null
@@ -21,7 +21,7 @@ public final class InsertPeldevanRunnable implements Runnable {
         PeldevanMenuListener mListener = this.callback.this$1.this$0;
         PeldevanViewModel mViewModel = mListener.viewHolder.viewModel;
         if (mViewModel == null) {
-            h.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -30,7 +30,7 @@ public final class InsertPeldevanRunnable implements Runnable {
             throw null;
         }
         if (peldevanObject == null) {
-            h.a("peldevan");
+            Intrinsics.checkNotNullParameter(null, "peldevan");
             throw null;
         }
 

@@ -1,5 +1,7 @@
 package app.peldevan;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,17 +34,17 @@ public final class PeldevanAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public PeldevanAdapter(Context context, Fragment fragment) {
         List<Peldevan> emptyList;
         if (context == null) {
-            q.p.c.h.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (fragment == null) {
-            q.p.c.h.a("fragment");
+            Intrinsics.checkNotNullParameter(null, "fragment");
             throw null;
         }
         this.context = context;
         this.fragment = fragment;
         LayoutInflater from = LayoutInflater.from(context);
-        q.p.c.h.a(from, "LayoutInflater.from(context)");
+        Intrinsics.checkExpressionValueIsNotNull(from, "LayoutInflater.from(context)");
         this.inflater = from;
         // The adapter starts with no items until items is replaced.
         emptyList = q.m.c.e_3;
@@ -57,12 +59,12 @@ public final class PeldevanAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
         if (viewGroup == null) {
-            q.p.c.h.a("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         // attachToRoot is false because RecyclerView attaches the row itself.
         View inflate = this.inflater.inflate(R.layout.item_peldevan, viewGroup, false);
-        q.p.c.h.a(inflate, "inflater.inflate(R.layou…em_peldevan, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "inflater.inflate(R.layou…em_peldevan, parent, false)");
         return new PeldevanViewHolder(inflate);
     }
 
@@ -73,14 +75,14 @@ public final class PeldevanAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         String str;
         TextView textView;
         if (holder == null) {
-            q.p.c.h.a("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
         PeldevanViewHolder peldevanViewHolder = (PeldevanViewHolder) holder;
         this.viewModel = new c0(this.fragment).a(PeldevanViewModel.class);
         Peldevan peldevan = this.items.get(position);
         String[] stringArray = this.context.getResources().getStringArray(R.array.subject_category);
-        q.p.c.h.a(stringArray, "context.resources.getStr…R.array.subject_category)");
+        Intrinsics.checkExpressionValueIsNotNull(stringArray, "context.resources.getStr…R.array.subject_category)");
         String str2 = peldevan.peldevanCategory;
         if (str2 != null) {
             // category code picks the header label and the text colour
@@ -88,23 +90,23 @@ public final class PeldevanAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (hashCode != 48626) {
                 if (hashCode != 48657 || !str2.equals("111")) {
                     str = stringArray[2];
-                    q.p.c.h.a(str, "subjectCategory[2]");
+                    Intrinsics.checkExpressionValueIsNotNull(str, "subjectCategory[2]");
                     textView = peldevanViewHolder.name;
                     colorRes = R.color.teal;
                 } else {
                     textView = peldevanViewHolder.name;
                     colorRes = R.color.blue;
                     str = stringArray[0];
-                    q.p.c.h.a(str, "subjectCategory[0]");
+                    Intrinsics.checkExpressionValueIsNotNull(str, "subjectCategory[0]");
                 }
             } else if (str2.equals("101")) {
                 textView = peldevanViewHolder.name;
                 colorRes = R.color.green;
                 str = stringArray[1];
-                q.p.c.h.a(str, "subjectCategory[1]");
+                Intrinsics.checkExpressionValueIsNotNull(str, "subjectCategory[1]");
             } else {
                 str = stringArray[2];
-                q.p.c.h.a(str, "subjectCategory[2]");
+                Intrinsics.checkExpressionValueIsNotNull(str, "subjectCategory[2]");
                 textView = peldevanViewHolder.name;
                 colorRes = R.color.teal;
             }
@@ -115,7 +117,7 @@ public final class PeldevanAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // The header shows on the first row, or when the previous row's category text differs
             // from this one's. Both values pass through String.valueOf, so a null category
             // compares as "null".
-            if (position <= 0 || !q.p.c.h.a((Object) String.valueOf(list.get(position - 1).peldevanCategory), (Object) String.valueOf(peldevan.peldevanCategory))) {
+            if (position <= 0 || !Intrinsics.areEqual((Object) String.valueOf(list.get(position - 1).peldevanCategory), (Object) String.valueOf(peldevan.peldevanCategory))) {
                 // 0 is VISIBLE and 8 is GONE. Both branches set the visibility because recycled
                 // holders carry over the old state.
                 peldevanViewHolder.title.setVisibility(0);
@@ -133,7 +135,7 @@ public final class PeldevanAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             return;
         }
         // A null category throws.
-        q.p.c.h.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -148,26 +150,26 @@ public final class PeldevanAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public PeldevanViewHolder(View view) {
             super(view);
             if (view == null) {
-                q.p.c.h.a("itemView");
+                Intrinsics.checkNotNullParameter(null, "itemView");
                 throw null;
             }
             View findViewById = view.findViewById(R.id.peldevan_item_title);
-            q.p.c.h.a(findViewById, "itemView.findViewById(R.id.peldevan_item_title)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById, "itemView.findViewById(R.id.peldevan_item_title)");
             this.title = (TextView) findViewById;
             View findViewById2 = view.findViewById(R.id.peldevan_item_code);
-            q.p.c.h.a(findViewById2, "itemView.findViewById(R.id.peldevan_item_code)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById2, "itemView.findViewById(R.id.peldevan_item_code)");
             this.code = (TextView) findViewById2;
             View findViewById3 = view.findViewById(R.id.peldevan_item_name);
-            q.p.c.h.a(findViewById3, "itemView.findViewById(R.id.peldevan_item_name)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById3, "itemView.findViewById(R.id.peldevan_item_name)");
             this.name = (TextView) findViewById3;
             View findViewById4 = view.findViewById(R.id.peldevan_item_short_name);
-            q.p.c.h.a(findViewById4, "itemView.findViewById(R.id.peldevan_item_short_name)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById4, "itemView.findViewById(R.id.peldevan_item_short_name)");
             this.shortName = (TextView) findViewById4;
             View findViewById5 = view.findViewById(R.id.peldevan_item_long_name);
-            q.p.c.h.a(findViewById5, "itemView.findViewById(R.id.peldevan_item_long_name)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById5, "itemView.findViewById(R.id.peldevan_item_long_name)");
             this.longName = (TextView) findViewById5;
             View findViewById6 = view.findViewById(R.id.peldevan_item_option);
-            q.p.c.h.a(findViewById6, "itemView.findViewById(R.id.peldevan_item_option)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById6, "itemView.findViewById(R.id.peldevan_item_option)");
             this.optionButton = (ImageButton) findViewById6;
         }
     }

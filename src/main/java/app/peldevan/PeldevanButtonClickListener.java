@@ -1,5 +1,7 @@
 package app.peldevan;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
@@ -48,19 +50,19 @@ public final class PeldevanButtonClickListener implements View.OnClickListener {
                             editText4.setText("");
                             return;
                         } else {
-                            q.p.c.h.b("subShort");
+                            Intrinsics.throwUninitializedPropertyAccessException("subShort");
                             throw null;
                         }
                     } else {
-                        q.p.c.h.b("subLong");
+                        Intrinsics.throwUninitializedPropertyAccessException("subLong");
                         throw null;
                     }
                 } else {
-                    q.p.c.h.b("subRegular");
+                    Intrinsics.throwUninitializedPropertyAccessException("subRegular");
                     throw null;
                 }
             } else {
-                q.p.c.h.b("subCode");
+                Intrinsics.throwUninitializedPropertyAccessException("subCode");
                 throw null;
             }
         } else if (action == 1) {
@@ -115,65 +117,65 @@ public final class PeldevanButtonClickListener implements View.OnClickListener {
                                                                     ((PeldevanDialog) this.dialog).a(false, false);
                                                                     Context context = ((PeldevanDialog) this.dialog).k();
                                                                     if (context != null) {
-                                                                        q.p.c.h.a(context, "context!!");
+                                                                        Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
                                                                         UiUtilsKt.showCustomToast("Peldevan Added!", context, (byte) 1);
                                                                         return;
                                                                     }
-                                                                    q.p.c.h.a();
+                                                                    Intrinsics.throwNpe();
                                                                     throw null;
                                                                 }
-                                                                q.p.c.h.a();
+                                                                Intrinsics.throwNpe();
                                                                 throw null;
                                                             }
-                                                            q.p.c.h.b("subCategory");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("subCategory");
                                                             throw null;
                                                         }
-                                                        q.p.c.h.b("subShort");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("subShort");
                                                         throw null;
                                                     }
-                                                    q.p.c.h.b("subLong");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("subLong");
                                                     throw null;
                                                 }
-                                                q.p.c.h.b("subRegular");
+                                                Intrinsics.throwUninitializedPropertyAccessException("subRegular");
                                                 throw null;
                                             }
-                                            q.p.c.h.b(str);
+                                            Intrinsics.throwUninitializedPropertyAccessException(str);
                                             throw null;
                                         }
-                                        q.p.c.h.b(str);
+                                        Intrinsics.throwUninitializedPropertyAccessException(str);
                                         throw null;
                                     }
                                     // The regular name is empty: a warning toast shows and the
                                     // dialog stays open.
                                     Context context2 = ((PeldevanDialog) this.dialog).k();
                                     if (context2 != null) {
-                                        q.p.c.h.a(context2, "context!!");
+                                        Intrinsics.checkExpressionValueIsNotNull(context2, "context!!");
                                         UiUtilsKt.showCustomToast("fill values!!", context2, (byte) 3);
                                         return;
                                     }
-                                    q.p.c.h.a();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
-                                q.p.c.h.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
-                            q.p.c.h.b("subRegular");
+                            Intrinsics.throwUninitializedPropertyAccessException("subRegular");
                             throw null;
                         }
                         // The code is empty: a warning toast shows and the dialog stays open.
                         Context context3 = ((PeldevanDialog) this.dialog).k();
                         if (context3 != null) {
-                            q.p.c.h.a(context3, "context!!");
+                            Intrinsics.checkExpressionValueIsNotNull(context3, "context!!");
                             UiUtilsKt.showCustomToast("fill values!!", context3, (byte) 3);
                             return;
                         }
-                        q.p.c.h.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    q.p.c.h.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                q.p.c.h.b("subCode");
+                Intrinsics.throwUninitializedPropertyAccessException("subCode");
                 throw null;
             } else {
                 EditText editText12 = ((PeldevanDialog) this.dialog).subRegular;
@@ -207,46 +209,46 @@ public final class PeldevanButtonClickListener implements View.OnClickListener {
                                                     ((PeldevanDialog) this.dialog).a(false, false);
                                                     Context context4 = ((PeldevanDialog) this.dialog).k();
                                                     if (context4 != null) {
-                                                        q.p.c.h.a(context4, "context!!");
+                                                        Intrinsics.checkExpressionValueIsNotNull(context4, "context!!");
                                                         UiUtilsKt.showCustomToast("Peldevan Updated!", context4, (byte) 1);
                                                         return;
                                                     }
-                                                    q.p.c.h.a();
+                                                    Intrinsics.throwNpe();
                                                     throw null;
                                                 }
-                                                q.p.c.h.a();
+                                                Intrinsics.throwNpe();
                                                 throw null;
                                             }
-                                            q.p.c.h.b("subCategory");
+                                            Intrinsics.throwUninitializedPropertyAccessException("subCategory");
                                             throw null;
                                         }
-                                        q.p.c.h.b("subShort");
+                                        Intrinsics.throwUninitializedPropertyAccessException("subShort");
                                         throw null;
                                     }
-                                    q.p.c.h.b("subLong");
+                                    Intrinsics.throwUninitializedPropertyAccessException("subLong");
                                     throw null;
                                 }
-                                q.p.c.h.b("subRegular");
+                                Intrinsics.throwUninitializedPropertyAccessException("subRegular");
                                 throw null;
                             }
-                            q.p.c.h.b(str);
+                            Intrinsics.throwUninitializedPropertyAccessException(str);
                             throw null;
                         }
                         // The regular name is empty in edit mode: a warning toast shows and the
                         // dialog stays open.
                         Context context5 = ((PeldevanDialog) this.dialog).k();
                         if (context5 != null) {
-                            q.p.c.h.a(context5, "context!!");
+                            Intrinsics.checkExpressionValueIsNotNull(context5, "context!!");
                             UiUtilsKt.showCustomToast("fill ALL values!!", context5, (byte) 3);
                             return;
                         }
-                        q.p.c.h.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    q.p.c.h.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                q.p.c.h.b("subRegular");
+                Intrinsics.throwUninitializedPropertyAccessException("subRegular");
                 throw null;
             }
         } else {

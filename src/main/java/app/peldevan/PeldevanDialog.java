@@ -1,5 +1,7 @@
 package app.peldevan;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -49,10 +51,10 @@ public final class PeldevanDialog extends n.b.b.c.o.c {
         Dialog dialog = this.j0;
         // The dialog and its window must already exist here; if either is null, this throws.
         if (dialog == null || (window = dialog.getWindow()) == null) {
-            q.p.c.h.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        q.p.c.h.a(window, "dialog?.window!!");
+        Intrinsics.checkExpressionValueIsNotNull(window, "dialog?.window!!");
         // The dialog enters and leaves with the BottomInOut animation style.
         window.getAttributes().windowAnimations = R.style.BottomInOut;
     }
@@ -69,27 +71,27 @@ public final class PeldevanDialog extends n.b.b.c.o.c {
             }
             View inflate = layoutInflater.inflate(R.layout.bottom_sheet_peldevan, viewGroup, false);
             View findViewById = inflate.findViewById(R.id.bottom_peldevan_code);
-            q.p.c.h.a(findViewById, "view.findViewById(R.id.bottom_peldevan_code)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById, "view.findViewById(R.id.bottom_peldevan_code)");
             this.subCode = (EditText) findViewById;
             View findViewById2 = inflate.findViewById(R.id.bottom_peldevan_regular);
-            q.p.c.h.a(findViewById2, "view.findViewById(R.id.bottom_peldevan_regular)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById2, "view.findViewById(R.id.bottom_peldevan_regular)");
             this.subRegular = (EditText) findViewById2;
             View findViewById3 = inflate.findViewById(R.id.bottom_peldevan_short);
-            q.p.c.h.a(findViewById3, "view.findViewById(R.id.bottom_peldevan_short)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById3, "view.findViewById(R.id.bottom_peldevan_short)");
             this.subShort = (EditText) findViewById3;
             View findViewById4 = inflate.findViewById(R.id.bottom_peldevan_long);
-            q.p.c.h.a(findViewById4, "view.findViewById(R.id.bottom_peldevan_long)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById4, "view.findViewById(R.id.bottom_peldevan_long)");
             this.subLong = (EditText) findViewById4;
             View findViewById5 = inflate.findViewById(R.id.bottom_peldevan_category);
-            q.p.c.h.a(findViewById5, "view.findViewById(R.id.bottom_peldevan_category)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById5, "view.findViewById(R.id.bottom_peldevan_category)");
             this.subCategory = (EditText) findViewById5;
-            q.p.c.h.a(inflate, "view");
+            Intrinsics.checkExpressionValueIsNotNull(inflate, "view");
             // The three buttons sit inside the included bar, so they are looked up in that view
             // rather than in inflate directly.
             View findViewById6 = inflate.findViewById(ResourceIds.peldevan_items_three_buttons);
-            q.p.c.h.a(findViewById6, "threeButtons");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById6, "threeButtons");
             MaterialButton findViewById7 = (MaterialButton) findViewById6.findViewById(ResourceIds.items_three_buttons_ok);
-            q.p.c.h.a(findViewById7, "threeButtons.items_three_buttons_ok");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById7, "threeButtons.items_three_buttons_ok");
             this.addButton = findViewById7;
             MaterialButton materialButton = (MaterialButton) findViewById6.findViewById(ResourceIds.items_three_buttons_clear);
             MaterialButton materialButton2 = (MaterialButton) findViewById6.findViewById(ResourceIds.items_three_buttons_cancel);
@@ -132,43 +134,43 @@ public final class PeldevanDialog extends n.b.b.c.o.c {
                                                         // update label.
                                                         button.setText(a(R.string.update_bottom_buttom));
                                                     } else {
-                                                        q.p.c.h.b("addButton");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("addButton");
                                                         throw null;
                                                     }
                                                 } else {
-                                                    q.p.c.h.a();
+                                                    Intrinsics.throwNpe();
                                                     throw null;
                                                 }
                                             } else {
-                                                q.p.c.h.b("subShort");
+                                                Intrinsics.throwUninitializedPropertyAccessException("subShort");
                                                 throw null;
                                             }
                                         } else {
-                                            q.p.c.h.a();
+                                            Intrinsics.throwNpe();
                                             throw null;
                                         }
                                     } else {
-                                        q.p.c.h.b("subLong");
+                                        Intrinsics.throwUninitializedPropertyAccessException("subLong");
                                         throw null;
                                     }
                                 } else {
-                                    q.p.c.h.a();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
                             } else {
-                                q.p.c.h.b("subRegular");
+                                Intrinsics.throwUninitializedPropertyAccessException("subRegular");
                                 throw null;
                             }
                         } else {
-                            q.p.c.h.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     } else {
-                        q.p.c.h.b("subCategory");
+                        Intrinsics.throwUninitializedPropertyAccessException("subCategory");
                         throw null;
                     }
                 } else {
-                    q.p.c.h.b("subCode");
+                    Intrinsics.throwUninitializedPropertyAccessException("subCode");
                     throw null;
                 }
             }
@@ -176,7 +178,7 @@ public final class PeldevanDialog extends n.b.b.c.o.c {
             // this one list.
             ArrayList arrayList = new ArrayList();
             String[] stringArray = p().getStringArray(R.array.subject_category);
-            q.p.c.h.a(stringArray, "resources.getStringArray(R.array.subject_category)");
+            Intrinsics.checkExpressionValueIsNotNull(stringArray, "resources.getStringArray(R.array.subject_category)");
             j2.a(arrayList, stringArray);
             EditText editText6 = this.subCategory;
             if (editText6 != null) {
@@ -190,19 +192,19 @@ public final class PeldevanDialog extends n.b.b.c.o.c {
                         public final void onClick(View view) {
                             Context context = PeldevanDialog.this.k();
                             if (context == null) {
-                                q.p.c.h.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
-                            q.p.c.h.a(context, "context!!");
+                            Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
                             // The click path hides the keyboard before the list opens. The focus
                             // path does not.
                             UiUtilsKt.hideKeyboard(context, PeldevanDialog.this.getSubCategory());
                             Context context1 = PeldevanDialog.this.k();
                             if (context1 == null) {
-                                q.p.c.h.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
-                            q.p.c.h.a(context1, "context!!");
+                            Intrinsics.checkExpressionValueIsNotNull(context1, "context!!");
                             UiUtilsKt.showListDialog(context1, "Subject Category", (ArrayList) arrayList, (TextView) PeldevanDialog.this.getSubCategory());
                         }
                     });
@@ -217,10 +219,10 @@ public final class PeldevanDialog extends n.b.b.c.o.c {
                                 if (hasFocus) {
                                     Context context = PeldevanDialog.this.k();
                                     if (context == null) {
-                                        q.p.c.h.a();
+                                        Intrinsics.throwNpe();
                                         throw null;
                                     }
-                                    q.p.c.h.a(context, "context!!");
+                                    Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
                                     UiUtilsKt.showListDialog(context, "Subject Category", (ArrayList) arrayList, (TextView) PeldevanDialog.this.getSubCategory());
                                 }
                             }
@@ -235,22 +237,22 @@ public final class PeldevanDialog extends n.b.b.c.o.c {
                                 editText9.setFilters(new InputFilter[]{new IntRangeFilter(1, 29)});
                                 return inflate;
                             }
-                            q.p.c.h.b("subCode");
+                            Intrinsics.throwUninitializedPropertyAccessException("subCode");
                             throw null;
                         }
-                        q.p.c.h.b("addButton");
+                        Intrinsics.throwUninitializedPropertyAccessException("addButton");
                         throw null;
                     }
-                    q.p.c.h.b("subCategory");
+                    Intrinsics.throwUninitializedPropertyAccessException("subCategory");
                     throw null;
                 }
-                q.p.c.h.b("subCategory");
+                Intrinsics.throwUninitializedPropertyAccessException("subCategory");
                 throw null;
             }
-            q.p.c.h.b("subCategory");
+            Intrinsics.throwUninitializedPropertyAccessException("subCategory");
             throw null;
         }
-        q.p.c.h.a("inflater");
+        Intrinsics.checkNotNullParameter(null, "inflater");
         throw null;
     }
 
@@ -262,7 +264,7 @@ public final class PeldevanDialog extends n.b.b.c.o.c {
         if (editText != null) {
             return editText;
         }
-        q.p.c.h.b("subCategory");
+        Intrinsics.throwUninitializedPropertyAccessException("subCategory");
         throw null;
     }
 

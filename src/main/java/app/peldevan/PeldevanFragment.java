@@ -22,7 +22,7 @@ import in.zalrario.cce.R;
 
 import m.q.c0;
 
-import q.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists notes. Adding goes through PeldevanDialog; this class has no direct writes.
@@ -36,12 +36,12 @@ public final class PeldevanFragment extends Fragment {
     @Override
     public void a(Menu menu, MenuInflater inflater) {
         if (menu == null) {
-            h.a("menu");
+            Intrinsics.checkNotNullParameter(null, "menu");
             throw null;
         }
 
         if (inflater == null) {
-            h.a("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
         // add_menu also carries a save item. It is removed from the toolbar's menu, and picking it
@@ -49,7 +49,7 @@ public final class PeldevanFragment extends Fragment {
         inflater.inflate(R.menu.add_menu, menu);
         Toolbar currentToolbar = toolbar;
         if (currentToolbar == null) {
-            h.b("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
         currentToolbar.getMenu().removeItem(R.id.fragment_save);
@@ -66,7 +66,7 @@ public final class PeldevanFragment extends Fragment {
                              Bundle savedInstanceState) {
 
         if (inflater == null) {
-            h.a("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
         // With false, the container supplies layout params only; the returned view is attached by
@@ -77,43 +77,43 @@ public final class PeldevanFragment extends Fragment {
         // here appear on the activity's shared toolbar.
         Activity activity = h();
         if (activity == null) {
-            h.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         View findViewById = activity.findViewById(R.id.toolbar);
-        h.a(findViewById,"activity!!.findViewById<Toolbar>(R.id.toolbar)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById, "activity!!.findViewById<Toolbar>(R.id.toolbar)");
         toolbar = (Toolbar)findViewById;
         toolbar.setTitle(a(R.string.title_fragment_peldevan));
         Toolbar currentToolbar = toolbar;
         if (currentToolbar == null) {
-            h.b("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
         currentToolbar.setSubtitle(a(R.string.subtitle_fragment_peldevan));
 
         m.n.d.e fragmentActivity = h();
         if (fragmentActivity == null) {
-            h.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 
-        h.a(fragmentActivity, "activity!!");
+        Intrinsics.checkExpressionValueIsNotNull(fragmentActivity, "activity!!");
         m.n.d.r_2 manager = fragmentActivity.h();
-        h.a(manager, "activity!!.supportFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(manager, "activity!!.supportFragmentManager");
         fragmentManager = manager;
         a(true);
         viewModel = new c0.a(new Application()).a(PeldevanViewModel.class);
 
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view_fragment);
-        h.a(recyclerView, "recyclerView");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerView");
         recyclerView.setLayoutManager(new LinearLayoutManager(k()));
         Context context = k();
         if (context == null) {
-            h.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 
-        h.a(context, "context!!");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
         // The adapter gets the fragment itself as well as the context.
         PeldevanAdapter adapter = new PeldevanAdapter(context, this);
         recyclerView.setAdapter(adapter);
@@ -122,7 +122,7 @@ public final class PeldevanFragment extends Fragment {
                 // Each list emitted by vishays reaches the adapter through PeldevanListObserver.
                 currentViewModel.vishays.a(this.s(), new PeldevanListObserver(adapter));
         } else {
-                h.a();
+                Intrinsics.throwNpe();
                 throw null;
         }
         return view;
@@ -131,7 +131,7 @@ public final class PeldevanFragment extends Fragment {
     @Override
     public boolean a(MenuItem item) {
         if (item == null) {
-            h.a("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
         switch(item.getItemId()) {
@@ -143,7 +143,7 @@ public final class PeldevanFragment extends Fragment {
                     insertVisha.e(args);
                 m.n.d.r_2 manager = this.fragmentManager;
                 if (manager == null) {
-                    h.b("supportFragmentManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("supportFragmentManager");
                     throw null;
                 }
                     insertVisha.a(manager, "");
@@ -151,10 +151,10 @@ public final class PeldevanFragment extends Fragment {
             case R.id.fragment_help:
                 Context context = k();
                 if (context == null) {
-                    h.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                h.a(context, "context!!");
+                Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
                 UiUtilsKt.showHelpDialog(context, R.string.help_peldevan);
                 return true;
             // Absorbed without action, so the item never falls through to the default case.

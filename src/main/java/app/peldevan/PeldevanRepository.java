@@ -6,7 +6,7 @@ import app.model2.Peldevan;
 
 import java.util.List;
 
-import q.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PeldevanRepository {
    public PeldevanDao dao;
@@ -15,7 +15,7 @@ public final class PeldevanRepository {
 
    public PeldevanRepository(PeldevanDao peldevanDao) {
       if (peldevanDao == null) {
-         h.a("peldevanDao");
+         Intrinsics.checkNotNullParameter(null, "peldevanDao");
          throw null;
       }
       this.dao = peldevanDao;

@@ -10,7 +10,7 @@ import in.zalrario.cce.database.CCEDatabase;
 
 import java.util.List;
 
-import q.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Re-exposes the repository's LiveData. vishays and count are the same objects the repository
@@ -26,7 +26,7 @@ public final class PeldevanViewModel extends m.q.a {
       CCEDatabase companion = CCEDatabase.Companion;
       CCEDatabase database = CCEDatabase.getInstance(application);
       if (database == null) {
-         h.a();
+         Intrinsics.throwNpe();
          throw null;
       }
       // The repository casts this DAO to PeldevanDaoImpl. getAttendanceLogDao must therefore return

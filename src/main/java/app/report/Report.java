@@ -3,9 +3,7 @@ package app.report;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import n.a.a.a.a;
-
-import q.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable report settings: six text fields, four margins, four flags, orientation and
@@ -48,7 +46,7 @@ public final class Report implements Parcelable {
                         parcel.readInt() != 0, parcel.readString(), parcel.readString());
                 return report;
             }
-            h.a("in");
+            Intrinsics.checkNotNullParameter(null, "in");
             throw null;
         }
 
@@ -86,7 +84,7 @@ public final class Report implements Parcelable {
             parcel.writeString(this.webInterface);
             return;
         }
-        h.a("parcel");
+        Intrinsics.checkNotNullParameter(null, "parcel");
         throw null;
     }
 
@@ -98,7 +96,7 @@ public final class Report implements Parcelable {
         if (this != obj) {
             if (obj instanceof Report) {
                 Report report = (Report) obj;
-                if ((this.reportId == report.reportId) && h.a((Object) this.head, (Object) report.head) && h.a((Object) this.type, (Object) report.type) && h.a((Object) this.title, (Object) report.title) && h.a((Object) this.detail, (Object) report.detail) && h.a((Object) this.html, (Object) report.html) && h.a((Object) this.paper, (Object) report.paper)) {
+                if ((this.reportId == report.reportId) && Intrinsics.areEqual((Object) this.head, (Object) report.head) && Intrinsics.areEqual((Object) this.type, (Object) report.type) && Intrinsics.areEqual((Object) this.title, (Object) report.title) && Intrinsics.areEqual((Object) this.detail, (Object) report.detail) && Intrinsics.areEqual((Object) this.html, (Object) report.html) && Intrinsics.areEqual((Object) this.paper, (Object) report.paper)) {
                     if (this.left == report.left) {
                         if (this.top == report.top) {
                             if (this.right == report.right) {
@@ -106,7 +104,7 @@ public final class Report implements Parcelable {
                                     if (this.gender == report.gender) {
                                         if (this.cast == report.cast) {
                                             if (this.attendance == report.attendance) {
-                                                if ((this.percent == report.percent) && h.a((Object) this.orientation, (Object) report.orientation) && h.a((Object) this.webInterface, (Object) report.webInterface)) {
+                                                if ((this.percent == report.percent) && Intrinsics.areEqual((Object) this.orientation, (Object) report.orientation) && Intrinsics.areEqual((Object) this.webInterface, (Object) report.webInterface)) {
                                                     return true;
                                                 }
                                                 return false;
@@ -165,7 +163,7 @@ public final class Report implements Parcelable {
     }
 
     public final String toString() {
-        StringBuilder builder = a.a("Report(id=");
+        StringBuilder builder = new StringBuilder("Report(id=");
         builder.append(this.reportId);
         builder.append(", head=");
         builder.append(this.head);
@@ -198,7 +196,7 @@ public final class Report implements Parcelable {
         builder.append(", orientation=");
         builder.append(this.orientation);
         builder.append(", webInterface=");
-        return a.a(builder, this.webInterface, ")");
+        return builder.append(this.webInterface).append(")").toString();
     }
 
     /**
@@ -207,25 +205,25 @@ public final class Report implements Parcelable {
      */
     public Report(int reportId, String head, String type, String title, String detail, String html, String paper, int left, int top, int right, int bottom, boolean gender, boolean cast, boolean attendance, boolean percent, String orientation, String webInterface) {
         if (head == null) {
-            h.a("head");
+            Intrinsics.checkNotNullParameter(null, "head");
             throw null;
         } else if (type == null) {
-            h.a("type");
+            Intrinsics.checkNotNullParameter(null, "type");
             throw null;
         } else if (title == null) {
-            h.a("title");
+            Intrinsics.checkNotNullParameter(null, "title");
             throw null;
         } else if (detail == null) {
-            h.a("detail");
+            Intrinsics.checkNotNullParameter(null, "detail");
             throw null;
         } else if (html == null) {
-            h.a("html");
+            Intrinsics.checkNotNullParameter(null, "html");
             throw null;
         } else if (paper == null) {
-            h.a("paper");
+            Intrinsics.checkNotNullParameter(null, "paper");
             throw null;
         } else if (orientation == null) {
-            h.a("orientation");
+            Intrinsics.checkNotNullParameter(null, "orientation");
             throw null;
         } else if (webInterface != null) {
             this.reportId = reportId;
@@ -246,7 +244,7 @@ public final class Report implements Parcelable {
             this.orientation = orientation;
             this.webInterface = webInterface;
         } else {
-            h.a("webInterface");
+            Intrinsics.checkNotNullParameter(null, "webInterface");
             throw null;
         }
     }

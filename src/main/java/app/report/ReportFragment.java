@@ -1,5 +1,7 @@
 package app.report;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -48,13 +50,13 @@ public final class ReportFragment extends Fragment {
     @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         if (menu == null) {
-            q.p.c.h.a("menu");
+            Intrinsics.checkNotNullParameter(null, "menu");
             throw null;
         } else if (menuInflater != null) {
             // Inflates the margin and help menu. Both arguments must be non-null.
             menuInflater.inflate(R.menu.page_margin_menu, menu);
         } else {
-            q.p.c.h.a("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
     }
@@ -66,7 +68,7 @@ public final class ReportFragment extends Fragment {
         // created. The help item shows the report help dialog. Other items return false so other
         // handlers can take them.
         if (menuItem == null) {
-            q.p.c.h.a("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         } else if (menuItem.getItemId() == R.id.fragment_margin) {
             AppSettingFragment appSettingFragment = new AppSettingFragment();
@@ -77,17 +79,17 @@ public final class ReportFragment extends Fragment {
                 transaction.a();
                 return true;
             }
-            q.p.c.h.b("supportFragmentManager");
+            Intrinsics.throwUninitializedPropertyAccessException("supportFragmentManager");
             throw null;
         } else {
             if (menuItem.getItemId() == R.id.fragment_help_report) {
                 Context context = k();
                 if (context != null) {
-                    q.p.c.h.a((Object) context, "context!!");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) context, "context!!");
                     UiUtilsKt.showHelpDialog(context, R.string.help_report);
                     return true;
                 }
-                q.p.c.h.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             return false;
@@ -97,106 +99,106 @@ public final class ReportFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater == null) {
-            q.p.c.h.a("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
         // attachToRoot is false because the fragment host adds the returned view itself.
         View root = layoutInflater.inflate(R.layout.fragment_recyclerview, viewGroup, false);
         Context context = k();
         if (context == null) {
-            q.p.c.h.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        q.p.c.h.a((Object) context, "context!!");
+        Intrinsics.checkExpressionValueIsNotNull((Object) context, "context!!");
         // Read once per view creation. std, div, sem and year below all come from this setting.
         Setting classSetting = UiUtilsKt.loadClassSettings(context);
         Activity activity = h();
         if (activity == null) {
-            q.p.c.h.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // The toolbar belongs to the activity, so this fragment overwrites a title and subtitle
         // that other screens also set.
         View toolbarView = activity.findViewById(R.id.toolbar);
-        q.p.c.h.a((Object) toolbarView, "activity!!.findViewById<Toolbar>(R.id.toolbar)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) toolbarView, "activity!!.findViewById<Toolbar>(R.id.toolbar)");
         Toolbar titleToolbar = (Toolbar) toolbarView;
         this.toolbar = titleToolbar;
         if (titleToolbar == null) {
-            q.p.c.h.b("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
         titleToolbar.setTitle(a(R.string.title_report));
         Toolbar subtitleToolbar = this.toolbar;
         if (subtitleToolbar == null) {
-            q.p.c.h.b("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
         subtitleToolbar.setSubtitle(a(R.string.subtitle_fragment_cast));
         Toolbar classToolbar = this.toolbar;
         if (classToolbar == null) {
-            q.p.c.h.b("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
         Context formatContext = k();
         if (formatContext == null) {
-            q.p.c.h.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Subtitle shows the class, division and semester
         String classFormat = formatContext.getString(R.string.class_div_sem);
-        q.p.c.h.a((Object) classFormat, "context!!.getString(R.string.class_div_sem)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) classFormat, "context!!.getString(R.string.class_div_sem)");
         // Passes std, div and sem as Byte values in that order, so the resource's three
         // placeholders must accept them in that order.
         String classSubtitle = String.format(classFormat, Arrays.copyOf(new Object[]{Byte.valueOf(classSetting.std), Byte.valueOf(classSetting.div), Byte.valueOf(classSetting.sem)}, 3));
-        q.p.c.h.a((Object) classSubtitle, "java.lang.String.format(format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) classSubtitle, "java.lang.String.format(format, *args)");
         classToolbar.setSubtitle(classSubtitle);
         m.n.d.e fragmentActivity = h();
         if (fragmentActivity == null) {
-            q.p.c.h.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        q.p.c.h.a((Object) fragmentActivity, "activity!!");
+        Intrinsics.checkExpressionValueIsNotNull((Object) fragmentActivity, "activity!!");
         r_2 manager = fragmentActivity.h();
-        q.p.c.h.a((Object) manager, "activity!!.supportFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull((Object) manager, "activity!!.supportFragmentManager");
         // Stored for the menu handler, which cannot open the settings fragment without it.
         this.fragmentManager = manager;
         this.viewModel = new c0(this).a(ReportViewModel.class);
         a(true);
         Context headContext = k();
         if (headContext == null) {
-            q.p.c.h.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        q.p.c.h.a((Object) headContext, "context!!");
+        Intrinsics.checkExpressionValueIsNotNull((Object) headContext, "context!!");
         HeadAdapter headAdapter = new HeadAdapter(headContext);
         Context yearContext = k();
         if (yearContext == null) {
-            q.p.c.h.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         String yearFormat = yearContext.getString(R.string.report_year_3);
-        q.p.c.h.a((Object) yearFormat, "context!!.getString(R.string.report_year_3)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) yearFormat, "context!!.getString(R.string.report_year_3)");
         // The header list holds exactly one item: this formatted academic year.
         String yearTitle = String.format(yearFormat, Arrays.copyOf(new Object[]{UiUtilsKt.getAcademicYear(classSetting.year)}, 1));
-        q.p.c.h.a((Object) yearTitle, "java.lang.String.format(format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) yearTitle, "java.lang.String.format(format, *args)");
         headAdapter.setItems(j2.c((Object) yearTitle));
         RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.recycler_view_fragment);
         Context adapterContext = k();
         if (adapterContext == null) {
-            q.p.c.h.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        q.p.c.h.a((Object) adapterContext, "context!!");
+        Intrinsics.checkExpressionValueIsNotNull((Object) adapterContext, "context!!");
         ReportAdapter reportAdapter = new ReportAdapter(adapterContext, this);
         // The head adapter comes first, so the year row sits above the reports.
         List adapters = j2.c(new RecyclerView.e[]{headAdapter, reportAdapter});
         m.t.e.c concatAdapter = new m.t.e.c(adapters);
-        q.p.c.h.a((Object) recyclerView, "recyclerView");
+        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "recyclerView");
         recyclerView.setAdapter(concatAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(k()));
         ReportViewModel reportViewModel = this.viewModel;
         if (reportViewModel == null) {
-            q.p.c.h.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Registered after viewModel is assigned. Each emitted list replaces the report adapter's

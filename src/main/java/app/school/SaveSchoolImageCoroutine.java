@@ -1,5 +1,7 @@
 package app.school;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
@@ -29,7 +31,7 @@ public final class SaveSchoolImageCoroutine extends q.n.j.a.h implements p_2 {
     public final q.n.d<q.l_2> a(Object obj, q.n.d<?> continuation) {
         // A null continuation always ends in the throw below.
         if (continuation == null) {
-            q.p.c.h.a("completion");
+            Intrinsics.checkNotNullParameter(null, "completion");
             throw null;
         }
         // Each invocation gets a fresh instance carrying the same fragment, bitmap and holder,
@@ -50,7 +52,7 @@ public final class SaveSchoolImageCoroutine extends q.n.j.a.h implements p_2 {
         j2.d(obj);
         Activity activity = this.fragment.h();
         if (activity != null) {
-            q.p.c.h.a(activity, "activity!!");
+            Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
             ContextWrapper contextWrapper = new ContextWrapper(activity.getApplicationContext());
             // The name is fixed, so each save overwrites the previous logo file.
             StringBuilder fileNameBuilder = new StringBuilder("school_logo");
@@ -81,7 +83,7 @@ public final class SaveSchoolImageCoroutine extends q.n.j.a.h implements p_2 {
         }
         // Reached only when there is no activity. The method then ends by throwing, and no file is
         // written.
-        q.p.c.h.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 

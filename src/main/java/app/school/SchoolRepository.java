@@ -1,5 +1,7 @@
 package app.school;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.LiveData;
 
 import m.u.m_2;
@@ -11,7 +13,7 @@ public final class SchoolRepository {
 
     public SchoolRepository(SchoolDao schoolDao) {
         if (schoolDao == null) {
-            q.p.c.h.a("schoolDao");
+            Intrinsics.checkNotNullParameter(null, "schoolDao");
             throw null;
         } else {
             this.dao = schoolDao;

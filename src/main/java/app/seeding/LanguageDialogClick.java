@@ -11,7 +11,7 @@ import app.core.ResourceIds;
 
 import in.zalrario.cce.R;
 
-import q.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 import q.p.c.o_2;
 
 /**
@@ -35,13 +35,13 @@ public final class LanguageDialogClick implements View.OnClickListener {
         dialog.setContentView(R.layout.language_dialog);
         ((ImageView) dialog.findViewById(ResourceIds.language_dialog_image)).setOnClickListener(new DialogDismissListener(dialog));
         // Pre-select the radio button of the saved language
-        if (!h.a((Object) savedLanguage, (Object) "") && h.a((Object) savedLanguage, (Object) "mr")) {
+        if (!Intrinsics.areEqual((Object) savedLanguage, (Object) "") && Intrinsics.areEqual((Object) savedLanguage, (Object) "mr")) {
             RadioButton marathiButton = (RadioButton) dialog.findViewById(ResourceIds.rb_marathi);
-            h.a((Object) marathiButton, "dialog.rb_marathi");
+            Intrinsics.checkExpressionValueIsNotNull((Object) marathiButton, "dialog.rb_marathi");
             marathiButton.setChecked(true);
-        } else if (!h.a((Object) savedLanguage, (Object) "") && h.a((Object) savedLanguage, (Object) "en")) {
+        } else if (!Intrinsics.areEqual((Object) savedLanguage, (Object) "") && Intrinsics.areEqual((Object) savedLanguage, (Object) "en")) {
             RadioButton englishButton = (RadioButton) dialog.findViewById(ResourceIds.rb_english);
-            h.a((Object) englishButton, "dialog.rb_english");
+            Intrinsics.checkExpressionValueIsNotNull((Object) englishButton, "dialog.rb_english");
             englishButton.setChecked(true);
         }
         // The same two holder instances go to both option listeners and the OK listener, so a

@@ -14,7 +14,7 @@ import n.b.e.n.w0.j2;
 
 import app.subject.ui.UiUtilsKt;
 
-import q.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the onboarding pages: four icons and four backgrounds in page order, with titles and
@@ -33,12 +33,12 @@ public final class OnboardingAdapter extends m.a0.a.a {
         // Removes the page view from the container. A null container or object ends in a throw and
         // never reaches removeView.
         if (viewGroup == null) {
-            h.a("container");
+            Intrinsics.checkNotNullParameter(null, "container");
             throw null;
         } else if (obj != null) {
             viewGroup.removeView((View) obj);
         } else {
-            h.a("object");
+            Intrinsics.checkNotNullParameter(null, "object");
             throw null;
         }
     }
@@ -50,17 +50,17 @@ public final class OnboardingAdapter extends m.a0.a.a {
             // arrays read below are not checked against that count.
             this.icons = j2.d(new Integer[]{Integer.valueOf(R.drawable.ic_landing_house), Integer.valueOf(R.drawable.ic_landing_phone), Integer.valueOf(R.drawable.ic_landing_windmill), Integer.valueOf(R.drawable.ic_landing_user_add)});
             String[] stringArray = this.context.getResources().getStringArray(R.array.onboarding_titles);
-            h.a((Object) stringArray, "context.resources.getStr….array.onboarding_titles)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) stringArray, "context.resources.getStr….array.onboarding_titles)");
             this.titles = stringArray;
             String[] descriptionArray = this.context.getResources().getStringArray(R.array.onboarding_description);
-            h.a((Object) descriptionArray, "context.resources.getStr…y.onboarding_description)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) descriptionArray, "context.resources.getStr…y.onboarding_description)");
             this.descriptions = descriptionArray;
             // Colours are passed as hex without '#'. The first two pages pass the same colour for
             // both ends.
             this.backgrounds = j2.d(new Drawable[]{UiUtilsKt.createTopRoundedGradient("B79AE2", "B79AE2"), UiUtilsKt.createTopRoundedGradient("A4D66D", "A4D66D"), UiUtilsKt.createTopRoundedGradient("E987B8", "E470AA"), UiUtilsKt.createTopRoundedGradient("6BC5C0", "57BDB8")});
             return;
         }
-        h.a("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
@@ -71,14 +71,14 @@ public final class OnboardingAdapter extends m.a0.a.a {
     public final String applyLanguageLabel() {
         String string = this.context.getSharedPreferences("setting", 0).getString("my_lang", "");
         if (string == null) {
-            h.a();
+            Intrinsics.throwNpe();
             throw null;
-        } else if (h.a((Object) string, (Object) "mr")) {
+        } else if (Intrinsics.areEqual((Object) string, (Object) "mr")) {
             TextView textView = this.languageTextView;
             if (textView != null) {
                 textView.setText("Marathi");
             } else {
-                h.b("bhashaTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("bhashaTextView");
                 throw null;
             }
         } else {
@@ -86,7 +86,7 @@ public final class OnboardingAdapter extends m.a0.a.a {
             if (englishTextView != null) {
                 englishTextView.setText("English");
             } else {
-                h.b("bhashaTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("bhashaTextView");
                 throw null;
             }
         }

@@ -12,7 +12,7 @@ import app.subject.ui.UiUtilsKt;
 
 import java.util.List;
 
-import q.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 import q.p.c.m_2;
 import q.p.c.n_2;
 
@@ -30,38 +30,38 @@ public final class StdClickListener implements View.OnClickListener {
         // the pairs alternate in step with showNext above.
         if(this.toggle.e){
             textView = (TextView) owner.fragment.getRootView().findViewById(ResourceIds.setting_std_tv);
-            h.a(textView, "v.setting_std_tv");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "v.setting_std_tv");
             StringBuilder stringBuilder = new StringBuilder();
             Context context=owner.fragment.k();
             if (context == null) {
-                h.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            h.a(context, "context!!");
+            Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
             String stdName = UiUtilsKt.getStdName(context, ((Standard) teachers.get(index.e)).std);
             // Shows the standard's name, a space, then its division letter. The byte view shows
             // the raw number, e.g. "5" for std 5.
             String name = stringBuilder.append(stdName).append(" ").append(((Standard) teachers.get(index.e)).divLetter).toString();
             textView.setText(name);
             textView = (TextView) owner.fragment.getRootView().findViewById(ResourceIds.setting_std_byte_tv);
-            h.a(textView, "v.setting_std_byte_tv");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "v.setting_std_byte_tv");
 
             textView.setText(String.valueOf(((Standard) teachers.get(index.e)).std));
         } else {
             textView = (TextView) owner.fragment.getRootView().findViewById(ResourceIds.setting_std_tv_);
-            h.a(textView, "v.setting_std_tv_");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "v.setting_std_tv_");
             StringBuilder stringBuilder = new StringBuilder();
             Context context=owner.fragment.k();
             if (context == null) {
-                h.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            h.a(context, "context!!");
+            Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
             String stdName = UiUtilsKt.getStdName(context, ((Standard) teachers.get(index.e)).std);
             String name = stringBuilder.append(stdName).append(" ").append(((Standard) teachers.get(index.e)).divLetter).toString();
             textView.setText(name);
             textView = (TextView) owner.fragment.getRootView().findViewById(ResourceIds.setting_std_byte_tv_);
-            h.a(textView, "v.setting_std_byte_tv_");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "v.setting_std_byte_tv_");
 
             textView.setText(String.valueOf(((Standard) teachers.get(index.e)).std));
         }
@@ -75,7 +75,7 @@ public final class StdClickListener implements View.OnClickListener {
         String divLetter = ((Standard) this.teachers.get(index.e)).divLetter;
         // A null divLetter throws here, after std and div are already written to settings.
         if (divLetter == null) {
-            h.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 

@@ -11,7 +11,7 @@ import java.util.List;
 
 import m.q.t_2;
 
-import q.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 import q.p.c.m_2;
 import q.p.c.n_2;
 
@@ -30,10 +30,10 @@ public final class StdObserver<T> implements t_2 {
             n_2 index = new n_2();
             final Context context = fragment.k();
             if (context == null) {
-                h.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            h.a(context, "context!!");
+            Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
             Setting loaded=UiUtilsKt.loadClassSettings(context);
             // Starts at the saved std cast to byte. A value equal to the list size wraps to 0,
             // e.g. saved 4 with 4 entries.

@@ -33,7 +33,7 @@ import app.subject.ui.UiUtilsKt;
 import app.teacher.TeacherViewModel;
 import in.zalrario.cce.R;
 import n.b.b.c.o.c;
-import q.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import n.b.e.n.w0.j2;
 
@@ -58,8 +58,8 @@ public final class StudentBottomSheet extends c {
         final Dialog dialog1 = this.j0;
         @SuppressWarnings("ConstantConditions")
         Window window = null != dialog1 ? dialog1.getWindow() : null;
-        if (null == window) h.a();
-        h.a(window, "dialog?.window!!");
+        if (null == window) Intrinsics.throwNpe();
+        Intrinsics.checkExpressionValueIsNotNull(window, "dialog?.window!!");
         WindowManager.LayoutParams attributes = window.getAttributes();
         // The enter and exit animation is set on the dialog's window. It takes effect when the
         // sheet is shown.
@@ -73,7 +73,7 @@ public final class StudentBottomSheet extends c {
             @Nullable Bundle savedInstanceState
     ) {
         if (inflater == null) {
-            h.a("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
         b(savedInstanceState);
@@ -83,19 +83,19 @@ public final class StudentBottomSheet extends c {
         if (null != args) this.student = args.getParcelable("std_object");
         View view = inflater.inflate(R.layout.bottom_sheet_std, container, false);
         View view1 = view.findViewById(R.id.std_class);
-        h.a(view1, "view.findViewById(R.id.std_class)");
+        Intrinsics.checkExpressionValueIsNotNull(view1, "view.findViewById(R.id.std_class)");
         this.classInput = (EditText) view1;
         View view2 = view.findViewById(R.id.std_div);
-        h.a(view2, "view.findViewById(R.id.std_div)");
+        Intrinsics.checkExpressionValueIsNotNull(view2, "view.findViewById(R.id.std_div)");
         this.divInput = (EditText) view2;
         view2 = view.findViewById(R.id.std_div_label);
-        h.a(view2, "view.findViewById(R.id.std_div_label)");
+        Intrinsics.checkExpressionValueIsNotNull(view2, "view.findViewById(R.id.std_div_label)");
         this.divLabelInput = (EditText) view2;
         view2 = view.findViewById(R.id.std_classteacher_i);
-        h.a(view2, "view.findViewById(R.id.std_classteacher_i)");
+        Intrinsics.checkExpressionValueIsNotNull(view2, "view.findViewById(R.id.std_classteacher_i)");
         this.teacher1Input = (EditText) view2;
         view2 = view.findViewById(R.id.std_classteacher_ii);
-        h.a(view2, "view.findViewById(R.id.std_classteacher_ii)");
+        Intrinsics.checkExpressionValueIsNotNull(view2, "view.findViewById(R.id.std_classteacher_ii)");
         this.teacher2Input = (EditText) view2;
         Context context = k();
         @SuppressWarnings("ConstantConditions")
@@ -104,9 +104,9 @@ public final class StudentBottomSheet extends c {
         // AndroidViewModelFactory.create builds a new instance each time. This view model is not
         // shared with other screens and is not kept across view recreation.
         this.viewModel = (StdViewModel) (new ViewModelProvider.AndroidViewModelFactory(new Application())).create(StdViewModel.class);
-        h.a(view, "view");
+        Intrinsics.checkExpressionValueIsNotNull(view, "view");
         final View threeButtons = view.findViewById(ResourceIds.std_items_three_buttons);
-        h.a(threeButtons, "threeButtons");
+        Intrinsics.checkExpressionValueIsNotNull(threeButtons, "threeButtons");
         View views = threeButtons.findViewById(ResourceIds.items_three_buttons_ok);
         Button insertButton = (MaterialButton) views;
         views = threeButtons.findViewById(ResourceIds.items_three_buttons_clear);
@@ -127,79 +127,79 @@ public final class StudentBottomSheet extends c {
         if (null != this.student) {
             EditText input = this.classInput;
             if (null == input) {
-                h.b("stdClass");
+                Intrinsics.throwUninitializedPropertyAccessException("stdClass");
                 throw null;
             }
             input.setText(String.valueOf(this.student.std));
             EditText input1 = this.divInput;
             if (null == input1) {
-                h.b("div");
+                Intrinsics.throwUninitializedPropertyAccessException("div");
                 throw null;
             }
             Standard stdStd = this.student;
             if (null == stdStd) {
-                h.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             input1.setText(String.valueOf(stdStd.div));
             input1 = this.divLabelInput;
             if (null == input1) {
-                h.b("divLabel");
+                Intrinsics.throwUninitializedPropertyAccessException("divLabel");
                 throw null;
             }
             Standard stdClass = this.student;
             if (null == stdClass) {
-                h.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             input1.setText(String.valueOf(stdClass.divLetter));
             input1 = this.teacher1Input;
             if (null == input1) {
-                h.b("teacher1");
+                Intrinsics.throwUninitializedPropertyAccessException("teacher1");
                 throw null;
             }
             Standard stdClassTeacher1 = this.student;
             if (null == stdClassTeacher1) {
-                h.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             input1.setText(String.valueOf(stdClassTeacher1.teacher1));
             input1 = this.teacher2Input;
             if (null == input1) {
-                h.b("teacher2");
+                Intrinsics.throwUninitializedPropertyAccessException("teacher2");
                 throw null;
             }
             Standard stdClassTeacher2 = this.student;
             if (null == stdClassTeacher2) {
-                h.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             input1.setText(String.valueOf(stdClassTeacher2.teacher2));
             input1 = this.classInput;
             if (null == input1) {
-                h.b("stdClass");
+                Intrinsics.throwUninitializedPropertyAccessException("stdClass");
                 throw null;
             }
             input1.setEnabled(false);
             input1 = this.divInput;
             if (null == input1) {
-                h.b("div");
+                Intrinsics.throwUninitializedPropertyAccessException("div");
                 throw null;
             }
             input1.setEnabled(false);
-            h.a(insertButton, "insertButton");
+            Intrinsics.checkExpressionValueIsNotNull(insertButton, "insertButton");
             // Only the label changes. The same mode-2 listener picks update over insert because
             // student is non-null.
             insertButton.setText(a(R.string.update_bottom_buttom));
         }
         insertButton.setOnClickListener(new StudentSheetClickListener(2, this));
         TextInputEditText stdClass = view.findViewById(ResourceIds.std_class);
-        h.a(stdClass, "view.std_class");
+        Intrinsics.checkExpressionValueIsNotNull(stdClass, "view.std_class");
         // Class accepts 1 to 8 and division 1 to 99. collectInput parses both with Byte.parseByte,
         // so these ranges stay within a byte's maximum of 127.
         stdClass.setFilters(new InputFilter[] {new IntRangeFilter(1, 8)});
         TextInputEditText stdDiv = view.findViewById(ResourceIds.std_div);
-        h.a(stdDiv, "view.std_div");
+        Intrinsics.checkExpressionValueIsNotNull(stdDiv, "view.std_div");
         stdDiv.setFilters(new InputFilter[] {new IntRangeFilter(1, 99)});
         // The observer fills this list as the teacher query emits. The dropdown shows whatever has
         // arrived, and is empty before the first emission.
@@ -207,7 +207,7 @@ public final class StudentBottomSheet extends c {
         ViewModelProvider.AndroidViewModelFactory viewModelFactory = new ViewModelProvider.AndroidViewModelFactory(new Application());
         Class<TeacherViewModel> classType = TeacherViewModel.class;
         ViewModel viewModel = viewModelFactory.create(classType);
-        h.a(viewModel, "ViewModelProvider.Androi…herViewModel::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProvider.Androi…herViewModel::class.java)");
         TeacherViewModel model = (TeacherViewModel) viewModel;
         Context context1 = k();
         // The year from the stored class settings selects which teachers are listed.
@@ -225,11 +225,11 @@ public final class StudentBottomSheet extends c {
                 public final void onClick(View c) {
                     Context context2 = k();
                     @SuppressWarnings("ConstantConditions") Context cxt = context2;
-                    h.a(cxt, "context!!");
+                    Intrinsics.checkExpressionValueIsNotNull(cxt, "context!!");
                     UiUtilsKt.hideKeyboard(cxt, editText);
                     context2 = k();
                     cxt = context2;
-                    h.a(cxt, "context!!");
+                    Intrinsics.checkExpressionValueIsNotNull(cxt, "context!!");
                     UiUtilsKt.showDropdownForTextView(cxt,"Teacher List",teachers, (TextView)editText );
                 }
             });
@@ -239,11 +239,11 @@ public final class StudentBottomSheet extends c {
                     if (b) {
                         Context context2 = k();
                         @SuppressWarnings("ConstantConditions") Context cxt = context2;
-                        h.a(cxt, "context!!");
+                        Intrinsics.checkExpressionValueIsNotNull(cxt, "context!!");
                         UiUtilsKt.hideKeyboard(cxt, editText);
                         context2 = k();
                         cxt = context2;
-                        h.a(cxt, "context!!");
+                        Intrinsics.checkExpressionValueIsNotNull(cxt, "context!!");
                         UiUtilsKt.showDropdownForTextView(cxt,"Teacher List",teachers, (TextView)editText );
                     }
                 }
@@ -264,13 +264,13 @@ public final class StudentBottomSheet extends c {
     public final Standard collectInput(@NotNull Standard std) {
         Setting settings = this.sessionInfo;
         if (null == settings) {
-            h.b("yssds");
+            Intrinsics.throwUninitializedPropertyAccessException("yssds");
             throw null;
         }
         std.year = settings.year;
         EditText input = this.classInput;
         if (null == input) {
-            h.b("stdClass");
+            Intrinsics.throwUninitializedPropertyAccessException("stdClass");
             throw null;
         }
         // Byte.parseByte throws NumberFormatException on empty or non-numeric text. Callers check
@@ -278,25 +278,25 @@ public final class StudentBottomSheet extends c {
         std.std = Byte.parseByte(input.getText().toString());
         input = this.divInput;
         if (null == input) {
-            h.b("div");
+            Intrinsics.throwUninitializedPropertyAccessException("div");
             throw null;
         }
         std.div = Byte.parseByte(input.getText().toString());
         input = this.divLabelInput;
         if (null == input) {
-            h.b("divLabel");
+            Intrinsics.throwUninitializedPropertyAccessException("divLabel");
             throw null;
         }
         std.divLetter = input.getText().toString();
         input = this.teacher1Input;
         if (null == input) {
-            h.b("teacher1");
+            Intrinsics.throwUninitializedPropertyAccessException("teacher1");
             throw null;
         }
         std.teacher1 = q.t.h.b(input.getText().toString());
         input = this.teacher2Input;
         if (null == input) {
-            h.b("teacher2");
+            Intrinsics.throwUninitializedPropertyAccessException("teacher2");
             throw null;
         }
         std.teacher2 = q.t.h.b(input.getText().toString());

@@ -8,7 +8,7 @@ import app.model2.Setting;
 import app.model2.Standard;
 import app.subject.ui.UiUtilsKt;
 import k.a.r0;
-import q.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import n.b.e.n.w0.j2;
 
@@ -34,31 +34,31 @@ public final class StudentSheetClickListener implements View.OnClickListener {
         // disabled them.
         if(mode==0){
             if (null == input1) {
-                h.b("stdClass");
+                Intrinsics.throwUninitializedPropertyAccessException("stdClass");
                 throw null;
             }
             input1.setText("");
             input1 = sheet.divInput;
             if (null == input1) {
-                h.b("div");
+                Intrinsics.throwUninitializedPropertyAccessException("div");
                 throw null;
             }
             input1.setText("");
             input1 = sheet.divLabelInput;
             if (null == input1) {
-                h.b("divLabel");
+                Intrinsics.throwUninitializedPropertyAccessException("divLabel");
                 throw null;
             }
             input1.setText("");
             input1 = sheet.teacher1Input;
             if (null == input1) {
-                h.b("teacher1");
+                Intrinsics.throwUninitializedPropertyAccessException("teacher1");
                 throw null;
             }
             input1.setText("");
             input1 = sheet.teacher2Input;
             if (null == input1) {
-                h.b("teacher2");
+                Intrinsics.throwUninitializedPropertyAccessException("teacher2");
                 throw null;
             }
             input1.setText("");
@@ -75,13 +75,13 @@ public final class StudentSheetClickListener implements View.OnClickListener {
             if (null == std) {
                 input1 = sheet.classInput;
                 if (null == input1) {
-                    h.b("stdClass");
+                    Intrinsics.throwUninitializedPropertyAccessException("stdClass");
                     throw null;
                 }
 
                 CharSequence text1 = input1.getText();
                 if (null == text1) {
-                    h.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
@@ -90,20 +90,20 @@ public final class StudentSheetClickListener implements View.OnClickListener {
                 if (text1.length() > 0) {
                     EditText input2 = sheet.divInput;
                     if (null == input2) {
-                        h.b("div");
+                        Intrinsics.throwUninitializedPropertyAccessException("div");
                         throw null;
                     }
 
                     CharSequence text2 = input2.getText();
                     if (null == text2) {
-                        h.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
 
                     if (text2.length() > 0) {
                         input2 = sheet.divInput;
                         if (null == input2) {
-                            h.b("div");
+                            Intrinsics.throwUninitializedPropertyAccessException("div");
                             throw null;
                         }
 
@@ -115,7 +115,7 @@ public final class StudentSheetClickListener implements View.OnClickListener {
                         StringBuilder id = new StringBuilder();
                         Setting yssds = sheet.sessionInfo;
                         if (null == yssds) {
-                            h.b("yssds");
+                            Intrinsics.throwUninitializedPropertyAccessException("yssds");
                             throw null;
                         }
 
@@ -126,7 +126,7 @@ public final class StudentSheetClickListener implements View.OnClickListener {
                         std1.id = id.toString();
                         StdViewModel model = sheet.viewModel;
                         if (null == model) {
-                            h.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
 
@@ -138,61 +138,61 @@ public final class StudentSheetClickListener implements View.OnClickListener {
                         sheet.a(false, false);
                         Context context = sheet.k();
                         if (null == context) {
-                            h.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
 
-                        h.a(context, "context!!");
+                        Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
                         UiUtilsKt.showCustomToast("Class Added!", context, (byte)1);
                         return;
                     }
                 }
                 Context context = sheet.k();
                 if (null == context) {
-                    h.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
-                h.a(context, "context!!");
+                Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
                 UiUtilsKt.showCustomToast("fill values!!", context, (byte)3);
             }else {
                 // Class and division are locked again in case the clear button was used before
                 // updating.
                 EditText input2 = sheet.classInput;
                 if (null == input2) {
-                    h.b("stdClass");
+                    Intrinsics.throwUninitializedPropertyAccessException("stdClass");
                     throw null;
                 }
 
                 input2.setEnabled(false);
                 input2 = sheet.divInput;
                 if (null == input2) {
-                    h.b("div");
+                    Intrinsics.throwUninitializedPropertyAccessException("div");
                     throw null;
                 }
 
                 input2.setEnabled(false);
                 input2 = sheet.classInput;
                 if (null == input2) {
-                    h.b("stdClass");
+                    Intrinsics.throwUninitializedPropertyAccessException("stdClass");
                     throw null;
                 }
 
                 CharSequence text3 = input2.getText();
                 if (null == text3) {
-                    h.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 if (text3.length() > 0) {
                     input2 = sheet.divInput;
                     if (null == input2) {
-                        h.b("div");
+                        Intrinsics.throwUninitializedPropertyAccessException("div");
                         throw null;
                     }
 
                     CharSequence text4 = input2.getText();
                     if (null == text4) {
-                        h.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     if (text4.length() > 0) {
@@ -201,7 +201,7 @@ public final class StudentSheetClickListener implements View.OnClickListener {
                         Standard std1 = sheet.collectInput(std);
                         StdViewModel model = sheet.viewModel;
                         if (null == model) {
-                            h.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
 
@@ -209,30 +209,30 @@ public final class StudentSheetClickListener implements View.OnClickListener {
                         sheet.a(false, false);
                         Context context = sheet.k();
                         if (null == context) {
-                            h.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
 
-                        h.a(context, "context!!");
+                        Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
                         UiUtilsKt.showCustomToast("Class Updated!", context, (byte)1);
                     } else {
                         Context context = sheet.k();
                         if (context == null) {
-                            h.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
 
-                        h.a(context, "context!!");
+                        Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
                         UiUtilsKt.showCustomToast("Fill All Values", context, (byte)3);
                     }
                 } else {
                     Context context = sheet.k();
                     if (context == null) {
-                        h.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
 
-                    h.a(context, "context!!");
+                    Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
                     UiUtilsKt.showCustomToast("Fill All Values", context, (byte)3);
                 }
                 // Runs after every update attempt, including one that failed validation. The next

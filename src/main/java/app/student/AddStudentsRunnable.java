@@ -32,7 +32,7 @@ public final class AddStudentsRunnable implements Runnable {
             String message = this.source.students.size() + " may be added!";
             Context context = this.source.outer.screen.k();
             if (context != null) {
-                UiUtilsKt.showCustomToastDefault(message, context, (byte) 0, 4);
+                UiUtilsKt.showCustomToast(message, context, (byte) 1);
                 Activity current = this.source.outer.screen.h();
                 if (current != null) {
                     // Finishing right after the launch does not wait for the insert.

@@ -433,7 +433,7 @@ public final class StudentFormFragment extends Fragment {
                                 message.append(newStudent.regNo);
                                 String updatedText = message.append(" updated..!").toString();
                                 Context toastContext = StudentFormFragment.this.getContext();
-                                UiUtilsKt.showCustomToastDefault(updatedText, toastContext, (byte) 0, 4);
+                                UiUtilsKt.showCustomToast(updatedText, toastContext, (byte) 1);
                             }
                             else {
                                 // Add mode hands the new student back with RESULT_OK (-1); the

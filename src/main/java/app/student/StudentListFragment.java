@@ -114,7 +114,7 @@ public final class StudentListFragment extends Fragment {
 
                 String msg = count + " Students Updated! ";
                 Context context = k();
-                UiUtilsKt.showCustomToastDefault(msg, context, (byte) 0, 4);
+                UiUtilsKt.showCustomToast(msg, context, (byte) 1);
                 break;
             }
 

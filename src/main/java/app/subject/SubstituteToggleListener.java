@@ -19,10 +19,10 @@ public final class SubstituteToggleListener implements View.OnClickListener {
         substitute.isApplicable = holder.applicableSwitch.isChecked();
         adapter.viewModel.updateSubject(substitute);
         // mask 4: the byte argument takes its default value
-        UiUtilsKt.showCustomToastDefault(String.valueOf(adapter.enabled), adapter.context, (byte) 0, 4);
+        UiUtilsKt.showCustomToast(String.valueOf(adapter.enabled), adapter.context, (byte) 1);
         // Every click shows two toasts: adapter.enabled first, then the state message.
         if (substitute.isApplicable) {
-            UiUtilsKt.showCustomToastDefault("Subject Enabled!", adapter.context, (byte) 0, 4);
+            UiUtilsKt.showCustomToast("Subject Enabled!", adapter.context, (byte) 1);
         } else {
             // The disabled toast passes 3 explicitly instead of taking the default.
             UiUtilsKt.showCustomToast("Subject Disabled!", adapter.context, (byte) 3);

@@ -14,7 +14,7 @@ import k.a.r0;
 
 import n.b.e.n.w0.j2;
 
-import q.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of three actions on a TeacherDialogFragment target. Every case casts target, so another
@@ -47,7 +47,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         // field text.
                         Object gender = ((TextInputEditText) TeacherDialogFragment.getRootView(fragment).findViewById(ResourceIds.bottom_teacher_gender)).getTag();
                         if (id == null) {
-                            h.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
 
@@ -55,13 +55,13 @@ public final class ButtonClickListener implements View.OnClickListener {
                         // "fill values!!" and saves nothing.
                         if (id.length() > 0) {
                             if (name == null) {
-                                h.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
 
                             if (name.length() > 0) {
                                 if (gender == null) {
-                                    h.a();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
 
@@ -83,7 +83,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 
                                     TeacherViewModel teacherViewModel=((TeacherDialogFragment)this.target).viewModel;
                                     if (teacherViewModel == null) {
-                                        h.a();
+                                        Intrinsics.throwNpe();
                                         throw null;
                                     }
                                     teacherViewModel.insertTeacher(classTeacher);
@@ -92,20 +92,20 @@ public final class ButtonClickListener implements View.OnClickListener {
                                     // throws instead of showing the toast.
                                     Context context = ((TeacherDialogFragment)this.target).k();
                                     if (context == null) {
-                                        h.a();
+                                        Intrinsics.throwNpe();
                                         throw null;
                                     }
-                                    h.a(context, "context!!");
+                                    Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
                                     UiUtilsKt.showCustomToast("Teacher Added!",context,(byte) 1);
                                 }
                                 else
                                 {
                                     Context context = ((TeacherDialogFragment)this.target).k();
                                     if (context == null) {
-                                        h.a();
+                                        Intrinsics.throwNpe();
                                         throw null;
                                     }
-                                    h.a(context, "context!!");
+                                    Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
                                     UiUtilsKt.showCustomToast("fill values!!",context,(byte) 3);
                                 }
                             }
@@ -113,10 +113,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                             {
                                 Context context = ((TeacherDialogFragment)this.target).k();
                                 if (context == null) {
-                                    h.a();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
-                                h.a(context, "context!!");
+                                Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
                                 UiUtilsKt.showCustomToast("fill values!!",context,(byte) 3);
                             }
                         }
@@ -124,10 +124,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                         {
                             Context context = ((TeacherDialogFragment)this.target).k();
                             if (context == null) {
-                                h.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
-                            h.a(context, "context!!");
+                            Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
                             UiUtilsKt.showCustomToast("fill values!!",context,(byte) 3);
                         }
                     } else {
@@ -137,19 +137,19 @@ public final class ButtonClickListener implements View.OnClickListener {
                         CharSequence name =((TextInputEditText)TeacherDialogFragment.getRootView(fragment).findViewById(ResourceIds.bottom_teacher_name)).getText();
                         Object gender = ((TextInputEditText)TeacherDialogFragment.getRootView(fragment).findViewById(ResourceIds.bottom_teacher_gender)).getTag();
                         if (id == null) {
-                            h.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
 
                         if (id.length() > 0) {
                             if (name == null) {
-                                h.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
 
                             if (name.length() > 0) {
                                 if (gender == null) {
-                                    h.a();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
 
@@ -161,7 +161,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 
                                     TeacherViewModel teacherViewModel=((TeacherDialogFragment)this.target).viewModel;
                                     if (teacherViewModel == null) {
-                                        h.a();
+                                        Intrinsics.throwNpe();
                                         throw null;
                                     }
                                     // Updates go through UpdateTeacherCoroutine, while the insert
@@ -170,10 +170,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                                     ((TeacherDialogFragment)this.target).a(false,false);
                                     Context context = ((TeacherDialogFragment)this.target).k();
                                     if (context == null) {
-                                        h.a();
+                                        Intrinsics.throwNpe();
                                         throw null;
                                     }
-                                    h.a(context, "context!!");
+                                    Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
                                     UiUtilsKt.showCustomToast("Teacher Updated!",context,(byte) 1);
                                 }
                                 else

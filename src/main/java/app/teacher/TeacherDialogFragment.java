@@ -24,7 +24,7 @@ import in.zalrario.cce.R;
 import m.q.c0;
 import m.q.t_2;
 
-import q.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet that adds a teacher when no "teacher_object" argument is given, or edits the
@@ -42,11 +42,11 @@ public final class TeacherDialogFragment extends n.b.b.c.o.c {
         Dialog dialog=this.j0;
         Window window=dialog!=null ?dialog.getWindow():null;
         if (window == null) {
-            h.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 
-        h.a(window, "dialog?.window!!");
+        Intrinsics.checkExpressionValueIsNotNull(window, "dialog?.window!!");
         // The dialog window must exist here; a null window throws before the animation style is
         // set.
         window.getAttributes().windowAnimations = R.style.BottomInOut;
@@ -55,7 +55,7 @@ public final class TeacherDialogFragment extends n.b.b.c.o.c {
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            h.a("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
 
@@ -70,7 +70,7 @@ public final class TeacherDialogFragment extends n.b.b.c.o.c {
 
         v = inflater.inflate(R.layout.bottom_sheet_teacher, container, false);
 
-        h.a(v, "inflater.inflate(R.layou…eacher, container, false)");
+        Intrinsics.checkExpressionValueIsNotNull(v, "inflater.inflate(R.layou…eacher, container, false)");
 
         Application application = new Application();
         viewModel=new c0.a(application).a(TeacherViewModel.class);
@@ -89,10 +89,10 @@ public final class TeacherDialogFragment extends n.b.b.c.o.c {
 
         Context context = k();
         if (context == null) {
-            h.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        h.a(context, "context!!");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
 
         // Loaded before either branch because the id suggestion and the save both read
         // settings.getYear().
@@ -104,17 +104,17 @@ public final class TeacherDialogFragment extends n.b.b.c.o.c {
             ((TextInputEditText)v.findViewById(ResourceIds.bottom_teacher_name)).setText(teacher.getName().toString());
             ((TextInputEditText)v.findViewById(ResourceIds.bottom_teacher_gender)).setText(String.valueOf(teacher.getGender()));
             TextInputEditText gender=((TextInputEditText)v.findViewById(ResourceIds.bottom_teacher_gender));
-            h.a(gender, "v.bottom_teacher_gender");
+            Intrinsics.checkExpressionValueIsNotNull(gender, "v.bottom_teacher_gender");
 
             // Save reads gender from this tag, not the shown text, so the tag must match the
             // chosen gender.
             gender.setTag(String.valueOf(teacher.getGender()));
             TextInputEditText id_=((TextInputEditText)v.findViewById(ResourceIds.bottom_teacher_id));
-            h.a(id_, "v.bottom_teacher_id");
+            Intrinsics.checkExpressionValueIsNotNull(id_, "v.bottom_teacher_id");
 
             // An existing teacher's id cannot be changed from the form.
             id_.setEnabled(false);
-            h.a(okButton, "insertButton");
+            Intrinsics.checkExpressionValueIsNotNull(okButton, "insertButton");
             okButton.setText(a(R.string.update_bottom_buttom));
         }
         else
@@ -128,10 +128,10 @@ public final class TeacherDialogFragment extends n.b.b.c.o.c {
                     Integer ct= (Integer) value;
                     Setting sett=TeacherDialogFragment.this.settings;
                     if(sett==null){
-                        h.b("yssds");
+                        Intrinsics.throwUninitializedPropertyAccessException("yssds");
                         throw null;
                     }
-                    h.a(ct, "it");
+                    Intrinsics.checkExpressionValueIsNotNull(ct, "it");
 
                     // Suggested id: year prefix followed by the next running number
                     int yearwise_id=sett.getYear()*100+ct+1;
@@ -147,13 +147,13 @@ public final class TeacherDialogFragment extends n.b.b.c.o.c {
 
         Context context2 = this.k();
         if (context2 == null) {
-            h.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 
-        h.a(context2, "context!!");
+        Intrinsics.checkExpressionValueIsNotNull(context2, "context!!");
         TextInputEditText gender=((TextInputEditText)v.findViewById(ResourceIds.bottom_teacher_gender));
-        h.a(gender, "v.bottom_teacher_gender");
+        Intrinsics.checkExpressionValueIsNotNull(gender, "v.bottom_teacher_gender");
         // The gender picker is attached in both add and edit mode.
         new DropdownPicker(context2, gender,this).showGenderList();
 
@@ -166,7 +166,7 @@ public final class TeacherDialogFragment extends n.b.b.c.o.c {
     public static final  View getRootView(TeacherDialogFragment fragment) {
         View rootView = fragment.v;
         if (rootView == null) {
-            h.b("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         return rootView;

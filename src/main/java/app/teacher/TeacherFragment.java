@@ -1,5 +1,7 @@
 package app.teacher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -52,7 +54,7 @@ public final class TeacherFragment extends Fragment {
     @Override
     public View a(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         if (layoutInflater == null) {
-            q.p.c.h.a("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
             // Each throw null raises NullPointerException when the preceding check call returns.
             // So a missing inflater, activity or context ends the method here.
             throw null;
@@ -60,34 +62,34 @@ public final class TeacherFragment extends Fragment {
         final View inflate = layoutInflater.inflate(R.layout.fragment_recyclerview, viewGroup, false);
         final Activity activity = this.h();
         if (activity == null) {
-            q.p.c.h.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         final View viewById = activity.findViewById(R.id.toolbar);
-        q.p.c.h.a(viewById, "activity!!.findViewById<Toolbar>(R.id.toolbar)");
+        Intrinsics.checkExpressionValueIsNotNull(viewById, "activity!!.findViewById<Toolbar>(R.id.toolbar)");
         this.toolbar = (Toolbar)viewById;
         ((Toolbar)viewById).setTitle(this.a(R.string.title_fragment_teacher));
         final Toolbar currentToolbar = this.toolbar;
         if (currentToolbar == null) {
-            q.p.c.h.b("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
         currentToolbar.setSubtitle(this.a(R.string.subtitle_fragment_teacher));
         final m.n.d.e fragmentActivity = this.h();
         if (fragmentActivity == null) {
-            q.p.c.h.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        q.p.c.h.a(fragmentActivity, "activity!!");
+        Intrinsics.checkExpressionValueIsNotNull(fragmentActivity, "activity!!");
         final r_2 fragmentManager = fragmentActivity.h();
-        q.p.c.h.a(fragmentManager, "activity!!.supportFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "activity!!.supportFragmentManager");
         this.supportFragmentManager = fragmentManager;
         final Context context = this.k();
         if (context == null) {
-            q.p.c.h.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        q.p.c.h.a(context, "context!!");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
         // Kept in a field for the header text. The teacher list uses a separate load below.
         this.yearSettings = UiUtilsKt.loadClassSettings(context);
         this.a(true);
@@ -96,48 +98,48 @@ public final class TeacherFragment extends Fragment {
         final RecyclerView recyclerView = (RecyclerView)inflate.findViewById(R.id.recycler_view_fragment);
         final Context context2 = this.k();
         if (context2 == null) {
-            q.p.c.h.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        q.p.c.h.a(context2, "context!!");
+        Intrinsics.checkExpressionValueIsNotNull(context2, "context!!");
         this.teacherAdapter = new TeacherAdapter(context2, this);
-        q.p.c.h.a(recyclerView, "recyclerView");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerView");
         recyclerView.setLayoutManager(new LinearLayoutManager(this.k()));
         final Context context3 = this.k();
         if (context3 == null) {
-            q.p.c.h.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        q.p.c.h.a(context3, "context!!");
+        Intrinsics.checkExpressionValueIsNotNull(context3, "context!!");
         final HeadAdapter newHeadAdapter = this.headAdapter = new HeadAdapter(context3);
         final Context context4 = this.k();
         if (context4 == null) {
-            q.p.c.h.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         final String s = context4.getString(R.string.report_year_3);
-        q.p.c.h.a(s, "context!!.getString(R.string.report_year_3)");
+        Intrinsics.checkExpressionValueIsNotNull(s, "context!!.getString(R.string.report_year_3)");
         final Setting yearSettings = this.yearSettings;
         if (yearSettings == null) {
-            q.p.c.h.b("yssds");
+            Intrinsics.throwUninitializedPropertyAccessException("yssds");
             throw null;
         }
         // report_year_3 must hold exactly one format placeholder, filled with the academic year
         // derived from the stored year byte.
         final String format = String.format(s, Arrays.copyOf(new Object[] { UiUtilsKt.getAcademicYear(yearSettings.year) }, 1));
-        q.p.c.h.a(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
         newHeadAdapter.setItems(j2.c((Object)format));
         // Two slots: the header adapter at index 0, the teacher adapter at index 1.
         final RecyclerView.e[] adapters = new RecyclerView.e[2];
         final HeadAdapter currentHeadAdapter = this.headAdapter;
         if (currentHeadAdapter == null) {
-            q.p.c.h.b("headAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("headAdapter");
             throw null;
         }
         adapters[0] = currentHeadAdapter;
         final TeacherAdapter currentTeacherAdapter = this.teacherAdapter;
         if (currentTeacherAdapter == null) {
-            q.p.c.h.b("teacherAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("teacherAdapter");
             throw null;
         }
         adapters[1] = currentTeacherAdapter;
@@ -145,15 +147,15 @@ public final class TeacherFragment extends Fragment {
         recyclerView.setAdapter(this.recyclerAdapter = new m.t.e.c(adapterList));
         final Context context5 = this.k();
         if (context5 == null) {
-            q.p.c.h.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        q.p.c.h.a(context5, "context!!");
+        Intrinsics.checkExpressionValueIsNotNull(context5, "context!!");
         // Loaded again; the teacher list is filtered by this copy's year, not by yearSettings.
         final Setting setting = UiUtilsKt.loadClassSettings(context5);
         final TeacherViewModel viewModel = this.viewModel;
         if (viewModel == null) {
-            q.p.c.h.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         final byte year = setting.year;
@@ -171,25 +173,25 @@ public final class TeacherFragment extends Fragment {
                         teacherAdapter.a_4.b();
                         return;
                     }
-                    q.p.c.h.b("teacherAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("teacherAdapter");
                     throw null;
                 }
             }
         });
         final m.n.d.e activity2 = this.h();
         if (activity2 == null) {
-            q.p.c.h.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        q.p.c.h.a(activity2, "activity!!");
-        q.p.c.h.a(activity2.h(), "activity!!.supportFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(activity2, "activity!!");
+        Intrinsics.checkExpressionValueIsNotNull(activity2.h(), "activity!!.supportFragmentManager");
         return inflate;
     }
 
     @Override
     public void a(final Menu menu, final MenuInflater menuInflater) {
         if (menu == null) {
-            q.p.c.h.a("menu");
+            Intrinsics.checkNotNullParameter(null, "menu");
             throw null;
         }
         if (menuInflater != null) {
@@ -201,10 +203,10 @@ public final class TeacherFragment extends Fragment {
                 toolbar.getMenu().removeItem(R.id.fragment_save);
                 return;
             }
-            q.p.c.h.b("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
-        q.p.c.h.a("inflater");
+        Intrinsics.checkNotNullParameter(null, "inflater");
         throw null;
     }
 
@@ -219,11 +221,11 @@ public final class TeacherFragment extends Fragment {
                 case R.id.fragment_help: {
                     final Context context = this.k();
                     if (context != null) {
-                        q.p.c.h.a(context, "context!!");
+                        Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
                         UiUtilsKt.showHelpDialog(context, R.string.help_teacher);
                         break;
                     }
-                    q.p.c.h.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 case R.id.fragment_add: {
@@ -235,7 +237,7 @@ public final class TeacherFragment extends Fragment {
                     teacherDialogFragment.e(bundle);
                     final r_2 fragmentManager = this.supportFragmentManager;
                     if (fragmentManager == null) {
-                        q.p.c.h.b("supportFragmentManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("supportFragmentManager");
                         throw null;
                     }
                     // No break: this case falls through to fragment_save's break, so add also
@@ -248,7 +250,7 @@ public final class TeacherFragment extends Fragment {
             }
             return true;
         }
-        q.p.c.h.a("item");
+        Intrinsics.checkNotNullParameter(null, "item");
         throw null;
     }
 }

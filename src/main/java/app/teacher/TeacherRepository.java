@@ -1,5 +1,7 @@
 package app.teacher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.model2.ClassTeacher;
 
 /**
@@ -23,7 +25,7 @@ public final class TeacherRepository {
             this.dao = dao;
             return;
         }
-        q.p.c.h.a("teacherDao");
+        Intrinsics.checkNotNullParameter(null, "teacherDao");
         throw null;
     }
 }

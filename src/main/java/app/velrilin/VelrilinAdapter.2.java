@@ -1,5 +1,7 @@
 package app.velrilin;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -39,22 +41,22 @@ public final class VelrilinAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public VelrilinAdapter(Context context, Fragment fragment, m_2 lifecycleOwner) {
         List<Subject> emptyList;
         if (context == null) {
-            q.p.c.h.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (fragment == null) {
-            q.p.c.h.a("fragment");
+            Intrinsics.checkNotNullParameter(null, "fragment");
             throw null;
         }
         if (lifecycleOwner == null) {
-            q.p.c.h.a("lifecycleOwner");
+            Intrinsics.checkNotNullParameter(null, "lifecycleOwner");
             throw null;
         }
         this.context = context;
         this.fragment = fragment;
         this.lifecycleOwner = lifecycleOwner;
         LayoutInflater from = LayoutInflater.from(context);
-        q.p.c.h.a(from, "LayoutInflater.from(context)");
+        Intrinsics.checkExpressionValueIsNotNull(from, "LayoutInflater.from(context)");
         this.inflater = from;
         // The adapter starts with no items, so getItemCount is 0 until items is replaced.
         emptyList = q.m.c.e_3;
@@ -72,19 +74,19 @@ public final class VelrilinAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
         if (viewGroup == null) {
-            q.p.c.h.a("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         // attachToRoot is false because RecyclerView attaches the row itself.
         View inflate = inflater.inflate(R.layout.fragment_velrilin, viewGroup, false);
-        q.p.c.h.a(inflate, "inflater.inflate(R.layou…_velrilin, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "inflater.inflate(R.layou…_velrilin, parent, false)");
         return new VelrilinViewHolder(inflate);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder == null) {
-            q.p.c.h.a("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
         Application application = new Application();
@@ -95,31 +97,31 @@ public final class VelrilinAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // A do-nothing listener makes the title consume its own taps.
         velrilinViewHolder.title.setOnClickListener(NoOpClickListener.INSTANCE);
         ViewGroup subjectCard = velrilinViewHolder.subjectCard;
-        q.p.c.h.a(subjectCard, "holder.subjectCard");
+        Intrinsics.checkExpressionValueIsNotNull(subjectCard, "holder.subjectCard");
         subjectCard.getContext();
         // Orientation 0 is horizontal, and the order is not reversed.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0, false);
         linearLayoutManager.E = 4;
         byte[] values = {3, 1, 1, 1, 1};
         RecyclerView recyclerView = velrilinViewHolder.subjectCard;
-        q.p.c.h.a(recyclerView, "holder.subjectCard");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "holder.subjectCard");
         recyclerView.setLayoutManager(linearLayoutManager);
         // Each bind gets a new card adapter, which is filled only when the notes result arrives.
         VelriLinCardAdapter velriLinAdapter = new VelriLinCardAdapter(this.context, this.fragment, values, this.lifecycleOwner);
         RecyclerView recyclerView2 = velrilinViewHolder.subjectCard;
-        q.p.c.h.a(recyclerView2, "holder.subjectCard");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "holder.subjectCard");
         recyclerView2.setAdapter(velriLinAdapter);
         Application application2 = new Application();
         // The notes are queried by the subject's std and subjectCode. Each result list is pushed
         // into this row's card adapter through ListChangeObserver.
         b0 viewModel = new c0.a(application2).a(VelriLinViewModel.class);
-        q.p.c.h.a(viewModel, "ViewModelProvider.Androi…oteViewModel::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProvider.Androi…oteViewModel::class.java)");
         ((VelriLinViewModel) viewModel).getDropNotes(subject.std, subject.subjectCode).a(this.lifecycleOwner, new ListChangeObserver(velriLinAdapter));
         // Every inner list shares this.viewPool (see the constructor).
         velrilinViewHolder.subjectCard.setRecycledViewPool(this.viewPool);
         ViewAnimator viewAnimator = new ViewAnimator(position, 0, 100, getItemCount(), 9, 2);
         View view = holder.itemView;
-        q.p.c.h.a(view, "holder.itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
         viewAnimator.animate(view);
     }
 
@@ -132,11 +134,11 @@ public final class VelrilinAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public VelrilinViewHolder(View view) {
             super(view);
             if (view == null) {
-                q.p.c.h.a("itemView");
+                Intrinsics.checkNotNullParameter(null, "itemView");
                 throw null;
             }
             View findViewById = view.findViewById(R.id.velrilin_subject_name);
-            q.p.c.h.a(findViewById, "itemView.findViewById(R.id.velrilin_subject_name)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById, "itemView.findViewById(R.id.velrilin_subject_name)");
             this.title = (TextView) findViewById;
             this.subjectCard = (RecyclerView) view.findViewById(R.id.velrilin_parent_recycler_view);
             this.container = (ConstraintLayout) view.findViewById(R.id.velrilin_parent_cl);

@@ -1,26 +1,26 @@
 package app.subject.ui;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 /**
- * The runnable runs only from m(). A null runnable is accepted here and fails only when m() is
- * called.
+ * The runnable runs only when the ad is closed, after the next ad is requested. A null runnable is
+ * accepted here and fails only then.
  */
-public final class DeferredRunnableTask extends n.b.b.b.a.c {
-    public final n.b.b.b.a.k_2 parent;
+public final class DeferredRunnableTask extends AdListener {
+    public final InterstitialAd parent;
     public final Runnable runnable;
 
-    public DeferredRunnableTask(n.b.b.b.a.k_2 parent, Runnable runnable) {
+    public DeferredRunnableTask(InterstitialAd parent, Runnable runnable) {
         super();
         this.parent = parent;
         this.runnable = runnable;
     }
 
     @Override
-    public void m() {
+    public void onAdClosed() {
+        this.parent.loadAd(new AdRequest.Builder().build());
         this.runnable.run();
-    }
-
-    @Override
-    public void o() {
-        this.parent.a.c.m();
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("UiUtilsKt")
+
 package app.subject.ui
 
 import android.app.Activity
@@ -37,6 +39,7 @@ import app.adapter.GradientColors
 import app.model2.Setting
 import app.model2.Standard
 import app.report.Report
+import unnamed.DismissClickListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.InterstitialAd
@@ -484,7 +487,7 @@ internal fun showInterstitialAd(context: Context, r: Runnable, mInterstitialAd: 
         runIfOnline(context, r)
     }
     // The listener is attached after show(), so it only receives later ad events.
-    mInterstitialAd.adListener = InterstitialAdListener(mInterstitialAd, r)
+    mInterstitialAd.adListener = DeferredRunnableTask(mInterstitialAd, r)
 }
 
 ///--------------------------------------------------------------------

@@ -385,7 +385,7 @@ public final class SubjectMarksFragment extends Fragment
                                 final TalviviaViewModel vm = new ViewModelProvider.AndroidViewModelFactory(new Application()).create(TalviviaViewModel.class);
                                 vm.updateTalvivia(s);
                                 final Context toastContext = getContext();
-                                UiUtilsKt.showCustomToastDefault("Talvivia updated..!", toastContext, (byte) 0, 4);
+                                UiUtilsKt.showCustomToast("Talvivia updated..!", toastContext, (byte) 1);
                             }
                             else {
                                 intent.putExtra("in.zalrario.cce.talvivia.DATA", s);
