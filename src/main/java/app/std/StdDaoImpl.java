@@ -20,10 +20,10 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Room-backed StudentRepository for table tStd. The three adapters each build their SQL once and
+ * Room-backed StdDao for table tStd. The three adapters each build their SQL once and
  * bind one Standard per execution.
  */
-public final class StdDaoImpl implements StudentRepository {
+public final class StdDaoImpl implements StdDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<Standard> insertionAdapter;
     public final EntityDeletionOrUpdateAdapter<Standard> deletionAdapter;

@@ -16,14 +16,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class StdRepository {
     public final LiveData<Integer> countAllStds;
-    public StudentRepository stdDao;
+    public StdDao stdDao;
 
-    public StdRepository(StudentRepository studentRepository) {
-        Intrinsics.checkParameterIsNotNull(studentRepository, "stdDao");
-        this.stdDao = studentRepository;
-        // The cast means any StudentRepository other than StdDaoImpl fails here with
+    public StdRepository(StdDao stdDao) {
+        Intrinsics.checkParameterIsNotNull(stdDao, "stdDao");
+        this.stdDao = stdDao;
+        // The cast means any StdDao other than StdDaoImpl fails here with
         // ClassCastException.
-        StdDaoImpl stdDaoImpl = (StdDaoImpl) studentRepository;
+        StdDaoImpl stdDaoImpl = (StdDaoImpl) stdDao;
         if (stdDaoImpl == null) {
             throw null;
         }

@@ -16,9 +16,9 @@ import app.dropdown.NoteDao;
 import app.velrilin.VelriLinDao;
 import app.evaluation.EvaluationDao;
 import app.gender.GenderDao;
-import app.result.ResultDao;
 import app.school.SchoolDao;
 import app.std.StdDao;
+import app.subject.SubjectDao;
 import app.student.StudentDao;
 import app.substitute.SubstituteDao;
 import app.teacher.TeacherDao;
@@ -56,35 +56,35 @@ public abstract class CCEDatabase extends RoomDatabase {
         }
     };
 
-    public abstract TeacherDao teacherDao();
+    public abstract TeacherDao getTeacherDao();
 
-    public abstract SubstituteDao substituteDao();
+    public abstract SubstituteDao getSubstituteDao();
 
-    public abstract SchoolDao schoolDao();
+    public abstract SchoolDao getSchoolDao();
 
-    public abstract CastDao castDao();
+    public abstract CastDao getCastDao();
 
-    public abstract AttendanceDao attendanceDao();
+    public abstract AttendanceDao getAttendanceDao();
 
-    public abstract GenderDao genderDao();
+    public abstract GenderDao getGenderDao();
 
-    public abstract EvaluationDao evaluationDao();
+    public abstract EvaluationDao getEvaluationDao();
 
-    public abstract EntryDao entryDao();
+    public abstract EntryDao getEntryDao();
 
-    public abstract WorkingDayDao workingDayDao();
+    public abstract WorkingDayDao getWorkingDayDao();
 
-    public abstract PeldevanDao peldevanDao();
+    public abstract PeldevanDao getPeldevanDao();
 
-    public abstract StudentDao studentDao();
+    public abstract StudentDao getStudentDao();
 
-    public abstract VelriLinDao velriLinDao();
+    public abstract VelriLinDao getVelriLinDao();
 
-    public abstract NoteDao noteDao();
+    public abstract NoteDao getNoteDao();
 
-    public abstract StdDao stdDao();
+    public abstract StdDao getStdDao();
 
-    public abstract DefaultDao defaultDao();
+    public abstract DefaultDao getDefaultDao();
 
-    public abstract ResultDao resultDao();
+    public abstract SubjectDao getSubjectDao();
 }

@@ -27,7 +27,7 @@ import app.gender.GenderDaoImpl;
 import app.school.SchoolDao;
 import app.school.SchoolDaoImpl;
 import app.std.StdDaoImpl;
-import app.std.StudentRepository;
+import app.std.StdDao;
 import app.student.StudentDao;
 import app.student.StudentDaoImpl;
 import app.subject.SubjectDao;
@@ -76,9 +76,9 @@ public final class CCEDatabase_Impl extends CCEDatabase {
   public volatile TeacherDao teacherDao;
 
   /**
-   * Despite its declared type, getStudentRepository fills this field with a StdDaoImpl.
+   * Despite its declared type, getStdDao fills this field with a StdDaoImpl.
    */
-  public volatile StudentRepository studentRepository;
+  public volatile StdDao stdDao;
 
   public volatile SchoolDao schoolDao;
 
@@ -666,6 +666,29 @@ public final class CCEDatabase_Impl extends CCEDatabase {
   }
 
   /**
+   * Deletes every row of every table in one transaction, with foreign keys checked only at its end.
+   */
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      super.beginTransaction();
+      for (String table : new String[] {"tTalvivia","tCast","tTeacher","tVelriLin","tEvaluation","tGender","tNote","tAttendance","tWorkingDays","tSchool","tStd","tStudent","tSubject","tSubTeacher","tPeldevan","tDefault","tSubstitute"}) {
+        _db.execSQL("DELETE FROM `" + table + "`");
+      }
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  /**
    * Lists the tables whose writes notify observers. A table left out still works for queries, but
    * its observers are never told of changes.
    */
@@ -798,18 +821,18 @@ public final class CCEDatabase_Impl extends CCEDatabase {
   }
 
   /**
-   * Returns a StdDaoImpl typed as StudentRepository, with the same locking as getEntryDao.
+   * Returns a StdDaoImpl typed as StdDao, with the same locking as getEntryDao.
    */
   @Override
-  public StudentRepository getStudentRepository() {
-    if (studentRepository != null) {
-      return studentRepository;
+  public StdDao getStdDao() {
+    if (stdDao != null) {
+      return stdDao;
     } else {
       synchronized(this) {
-        if(studentRepository == null) {
-          studentRepository = new StdDaoImpl(this);
+        if(stdDao == null) {
+          stdDao = new StdDaoImpl(this);
         }
-        return studentRepository;
+        return stdDao;
       }
     }
   }

@@ -10,5 +10,5 @@ import app.model2.Subject;
  * implementation.
  */
 @Dao
-public interface SubstituteDao extends BaseDao<Subject> {
+public interface SubjectDao extends BaseDao<Subject> {
 }

@@ -6,6 +6,6 @@ import app.model2.Standard;
 /**
  * Holds only the shared BaseDao operations, typed to Standard. It declares no queries of its own.
  */
-public interface StudentRepository extends BaseDao<Standard> {
+public interface StdDao extends BaseDao<Standard> {
 
 }
