@@ -3,6 +3,7 @@ package app.dropdown;
 import app.model2.Notes;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 public class InsertNoteCallable implements Callable {
 
@@ -16,20 +17,20 @@ public class InsertNoteCallable implements Callable {
     }
 
     /**
-     * h() is reached only if the insert returns normally; the call in finally runs either way.
+     * setTransactionSuccessful() is reached only if the insert returns normally; the call in finally runs either way.
      */
     @Override
     public Object call() {
         NoteDaoImpl noteDao = this.dao;
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            noteDao.insertionAdapter.a(this.note);
-            dao.database.h();
-            q.l_2 unit = q.l_2.a;
+            noteDao.insertionAdapter.insert(this.note);
+            dao.database.setTransactionSuccessful();
+            Unit unit = Unit.INSTANCE;
             return unit;
         }
         finally {
-          dao.database.e();
+          dao.database.endTransaction();
         }
     }
 

@@ -7,30 +7,33 @@ import app.model2.Notes;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 /**
  * Runs the statement and maps every row to a Notes.
  */
 public class NoteListCallable implements Callable {
     public final NoteDaoImpl dao;
-    public final m.u.m_2 statement;
+    public final RoomSQLiteQuery statement;
 
     @Override
     public Object call() {
-        Cursor cursor = m.u.t.b_2.a(dao.database, statement, false, null);
+        Cursor cursor = DBUtil.query(dao.database, statement, false, null);
         List<Notes> allNotes;
 
         try {
             // Columns are found by name once, before the loop, so the query's column order does
             // not matter.
-            int columnIndexToId = l.a.b.a.a.a(cursor, "id");
-            int columnIndexToYear = l.a.b.a.a.a(cursor, "year");
-            int columnIndexToStd = l.a.b.a.a.a(cursor, "std");
-            int columnIndexToDiv = l.a.b.a.a.a(cursor, "div");
-            int columnIndexToSem = l.a.b.a.a.a(cursor, "sem");
-            int columnIndexToIdx = l.a.b.a.a.a(cursor, "studentId");
-            int columnIndexToSub = l.a.b.a.a.a(cursor, "sub");
-            int columnIndexToNote = l.a.b.a.a.a(cursor, "note");
+            int columnIndexToId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndexToYear = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int columnIndexToStd = CursorUtil.getColumnIndexOrThrow(cursor, "std");
+            int columnIndexToDiv = CursorUtil.getColumnIndexOrThrow(cursor, "div");
+            int columnIndexToSem = CursorUtil.getColumnIndexOrThrow(cursor, "sem");
+            int columnIndexToIdx = CursorUtil.getColumnIndexOrThrow(cursor, "studentId");
+            int columnIndexToSub = CursorUtil.getColumnIndexOrThrow(cursor, "sub");
+            int columnIndexToNote = CursorUtil.getColumnIndexOrThrow(cursor, "note");
             List<Notes> notes = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 String id = cursor.getString(columnIndexToId);
@@ -65,10 +68,10 @@ public class NoteListCallable implements Callable {
      */
     @Override
     public void finalize() {
-        statement.f();
+        statement.release();
     }
 
-    public NoteListCallable(NoteDaoImpl note, m.u.m_2 query) {
+    public NoteListCallable(NoteDaoImpl note, RoomSQLiteQuery query) {
         this.dao = note;
         this.statement = query;
     }

@@ -7,38 +7,41 @@ import app.model2.Notes;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 /**
  * Same row mapping as NoteListCallable: runs the statement and returns every row as a Notes.
  */
 public class NoteListCallableAlt implements Callable {
 
-    public final m.u.m_2 statement;
+    public final RoomSQLiteQuery statement;
     public final NoteDaoImpl dao;
 
     public NoteListCallableAlt(NoteDaoImpl note,
-                               m.u.m_2 statement) {
+                               RoomSQLiteQuery statement) {
         this.dao = note;
         this.statement = statement;
     }
 
     @Override
     public Object call() {
-        Cursor cursor = m.u.t.b_2.a(dao.database,
+        Cursor cursor = DBUtil.query(dao.database,
                 statement, false, null);
 
         List<Notes> noteList;
         try {
             // Columns are found by name before the loop, so the query's column order does not
             // matter.
-            int idColumnIndex = l.a.b.a.a.a(cursor, "id");
-            int yearColumnIndex = l.a.b.a.a.a(cursor, "year");
-            int stdColumnIndex = l.a.b.a.a.a(cursor, "std");
-            int divColumnIndex = l.a.b.a.a.a(cursor, "div");
-            int semColumnIndex = l.a.b.a.a.a(cursor, "sem");
-            int studentIdColumnIndex = l.a.b.a.a.a(cursor, "studentId");
-            int subColumnIndex = l.a.b.a.a.a(cursor, "sub");
-            int noteColumnIndex = l.a.b.a.a.a(cursor, "note");
+            int idColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int yearColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int stdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "std");
+            int divColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "div");
+            int semColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sem");
+            int studentIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "studentId");
+            int subColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sub");
+            int noteColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "note");
             noteList = new ArrayList<>(cursor.getCount());
 
             while (cursor.moveToNext()) {
@@ -74,7 +77,7 @@ public class NoteListCallableAlt implements Callable {
      */
     @Override
     public void finalize() {
-        this.statement.f();
+        this.statement.release();
     }
 
 }

@@ -33,6 +33,18 @@ public final class NoteRepository {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tNote", 0);
         // The LiveData re-runs the query whenever tNote is invalidated. The false argument means
         // the query does not run inside a transaction.
-        this.notes = daoImpl.db.getInvalidationTracker().createLiveData(new String[]{"tNote"}, false, new AllNotesCallable(daoImpl, query));
+        this.notes = daoImpl.database.getInvalidationTracker().createLiveData(new String[]{"tNote"}, false, new NoteListCallable(daoImpl, query));
+    }
+
+    /**
+     * The note with this id, its student's gender and the medium of its class subject (same year,
+     * std, div and code). No row, and so a null value, when the student or the subject is missing.
+     */
+    @NotNull
+    public final LiveData<SwapNote> swapThisNote(@NotNull String noteId) {
+        NoteDaoImpl daoImpl = (NoteDaoImpl) this.noteDao;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT tNote.studentId AS stuId, tNote.sub AS sub, tNote.note AS note, tSubject.medium AS noteMedium, tStudent.gender AS gender FROM tNote INNER JOIN tStudent ON tStudent.id = tNote.studentId INNER JOIN tSubject ON tSubject.year = tNote.year AND tSubject.std = tNote.std AND tSubject.div = tNote.div AND tSubject.code = tNote.sub WHERE tNote.id = ?", 1);
+        query.bindString(1, noteId);
+        return daoImpl.database.getInvalidationTracker().createLiveData(new String[]{"tNote", "tStudent", "tSubject"}, false, new SingleNoteCallable(daoImpl, query));
     }
 }

@@ -3,25 +3,28 @@ package app.dropdown;
 import android.database.Cursor;
 
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 /**
  * Runs the statement and returns the first row as a SwapNote, or null when there are no rows.
  */
 public class SingleNoteCallable implements Callable {
     public final NoteDaoImpl dao;
-    public final m.u.m_2 statement;
+    public final RoomSQLiteQuery statement;
 
     @Override
     public Object call() {
-        Cursor cursor = m.u.t.b_2.a(dao.database,statement,false,null);
+        Cursor cursor = DBUtil.query(dao.database,statement,false,null);
         SwapNote swapNote = null;
 
         try {
-            int columnIndexToStuId = l.a.b.a.a.a(cursor, "stuId");
-            int columnIndexToSub = l.a.b.a.a.a(cursor, "sub");
-            int columnIndexToNote = l.a.b.a.a.a(cursor, "note");
-            int columnIndexToNoteMedium = l.a.b.a.a.a(cursor, "noteMedium");
-            int columnIndexToGender = l.a.b.a.a.a(cursor, "gender");
+            int columnIndexToStuId = CursorUtil.getColumnIndexOrThrow(cursor, "stuId");
+            int columnIndexToSub = CursorUtil.getColumnIndexOrThrow(cursor, "sub");
+            int columnIndexToNote = CursorUtil.getColumnIndexOrThrow(cursor, "note");
+            int columnIndexToNoteMedium = CursorUtil.getColumnIndexOrThrow(cursor, "noteMedium");
+            int columnIndexToGender = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
             // Only the first row is read; any further rows are ignored.
             if (cursor.moveToFirst()) {
                 String stuId = cursor.getString(columnIndexToStuId);
@@ -42,10 +45,10 @@ public class SingleNoteCallable implements Callable {
 
     @Override
     public void finalize() {
-        statement.f();
+        statement.release();
     }
 
-    public SingleNoteCallable(NoteDaoImpl note, m.u.m_2 query) {
+    public SingleNoteCallable(NoteDaoImpl note, RoomSQLiteQuery query) {
         dao = note;
         statement = query;
     }

@@ -3,6 +3,7 @@ package app.dropdown;
 import app.model2.Notes;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 public class UpdateNotesCallable implements Callable {
 
@@ -15,20 +16,20 @@ public class UpdateNotesCallable implements Callable {
     }
 
     /**
-     * Passes every note to updateAdapter in one bracket; h() is skipped if any update throws.
+     * Passes every note to updateAdapter in one bracket; setTransactionSuccessful() is skipped if any update throws.
      */
     @Override
     public Object call() {
         NoteDaoImpl noteDao = this.dao;
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            noteDao.updateAdapter.a(this.notes);
-            dao.database.h();
-            q.l_2 unit = q.l_2.a;
+            noteDao.updateAdapter.handleMultiple(this.notes);
+            dao.database.setTransactionSuccessful();
+            Unit unit = Unit.INSTANCE;
             return unit;
         }
         finally {
-            dao.database.e();
+            dao.database.endTransaction();
         }
     }
 

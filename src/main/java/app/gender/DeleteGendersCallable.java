@@ -3,21 +3,22 @@ package app.gender;
 import app.model2.Gender;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 public class DeleteGendersCallable implements Callable {
     @Override
     public Object call() {
-        // h() runs only after every delete returns without throwing, and e() runs on every path,
+        // setTransactionSuccessful() runs only after every delete returns without throwing, and endTransaction() runs on every path,
         // including when one throws.
-        dao.__db.c();
+        dao.__db.beginTransaction();
 
         Object result;
         try {
-            dao.__deletionAdapterOfGender.a(this.genders);
-            dao.__db.h();
-            result = q.l_2.a;
+            dao.__deletionAdapterOfGender.handleMultiple(this.genders);
+            dao.__db.setTransactionSuccessful();
+            result = Unit.INSTANCE;
         } finally {
-            dao.__db.e();
+            dao.__db.endTransaction();
         }
 
         return result;

@@ -6,6 +6,9 @@ import app.model2.Gender;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 /**
  * Reads every row the statement yields into a list. A query with no rows gives an empty list,
@@ -14,13 +17,13 @@ import java.util.concurrent.Callable;
 public class GetAllGendersCallable implements Callable {
     @Override
     public Object call() {
-        Cursor c = m.u.t.b_2.a(this.dao.__db, this.statement, false, null);
+        Cursor c = DBUtil.query(this.dao.__db, this.statement, false, null);
 
         ArrayList<Gender> result;
         try {
-            int idIndex = l.a.b.a.a.a(c, "id");
-            int codeIndex = l.a.b.a.a.a(c, "code");
-            int labelIndex = l.a.b.a.a.a(c, "label");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(c, "id");
+            int codeIndex = CursorUtil.getColumnIndexOrThrow(c, "code");
+            int labelIndex = CursorUtil.getColumnIndexOrThrow(c, "label");
             result = new ArrayList<>(c.getCount());
 
             while (c.moveToNext()) {
@@ -41,13 +44,13 @@ public class GetAllGendersCallable implements Callable {
     @Override
     public void finalize() {
         // The statement is released here, not after call(), so call() can run again with it.
-        this.statement.f();
+        this.statement.release();
     }
 
     public final GenderDaoImpl dao;
-    public final m.u.m_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public GetAllGendersCallable(GenderDaoImpl dao, m.u.m_2 statement) {
+    public GetAllGendersCallable(GenderDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

@@ -5,6 +5,10 @@ import android.database.Cursor;
 import app.model2.Gender;
 
 import java.util.concurrent.Callable;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 /**
  * Reads at most one Gender from the statement. It returns null when the query yields no row, and
@@ -13,15 +17,15 @@ import java.util.concurrent.Callable;
 public class GetGenderCallable implements Callable {
     @Override
     public Object call() {
-        m.u.k_2 db = this.dao.__db;
-        m.u.m_2 query = this.statement;
+        RoomDatabase db = this.dao.__db;
+        RoomSQLiteQuery query = this.statement;
         Gender gender = null;
-        Cursor cursor = m.u.t.b_2.a(db, query, false, null);
+        Cursor cursor = DBUtil.query(db, query, false, null);
 
         try {
-            int idOfId = l.a.b.a.a.a(cursor, "id");
-            int idOfCode = l.a.b.a.a.a(cursor, "code");
-            int idOfLabel = l.a.b.a.a.a(cursor, "label");
+            int idOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int idOfCode = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+            int idOfLabel = CursorUtil.getColumnIndexOrThrow(cursor, "label");
 
             if (cursor.moveToFirst()) {
                 int id = cursor.getInt(idOfId);
@@ -43,14 +47,14 @@ public class GetGenderCallable implements Callable {
     public void finalize() {
         // The statement is released here, not after call(), so call() can run more than once with
         // it.
-        this.statement.f();
+        this.statement.release();
     }
 
-    public GetGenderCallable(GenderDaoImpl dao, m.u.m_2 statement) {
+    public GetGenderCallable(GenderDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     public final GenderDaoImpl dao;
-    public final m.u.m_2 statement;
+    public final RoomSQLiteQuery statement;
 }

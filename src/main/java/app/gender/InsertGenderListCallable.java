@@ -2,21 +2,22 @@ package app.gender;
 
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 public class InsertGenderListCallable implements Callable {
     @Override
     public Object call() {
-        // h() runs only after the whole list is inserted without throwing, and e() runs on every
+        // setTransactionSuccessful() runs only after the whole list is inserted without throwing, and endTransaction() runs on every
         // path, including a throw.
-        dao.__db.c();
+        dao.__db.beginTransaction();
 
         Object result;
         try {
-            dao.__insertionAdapterOfGender.a(genders);
-            dao.__db.h();
-            result = q.l_2.a;
+            dao.__insertionAdapterOfGender.insert(genders);
+            dao.__db.setTransactionSuccessful();
+            result = Unit.INSTANCE;
         } finally {
-            dao.__db.e();
+            dao.__db.endTransaction();
         }
 
         return result;

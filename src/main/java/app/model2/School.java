@@ -86,6 +86,13 @@ public final class School {
         this.address = address;
     }
 
+    /**
+     * For seeding: the id and the UDISE code; every other string is null.
+     */
+    public School(int id, String udise) {
+        this(id, udise, null, null, null, null, null, null, null, null, null, null);
+    }
+
     // Each set bit in mask replaces the matching argument with its default value
     public School(int id,
                   String udise,

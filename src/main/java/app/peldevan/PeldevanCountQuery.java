@@ -3,15 +3,17 @@ package app.peldevan;
 import android.database.Cursor;
 
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads column 0 of the first row as an Integer.
  */
 public class PeldevanCountQuery implements Callable<Integer> {
    public final PeldevanDaoImpl dao;
-   public final m.u.m_2 query;
+   public final RoomSQLiteQuery query;
 
-   public PeldevanCountQuery(PeldevanDaoImpl dao, m.u.m_2 query) {
+   public PeldevanCountQuery(PeldevanDaoImpl dao, RoomSQLiteQuery query) {
       this.dao = dao;
       this.query = query;
    }
@@ -20,7 +22,7 @@ public class PeldevanCountQuery implements Callable<Integer> {
    public Integer call() {
       // Stays null when there is no row or the value is SQL NULL.
       Integer result = null;
-      Cursor cursor = m.u.t.b_2.a(this.dao.database, this.query, false, null);
+      Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
 
       try {
          if(cursor.moveToFirst()) {
@@ -40,6 +42,6 @@ public class PeldevanCountQuery implements Callable<Integer> {
     */
    @Override
    public void finalize() {
-      query.f();
+      query.release();
    }
 }

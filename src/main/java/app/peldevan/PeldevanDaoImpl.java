@@ -7,29 +7,43 @@ import app.model2.Peldevan;
 import java.util.ArrayList;
 import java.util.List;
 
-import q.n.d;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /* Implementation of PeldevanDao */
 
 public final class PeldevanDaoImpl implements PeldevanDao {
-   public final m.u.k_2 database;
-   public final m.u.e<Peldevan> insertionAdapter;
-   public final m.u.d<Peldevan> deletionAdapter;
-   public final m.u.d<Peldevan> updateAdapter;
+   public final RoomDatabase database;
+   public final EntityInsertionAdapter<Peldevan> insertionAdapter;
+   public final EntityDeletionOrUpdateAdapter<Peldevan> deletionAdapter;
+   public final EntityDeletionOrUpdateAdapter<Peldevan> updateAdapter;
 
    @Override
-   public Object insert(Peldevan peldevan, d continuation) {
-      return m.u.b_2.a(database, true, new PeldevanInsertTask(this, peldevan), continuation);
+   public Object insert(Peldevan peldevan, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(database, true, new PeldevanInsertTask(this, peldevan), continuation);
    }
 
    @Override
-   public Object delete(Peldevan[] vishays, d continuation) {
-      return m.u.b_2.a(database, true, new PeldevanDeleteTask(this, vishays), continuation);
+   public Object delete(Peldevan[] vishays, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(database, true, new PeldevanDeleteTask(this, vishays), continuation);
    }
 
    @Override
-   public Object update(Peldevan[] vishays, d continuation) {
-      return m.u.b_2.a(database, true, new PeldevanUpdateTask(this, vishays), continuation);
+   public Object update(Peldevan[] vishays, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(database, true, new PeldevanUpdateTask(this, vishays), continuation);
+   }
+
+   @Override
+   public Object insertAll(List<Peldevan> vishays, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(database, true, new PeldevanInsertAllTask(this, vishays), continuation);
    }
 
    /**
@@ -38,17 +52,17 @@ public final class PeldevanDaoImpl implements PeldevanDao {
     */
    public List<Peldevan> getAllPeldevan() {
       final String _sql = "SELECT * FROM tPeldevan ORDER BY category DESC";
-      final m.u.m_2 _statement = m.u.m_2.a(_sql, 0);
-      database.b();
-      final Cursor _cursor = m.u.t.b_2.a(database, _statement, false, null);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+      database.assertNotSuspendingTransaction();
+      final Cursor _cursor = DBUtil.query(database, _statement, false, null);
       try {
          // Columns are looked up by name, so their order in tPeldevan does not matter.
-         final int _cursorIndexOfId = l.a.b.a.a.a(_cursor, "id");
-         final int _cursorIndexOfCode = l.a.b.a.a.a(_cursor, "code");
-         final int _cursorIndexOfRegular = l.a.b.a.a.a(_cursor, "regular");
-         final int _cursorIndexOfLong = l.a.b.a.a.a(_cursor, "long");
-         final int _cursorIndexOfShort = l.a.b.a.a.a(_cursor, "short");
-         final int _cursorIndexOfCategory = l.a.b.a.a.a(_cursor, "category");
+         final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+         final int _cursorIndexOfRegular = CursorUtil.getColumnIndexOrThrow(_cursor, "regular");
+         final int _cursorIndexOfLong = CursorUtil.getColumnIndexOrThrow(_cursor, "long");
+         final int _cursorIndexOfShort = CursorUtil.getColumnIndexOrThrow(_cursor, "short");
+         final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
          // The list is presized to the row count. No rows gives an empty list, never null.
          final List<Peldevan> _result = new ArrayList<Peldevan>(_cursor.getCount());
          while(_cursor.moveToNext()) {
@@ -77,7 +91,7 @@ public final class PeldevanDaoImpl implements PeldevanDao {
          // The cursor and the statement are both released here, even if mapping throws. The
          // statement is never used after this call.
          _cursor.close();
-         _statement.f();
+         _statement.release();
       }
    }
 
@@ -86,16 +100,16 @@ public final class PeldevanDaoImpl implements PeldevanDao {
     */
    public List<Peldevan> getPeldevanList() {
       final String _sql = "SELECT * FROM tPeldevan ORDER BY category DESC";
-      final m.u.m_2 _statement = m.u.m_2.a(_sql, 0);
-      database.b();
-      final Cursor _cursor = m.u.t.b_2.a(database, _statement, false, null);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+      database.assertNotSuspendingTransaction();
+      final Cursor _cursor = DBUtil.query(database, _statement, false, null);
       try {
-         final int _cursorIndexOfId = l.a.b.a.a.a(_cursor, "id");
-         final int _cursorIndexOfCode = l.a.b.a.a.a(_cursor, "code");
-         final int _cursorIndexOfRegular = l.a.b.a.a.a(_cursor, "regular");
-         final int _cursorIndexOfLong = l.a.b.a.a.a(_cursor, "long");
-         final int _cursorIndexOfShort = l.a.b.a.a.a(_cursor, "short");
-         final int _cursorIndexOfCategory = l.a.b.a.a.a(_cursor, "category");
+         final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+         final int _cursorIndexOfRegular = CursorUtil.getColumnIndexOrThrow(_cursor, "regular");
+         final int _cursorIndexOfLong = CursorUtil.getColumnIndexOrThrow(_cursor, "long");
+         final int _cursorIndexOfShort = CursorUtil.getColumnIndexOrThrow(_cursor, "short");
+         final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
          final List<Peldevan> _result = new ArrayList<Peldevan>(_cursor.getCount());
          while(_cursor.moveToNext()) {
             final Peldevan _item;
@@ -119,103 +133,103 @@ public final class PeldevanDaoImpl implements PeldevanDao {
          return _result;
       } finally {
          _cursor.close();
-         _statement.f();
+         _statement.release();
       }
    }
 
-   public PeldevanDaoImpl(m.u.k_2 database) {
+   public PeldevanDaoImpl(RoomDatabase database) {
       this.database = database;
-      this.insertionAdapter = new m.u.e<Peldevan>(database) {
+      this.insertionAdapter = new EntityInsertionAdapter<Peldevan>(database) {
          @Override
-         public String b() {
+         public String createQuery() {
             // nullif stores an id of 0 as NULL. With an integer primary key, the database then
             // picks the id. OR IGNORE drops a conflicting row with no error.
             return "INSERT OR IGNORE INTO `tPeldevan` (`id`,`code`,`regular`,`long`,`short`,`category`) VALUES (nullif(?, 0),?,?,?,?,?)";
          }
 
          @Override
-         public void a(m.w.a.f.f stmt, Peldevan entity) {
+         public void bind(SupportSQLiteStatement stmt, Peldevan entity) {
             // Parameters 1 to 6 follow the column order in the SQL above. The update statement
             // relies on the same order.
-            stmt.e.bindLong(1, (long)entity.id);
-            stmt.e.bindLong(2, (long)entity.peldevanCode);
+            stmt.bindLong(1, (long)entity.id);
+            stmt.bindLong(2, (long)entity.peldevanCode);
             // Android's bindString rejects null, so null fields must go through bindNull.
             if(entity.peldevanRegular == null) {
-               stmt.e.bindNull(3);
+               stmt.bindNull(3);
             } else {
-               stmt.e.bindString(3, entity.peldevanRegular);
+               stmt.bindString(3, entity.peldevanRegular);
             }
 
             if(entity.peldevanLong == null) {
-               stmt.e.bindNull(4);
+               stmt.bindNull(4);
             } else {
-               stmt.e.bindString(4, entity.peldevanLong);
+               stmt.bindString(4, entity.peldevanLong);
             }
 
             if(entity.peldevanShort == null) {
-               stmt.e.bindNull(5);
+               stmt.bindNull(5);
             } else {
-               stmt.e.bindString(5, entity.peldevanShort);
+               stmt.bindString(5, entity.peldevanShort);
             }
 
             if(entity.peldevanCategory == null) {
-               stmt.e.bindNull(6);
+               stmt.bindNull(6);
             } else {
-               stmt.e.bindString(6, entity.peldevanCategory);
+               stmt.bindString(6, entity.peldevanCategory);
             }
 
          }
       };
-      this.deletionAdapter = new m.u.d<Peldevan>(database) {
+      this.deletionAdapter = new EntityDeletionOrUpdateAdapter<Peldevan>(database) {
          @Override
-         public String b() {
+         public String createQuery() {
             // Rows are matched only by id; the other fields of the entity are ignored.
             return "DELETE FROM `tPeldevan` WHERE `id` = ?";
          }
 
          @Override
-         public void a(m.w.a.f.f stmt, Peldevan entity) {
-            stmt.e.bindLong(1, (long)entity.id);
+         public void bind(SupportSQLiteStatement stmt, Peldevan entity) {
+            stmt.bindLong(1, (long)entity.id);
          }
       };
-      this.updateAdapter = new m.u.d<Peldevan>(database) {
+      this.updateAdapter = new EntityDeletionOrUpdateAdapter<Peldevan>(database) {
          @Override
-         public String b() {
+         public String createQuery() {
             // OR ABORT makes a constraint failure stop the statement. Because id is set from the
             // same value used in WHERE, the row keeps its id.
             return "UPDATE OR ABORT `tPeldevan` SET `id` = ?,`code` = ?,`regular` = ?,`long` = ?,`short` = ?,`category` = ? WHERE `id` = ?";
          }
 
          @Override
-         public void a(m.w.a.f.f stmt, Peldevan entity) {
-            stmt.e.bindLong(1, (long)entity.id);
-            stmt.e.bindLong(2, (long)entity.peldevanCode);
+         public void bind(SupportSQLiteStatement stmt, Peldevan entity) {
+            stmt.bindLong(1, (long)entity.id);
+            stmt.bindLong(2, (long)entity.peldevanCode);
             if(entity.peldevanRegular == null) {
-               stmt.e.bindNull(3);
+               stmt.bindNull(3);
             } else {
-               stmt.e.bindString(3, entity.peldevanRegular);
+               stmt.bindString(3, entity.peldevanRegular);
             }
 
             if(entity.peldevanLong == null) {
-               stmt.e.bindNull(4);
+               stmt.bindNull(4);
             } else {
-               stmt.e.bindString(4, entity.peldevanLong);
+               stmt.bindString(4, entity.peldevanLong);
             }
 
             if(entity.peldevanShort == null) {
-               stmt.e.bindNull(5);
+               stmt.bindNull(5);
             } else {
-               stmt.e.bindString(5, entity.peldevanShort);
+               stmt.bindString(5, entity.peldevanShort);
             }
 
             if(entity.peldevanCategory == null) {
-               stmt.e.bindNull(6);
+               stmt.bindNull(6);
             } else {
-               stmt.e.bindString(6, entity.peldevanCategory);
+               stmt.bindString(6, entity.peldevanCategory);
             }
 
             // The seventh parameter feeds WHERE and must match parameter 1.
-            stmt.e.bindLong(7, (long)entity.id);
+            stmt.bindLong(7, (long)entity.id);
          }
       };
    }

@@ -4,9 +4,9 @@ import app.model2.Peldevan;
 
 import java.util.concurrent.Callable;
 
-import q.l_2;
+import kotlin.Unit;
 
-public class PeldevanDeleteTask implements Callable<l_2> {
+public class PeldevanDeleteTask implements Callable<Unit> {
    public final PeldevanDaoImpl dao;
    public final Peldevan[] vishays;
 
@@ -16,17 +16,17 @@ public class PeldevanDeleteTask implements Callable<l_2> {
    }
 
    @Override
-   public l_2 call() {
-      // c() precedes try, so e() pairs only with a returned c(). h() runs only after every delete
+   public Unit call() {
+      // beginTransaction() precedes try, so endTransaction() pairs only with a returned beginTransaction(). setTransactionSuccessful() runs only after every delete
       // succeeds.
-      this.dao.database.c();
+      this.dao.database.beginTransaction();
 
       try {
-         this.dao.deletionAdapter.a(vishays);
-         this.dao.database.h();
-         return l_2.a;
+         this.dao.deletionAdapter.handleMultiple(vishays);
+         this.dao.database.setTransactionSuccessful();
+         return Unit.INSTANCE;
       } finally {
-         this.dao.database.e();
+         this.dao.database.endTransaction();
       }
    }
 }

@@ -3,9 +3,9 @@ package app.peldevan;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import q.l_2;
+import kotlin.Unit;
 
-public class PeldevanInsertAllTask implements Callable<l_2> {
+public class PeldevanInsertAllTask implements Callable<Unit> {
    public final PeldevanDaoImpl dao;
    public final List vishays;
 
@@ -15,17 +15,17 @@ public class PeldevanInsertAllTask implements Callable<l_2> {
    }
 
    @Override
-   public l_2 call() {
-      // c() is outside try, so e() follows only a completed c(). A throwing batch insert skips
-      // h().
-      this.dao.database.c();
+   public Unit call() {
+      // beginTransaction() is outside try, so endTransaction() follows only a completed beginTransaction(). A throwing batch insert skips
+      // setTransactionSuccessful().
+      this.dao.database.beginTransaction();
 
       try {
-         this.dao.insertionAdapter.a(vishays);
-         this.dao.database.h();
-         return l_2.a;
+         this.dao.insertionAdapter.insert(vishays);
+         this.dao.database.setTransactionSuccessful();
+         return Unit.INSTANCE;
       } finally {
-         this.dao.database.e();
+         this.dao.database.endTransaction();
       }
    }
 }

@@ -4,9 +4,9 @@ import app.model2.Peldevan;
 
 import java.util.concurrent.Callable;
 
-import q.l_2;
+import kotlin.Unit;
 
-public class PeldevanInsertTask implements Callable<l_2> {
+public class PeldevanInsertTask implements Callable<Unit> {
    public final PeldevanDaoImpl dao;
    public final Peldevan peldevan;
 
@@ -16,17 +16,17 @@ public class PeldevanInsertTask implements Callable<l_2> {
    }
 
    @Override
-   public l_2 call() {
-      // c() sits before try, so e() runs only after c() returned. If the insert throws, h() is
+   public Unit call() {
+      // beginTransaction() sits before try, so endTransaction() runs only after beginTransaction() returned. If the insert throws, setTransactionSuccessful() is
       // skipped.
-      this.dao.database.c();
+      this.dao.database.beginTransaction();
 
       try {
-         this.dao.insertionAdapter.a(this.peldevan);
-         this.dao.database.h();
-         return l_2.a;
+         this.dao.insertionAdapter.insert(this.peldevan);
+         this.dao.database.setTransactionSuccessful();
+         return Unit.INSTANCE;
       } finally {
-         this.dao.database.e();
+         this.dao.database.endTransaction();
       }
    }
 }

@@ -7,15 +7,18 @@ import app.model2.Peldevan;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 /**
  * Maps each row to a Peldevan in cursor order. Rows come sorted by category, descending.
  */
 public class PeldevanListQuery implements Callable<List<Peldevan>> {
    public final PeldevanDaoImpl dao;
-   public final m.u.m_2 query;
+   public final RoomSQLiteQuery query;
 
-   public PeldevanListQuery(PeldevanDaoImpl dao, m.u.m_2 query) {
+   public PeldevanListQuery(PeldevanDaoImpl dao, RoomSQLiteQuery query) {
       this.dao = dao;
       this.query = query;
    }
@@ -23,16 +26,16 @@ public class PeldevanListQuery implements Callable<List<Peldevan>> {
    @Override
    public List<Peldevan> call() {
       // The query is not released here but in finalize, so this Callable can run more than once.
-      Cursor cursor = m.u.t.b_2.a(dao.database, this.query, false, null);
+      Cursor cursor = DBUtil.query(dao.database, this.query, false, null);
 
       ArrayList<Peldevan> result;
       try {
-         int idIndex = l.a.b.a.a.a(cursor, "id");
-         int codeIndex = l.a.b.a.a.a(cursor, "code");
-         int regularIndex = l.a.b.a.a.a(cursor, "regular");
-         int longIndex = l.a.b.a.a.a(cursor, "long");
-         int shortIndex = l.a.b.a.a.a(cursor, "short");
-         int categoryIndex = l.a.b.a.a.a(cursor, "category");
+         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         int codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+         int regularIndex = CursorUtil.getColumnIndexOrThrow(cursor, "regular");
+         int longIndex = CursorUtil.getColumnIndexOrThrow(cursor, "long");
+         int shortIndex = CursorUtil.getColumnIndexOrThrow(cursor, "short");
+         int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
          // A query with no rows yields an empty list, not null.
          ArrayList<Peldevan> items = new ArrayList<>(cursor.getCount());
 
@@ -63,6 +66,6 @@ public class PeldevanListQuery implements Callable<List<Peldevan>> {
 
    @Override
    public void finalize() {
-      this.query.f();
+      this.query.release();
    }
 }

@@ -7,6 +7,7 @@ import app.model2.Peldevan;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.room.RoomSQLiteQuery;
 
 public final class PeldevanRepository {
    public PeldevanDao dao;
@@ -25,16 +26,16 @@ public final class PeldevanRepository {
          throw null;
       }
       // Each LiveData owns its own query object, which its Callable releases in finalize.
-      m.u.m_2 listQuery = m.u.m_2.a("SELECT * FROM tPeldevan ORDER BY category DESC", 0);
-      vishays = listDao.database.e.a(new String[]{"tPeldevan"}, false, new PeldevanListQuery(listDao, listQuery));
+      RoomSQLiteQuery listQuery = RoomSQLiteQuery.acquire("SELECT * FROM tPeldevan ORDER BY category DESC", 0);
+      vishays = listDao.database.getInvalidationTracker().createLiveData(new String[]{"tPeldevan"}, false, new PeldevanListQuery(listDao, listQuery));
       PeldevanDaoImpl countDao = (PeldevanDaoImpl) this.dao;
       if (countDao == null) {
          throw null;
       }
       // COUNT always yields one row, so an empty table gives 0, not null. Rows with a NULL id are
       // not counted.
-      m.u.m_2 countQuery = m.u.m_2.a("SELECT COUNT(id) FROM tPeldevan", 0);
-      count = countDao.database.e.a(new String[]{"tPeldevan"}, false, new PeldevanCountQuery(countDao, countQuery));
+      RoomSQLiteQuery countQuery = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM tPeldevan", 0);
+      count = countDao.database.getInvalidationTracker().createLiveData(new String[]{"tPeldevan"}, false, new PeldevanCountQuery(countDao, countQuery));
    }
 
 

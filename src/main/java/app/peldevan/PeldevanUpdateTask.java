@@ -4,9 +4,9 @@ import app.model2.Peldevan;
 
 import java.util.concurrent.Callable;
 
-import q.l_2;
+import kotlin.Unit;
 
-public class PeldevanUpdateTask implements Callable<l_2> {
+public class PeldevanUpdateTask implements Callable<Unit> {
 
    public final PeldevanDaoImpl dao;
    public final Peldevan[] vishays;
@@ -17,17 +17,17 @@ public class PeldevanUpdateTask implements Callable<l_2> {
    }
 
    @Override
-   public l_2 call() {
-      // c() is outside try, so e() needs c() to return first. h() is reached only when every
+   public Unit call() {
+      // beginTransaction() is outside try, so endTransaction() needs beginTransaction() to return first. setTransactionSuccessful() is reached only when every
       // update returns normally.
-      this.dao.database.c();
+      this.dao.database.beginTransaction();
 
       try {
-         this.dao.updateAdapter.a(vishays);
-         this.dao.database.h();
-         return l_2.a;
+         this.dao.updateAdapter.handleMultiple(vishays);
+         this.dao.database.setTransactionSuccessful();
+         return Unit.INSTANCE;
       } finally {
-         this.dao.database.e();
+         this.dao.database.endTransaction();
       }
    }
 }

@@ -4,16 +4,17 @@ import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
-import m.u.m_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 public class CountSchoolsCallable implements Callable {
 
     public final SchoolDaoImpl dao;
-    public final m_2 query;
+    public final RoomSQLiteQuery query;
 
     @Override
     public Object call() {
-        final Cursor _cursor = m.u.t.b_2.a(this.dao.database, query, false, null);
+        final Cursor _cursor = DBUtil.query(this.dao.database, query, false, null);
         try {
             final Integer _result;
             // Only column 0 of the first row is read. For a COUNT query SQL always yields one
@@ -33,13 +34,13 @@ public class CountSchoolsCallable implements Callable {
         }
     }
 
-    public CountSchoolsCallable(SchoolDaoImpl dao, m_2 query) {
+    public CountSchoolsCallable(SchoolDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
 
     @Override
     public void finalize() {
-        query.f();
+        query.release();
     }
 }

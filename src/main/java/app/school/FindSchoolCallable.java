@@ -6,7 +6,9 @@ import app.model2.School;
 
 import java.util.concurrent.Callable;
 
-import m.u.m_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 /**
  * Maps the first row of the held query to a School, or returns null when there is none.
@@ -14,26 +16,26 @@ import m.u.m_2;
 public class FindSchoolCallable implements Callable {
 
     public final SchoolDaoImpl dao;
-    public final m_2 query;
+    public final RoomSQLiteQuery query;
 
     @Override
     public Object call() {
         // Only the cursor is closed after each call. The query stays held, so call can run again
         // with the same query object.
-        final Cursor _cursor = m.u.t.b_2.a(this.dao.database, query, false, null);
+        final Cursor _cursor = DBUtil.query(this.dao.database, query, false, null);
         try {
-            final int _cursorIndexOfId = l.a.b.a.a.a(_cursor, "id");
-            final int _cursorIndexOfUdise = l.a.b.a.a.a(_cursor, "udise");
-            final int _cursorIndexOfName = l.a.b.a.a.a(_cursor, "name");
-            final int _cursorIndexOfCluster = l.a.b.a.a.a(_cursor, "cluster");
-            final int _cursorIndexOfBit = l.a.b.a.a.a(_cursor, "bit");
-            final int _cursorIndexOfBlock = l.a.b.a.a.a(_cursor, "block");
-            final int _cursorIndexOfDistrict = l.a.b.a.a.a(_cursor, "district");
-            final int _cursorIndexOfHm1 = l.a.b.a.a.a(_cursor, "hm1");
-            final int _cursorIndexOfHm2 = l.a.b.a.a.a(_cursor, "hm2");
-            final int _cursorIndexOfOrg = l.a.b.a.a.a(_cursor, "org");
-            final int _cursorIndexOfMotto = l.a.b.a.a.a(_cursor, "motto");
-            final int _cursorIndexOfAddress = l.a.b.a.a.a(_cursor, "address");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUdise = CursorUtil.getColumnIndexOrThrow(_cursor, "udise");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfCluster = CursorUtil.getColumnIndexOrThrow(_cursor, "cluster");
+            final int _cursorIndexOfBit = CursorUtil.getColumnIndexOrThrow(_cursor, "bit");
+            final int _cursorIndexOfBlock = CursorUtil.getColumnIndexOrThrow(_cursor, "block");
+            final int _cursorIndexOfDistrict = CursorUtil.getColumnIndexOrThrow(_cursor, "district");
+            final int _cursorIndexOfHm1 = CursorUtil.getColumnIndexOrThrow(_cursor, "hm1");
+            final int _cursorIndexOfHm2 = CursorUtil.getColumnIndexOrThrow(_cursor, "hm2");
+            final int _cursorIndexOfOrg = CursorUtil.getColumnIndexOrThrow(_cursor, "org");
+            final int _cursorIndexOfMotto = CursorUtil.getColumnIndexOrThrow(_cursor, "motto");
+            final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
             final School _result;
             // Rows after the first are ignored.
             if (_cursor.moveToFirst()) {
@@ -71,17 +73,17 @@ public class FindSchoolCallable implements Callable {
         }
     }
 
-    public FindSchoolCallable(SchoolDaoImpl dao, m_2 query) {
+    public FindSchoolCallable(SchoolDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
 
     /**
-     * query.f() runs here rather than in call. It therefore happens only when the garbage
+     * query.release() runs here rather than in call. It therefore happens only when the garbage
      * collector finalizes this object, at no set time and possibly never.
      */
     @Override
     public void finalize() {
-        query.f();
+        query.release();
     }
 }

@@ -3,6 +3,7 @@ package app.school;
 import app.model2.School;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 public class InsertSchoolCallable implements Callable {
 
@@ -11,15 +12,15 @@ public class InsertSchoolCallable implements Callable {
 
     @Override
     public Object call() {
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
             // If the insert throws, the call on the next line is skipped; the call in finally runs
             // on every exit.
-            this.dao.insertionAdapter.a(this.school);
-            this.dao.database.h();
-            return q.l_2.a;
+            this.dao.insertionAdapter.insert(this.school);
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.database.e();
+            this.dao.database.endTransaction();
         }
     }
 

@@ -7,12 +7,17 @@ import app.model2.School;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.u.d;
-import m.u.e;
-import m.u.k_2;
-import m.u.m_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import m.w.a.f.f;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * SQL access to the tSchool table. Every statement names the same twelve columns in one order, id
@@ -20,19 +25,19 @@ import m.w.a.f.f;
  * means changing the SQL text, both binders and both row readers together.
  */
 public final class SchoolDaoImpl implements SchoolDao {
-    public final k_2 database;
+    public final RoomDatabase database;
 
-    public final e<School> insertionAdapter;
+    public final EntityInsertionAdapter<School> insertionAdapter;
 
-    public final d<School> deletionAdapter;
+    public final EntityDeletionOrUpdateAdapter<School> deletionAdapter;
 
-    public final d<School> updateAdapter;
+    public final EntityDeletionOrUpdateAdapter<School> updateAdapter;
 
-    public SchoolDaoImpl(k_2 database) {
+    public SchoolDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new e<School>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<School>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // With OR IGNORE, a row that would violate a uniqueness or primary-key constraint
                 // is dropped without an error. Inserting an existing key therefore leaves the
                 // stored row untouched rather than replacing it.
@@ -40,174 +45,174 @@ public final class SchoolDaoImpl implements SchoolDao {
             }
 
             @Override
-            public void a(final f stmt, final School value) {
+            public void bind(final SupportSQLiteStatement stmt, final School value) {
                 // Parameter positions are 1-based and match the column list: id is 1 and address
                 // is 12. Null fields are bound as SQL NULL rather than passed to the string
                 // binder.
-                stmt.e.bindLong(1, value.id);
+                stmt.bindLong(1, value.id);
                 if (value.udise == null) {
-                    stmt.e.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.e.bindString(2, value.udise);
+                    stmt.bindString(2, value.udise);
                 }
                 if (value.name == null) {
-                    stmt.e.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.e.bindString(3, value.name);
+                    stmt.bindString(3, value.name);
                 }
                 if (value.cluster == null) {
-                    stmt.e.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.e.bindString(4, value.cluster);
+                    stmt.bindString(4, value.cluster);
                 }
                 if (value.bit == null) {
-                    stmt.e.bindNull(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.e.bindString(5, value.bit);
+                    stmt.bindString(5, value.bit);
                 }
                 if (value.block == null) {
-                    stmt.e.bindNull(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.e.bindString(6, value.block);
+                    stmt.bindString(6, value.block);
                 }
                 if (value.district == null) {
-                    stmt.e.bindNull(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.e.bindString(7, value.district);
+                    stmt.bindString(7, value.district);
                 }
                 if (value.hm1 == null) {
-                    stmt.e.bindNull(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.e.bindString(8, value.hm1);
+                    stmt.bindString(8, value.hm1);
                 }
                 if (value.hm2 == null) {
-                    stmt.e.bindNull(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.e.bindString(9, value.hm2);
+                    stmt.bindString(9, value.hm2);
                 }
                 if (value.org == null) {
-                    stmt.e.bindNull(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.e.bindString(10, value.org);
+                    stmt.bindString(10, value.org);
                 }
                 if (value.motto == null) {
-                    stmt.e.bindNull(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.e.bindString(11, value.motto);
+                    stmt.bindString(11, value.motto);
                 }
                 if (value.address == null) {
-                    stmt.e.bindNull(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.e.bindString(12, value.address);
+                    stmt.bindString(12, value.address);
                 }
             }
         };
-        this.deletionAdapter = new d<School>(database) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<School>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Rows are matched by id alone; the other fields of the passed School play no
                 // part.
                 return "DELETE FROM `tSchool` WHERE `id` = ?";
             }
 
             @Override
-            public void a(final f stmt, final School value) {
-                stmt.e.bindLong(1, value.id);
+            public void bind(final SupportSQLiteStatement stmt, final School value) {
+                stmt.bindLong(1, value.id);
             }
         };
-        this.updateAdapter = new d<School>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<School>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR ABORT makes a constraint violation stop this statement with an error and undo
                 // what it had changed.
                 return "UPDATE OR ABORT `tSchool` SET `id` = ?,`udise` = ?,`name` = ?,`cluster` = ?,`bit` = ?,`block` = ?,`district` = ?,`hm1` = ?,`hm2` = ?,`org` = ?,`motto` = ?,`address` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void a(final f stmt, final School value) {
+            public void bind(final SupportSQLiteStatement stmt, final School value) {
                 // id is bound twice: here as the SET value and at position 13 as the WHERE key.
                 // Both come from the same field, so an update never changes a row's id. A School
                 // with id 7 can only rewrite the row whose id is 7.
-                stmt.e.bindLong(1, value.id);
+                stmt.bindLong(1, value.id);
                 if (value.udise == null) {
-                    stmt.e.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.e.bindString(2, value.udise);
+                    stmt.bindString(2, value.udise);
                 }
                 if (value.name == null) {
-                    stmt.e.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.e.bindString(3, value.name);
+                    stmt.bindString(3, value.name);
                 }
                 if (value.cluster == null) {
-                    stmt.e.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.e.bindString(4, value.cluster);
+                    stmt.bindString(4, value.cluster);
                 }
                 if (value.bit == null) {
-                    stmt.e.bindNull(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.e.bindString(5, value.bit);
+                    stmt.bindString(5, value.bit);
                 }
                 if (value.block == null) {
-                    stmt.e.bindNull(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.e.bindString(6, value.block);
+                    stmt.bindString(6, value.block);
                 }
                 if (value.district == null) {
-                    stmt.e.bindNull(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.e.bindString(7, value.district);
+                    stmt.bindString(7, value.district);
                 }
                 if (value.hm1 == null) {
-                    stmt.e.bindNull(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.e.bindString(8, value.hm1);
+                    stmt.bindString(8, value.hm1);
                 }
                 if (value.hm2 == null) {
-                    stmt.e.bindNull(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.e.bindString(9, value.hm2);
+                    stmt.bindString(9, value.hm2);
                 }
                 if (value.org == null) {
-                    stmt.e.bindNull(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.e.bindString(10, value.org);
+                    stmt.bindString(10, value.org);
                 }
                 if (value.motto == null) {
-                    stmt.e.bindNull(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.e.bindString(11, value.motto);
+                    stmt.bindString(11, value.motto);
                 }
                 if (value.address == null) {
-                    stmt.e.bindNull(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.e.bindString(12, value.address);
+                    stmt.bindString(12, value.address);
                 }
-                stmt.e.bindLong(13, value.id);
+                stmt.bindLong(13, value.id);
             }
         };
     }
 
     @Override
-    public Object insert(School school, q.n.d<? super q.l_2> continuation) {
+    public Object insert(School school, Continuation<? super Unit> continuation) {
         // Each call builds a fresh callable holding this School; the write itself happens in that
         // callable's call method.
-        return m.u.b_2.a(this.database, true, new InsertSchoolCallable(this, school), continuation);
+        return CoroutinesRoom.execute(this.database, true, new InsertSchoolCallable(this, school), continuation);
     }
 
     @Override
-    public Object delete(School[] school, q.n.d<? super q.l_2> continuation) {
+    public Object delete(School[] school, Continuation<? super Unit> continuation) {
         // The whole array goes to one callable, so all deletions run between the same surrounding
         // calls in its call method.
-        return m.u.b_2.a(this.database, true, new DeleteSchoolsCallable(this, school), continuation);
+        return CoroutinesRoom.execute(this.database, true, new DeleteSchoolsCallable(this, school), continuation);
     }
 
     @Override
-    public Object update(School[] school, q.n.d<? super q.l_2> continuation) {
+    public Object update(School[] school, Continuation<? super Unit> continuation) {
         // As with delete, the array is handled by a single callable. A School whose id matches no
         // row changes nothing.
-        return m.u.b_2.a(this.database, true, new UpdateSchoolsCallable(this, school), continuation);
+        return CoroutinesRoom.execute(this.database, true, new UpdateSchoolsCallable(this, school), continuation);
     }
 
     /**
@@ -216,22 +221,22 @@ public final class SchoolDaoImpl implements SchoolDao {
      */
     public List<School> getAllSchools() {
         final String _sql = "SELECT * FROM tSchool";
-        final m_2 _statement = m_2.a(_sql, 0);
-        this.database.b();
-        final Cursor _cursor = m.u.t.b_2.a(this.database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = l.a.b.a.a.a(_cursor, "id");
-            final int _cursorIndexOfUdise = l.a.b.a.a.a(_cursor, "udise");
-            final int _cursorIndexOfName = l.a.b.a.a.a(_cursor, "name");
-            final int _cursorIndexOfCluster = l.a.b.a.a.a(_cursor, "cluster");
-            final int _cursorIndexOfBit = l.a.b.a.a.a(_cursor, "bit");
-            final int _cursorIndexOfBlock = l.a.b.a.a.a(_cursor, "block");
-            final int _cursorIndexOfDistrict = l.a.b.a.a.a(_cursor, "district");
-            final int _cursorIndexOfHm1 = l.a.b.a.a.a(_cursor, "hm1");
-            final int _cursorIndexOfHm2 = l.a.b.a.a.a(_cursor, "hm2");
-            final int _cursorIndexOfOrg = l.a.b.a.a.a(_cursor, "org");
-            final int _cursorIndexOfMotto = l.a.b.a.a.a(_cursor, "motto");
-            final int _cursorIndexOfAddress = l.a.b.a.a.a(_cursor, "address");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUdise = CursorUtil.getColumnIndexOrThrow(_cursor, "udise");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfCluster = CursorUtil.getColumnIndexOrThrow(_cursor, "cluster");
+            final int _cursorIndexOfBit = CursorUtil.getColumnIndexOrThrow(_cursor, "bit");
+            final int _cursorIndexOfBlock = CursorUtil.getColumnIndexOrThrow(_cursor, "block");
+            final int _cursorIndexOfDistrict = CursorUtil.getColumnIndexOrThrow(_cursor, "district");
+            final int _cursorIndexOfHm1 = CursorUtil.getColumnIndexOrThrow(_cursor, "hm1");
+            final int _cursorIndexOfHm2 = CursorUtil.getColumnIndexOrThrow(_cursor, "hm2");
+            final int _cursorIndexOfOrg = CursorUtil.getColumnIndexOrThrow(_cursor, "org");
+            final int _cursorIndexOfMotto = CursorUtil.getColumnIndexOrThrow(_cursor, "motto");
+            final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
             final List<School> _result = new ArrayList<School>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final School _item;
@@ -265,9 +270,9 @@ public final class SchoolDaoImpl implements SchoolDao {
             return _result;
         } finally {
             // finally runs on normal return and on exceptions alike, so the cursor is closed and
-            // f() is called on the statement every time.
+            // release() is called on the statement every time.
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 
@@ -276,25 +281,25 @@ public final class SchoolDaoImpl implements SchoolDao {
      */
     public School getSchoolById(int id) {
         final String _sql = "SELECT * FROM tSchool WHERE id=?";
-        final m_2 _statement = m_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // Position 1 is the only ? in the query.
         _statement.bindLong(_argIndex, id);
-        this.database.b();
-        final Cursor _cursor = m.u.t.b_2.a(this.database, _statement, false, null);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = l.a.b.a.a.a(_cursor, "id");
-            final int _cursorIndexOfUdise = l.a.b.a.a.a(_cursor, "udise");
-            final int _cursorIndexOfName = l.a.b.a.a.a(_cursor, "name");
-            final int _cursorIndexOfCluster = l.a.b.a.a.a(_cursor, "cluster");
-            final int _cursorIndexOfBit = l.a.b.a.a.a(_cursor, "bit");
-            final int _cursorIndexOfBlock = l.a.b.a.a.a(_cursor, "block");
-            final int _cursorIndexOfDistrict = l.a.b.a.a.a(_cursor, "district");
-            final int _cursorIndexOfHm1 = l.a.b.a.a.a(_cursor, "hm1");
-            final int _cursorIndexOfHm2 = l.a.b.a.a.a(_cursor, "hm2");
-            final int _cursorIndexOfOrg = l.a.b.a.a.a(_cursor, "org");
-            final int _cursorIndexOfMotto = l.a.b.a.a.a(_cursor, "motto");
-            final int _cursorIndexOfAddress = l.a.b.a.a.a(_cursor, "address");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUdise = CursorUtil.getColumnIndexOrThrow(_cursor, "udise");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfCluster = CursorUtil.getColumnIndexOrThrow(_cursor, "cluster");
+            final int _cursorIndexOfBit = CursorUtil.getColumnIndexOrThrow(_cursor, "bit");
+            final int _cursorIndexOfBlock = CursorUtil.getColumnIndexOrThrow(_cursor, "block");
+            final int _cursorIndexOfDistrict = CursorUtil.getColumnIndexOrThrow(_cursor, "district");
+            final int _cursorIndexOfHm1 = CursorUtil.getColumnIndexOrThrow(_cursor, "hm1");
+            final int _cursorIndexOfHm2 = CursorUtil.getColumnIndexOrThrow(_cursor, "hm2");
+            final int _cursorIndexOfOrg = CursorUtil.getColumnIndexOrThrow(_cursor, "org");
+            final int _cursorIndexOfMotto = CursorUtil.getColumnIndexOrThrow(_cursor, "motto");
+            final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
             final School _result;
             if (_cursor.moveToFirst()) {
                 final int _tmpId;
@@ -329,7 +334,7 @@ public final class SchoolDaoImpl implements SchoolDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 }

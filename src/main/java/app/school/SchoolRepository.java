@@ -4,7 +4,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.LiveData;
 
-import m.u.m_2;
+import app.model2.School;
+
+import androidx.room.RoomSQLiteQuery;
 
 public final class SchoolRepository {
 
@@ -24,8 +26,18 @@ public final class SchoolRepository {
                 throw null;
             }
             // COUNT(id) ignores rows whose id is NULL.
-            m_2 query = m_2.a("SELECT COUNT(id) FROM tSchool", 0);
-            schoolCount = impl.database.e.a(new String[]{"tSchool"}, false, new CountSchoolsCallable(impl, query));
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM tSchool", 0);
+            schoolCount = impl.database.getInvalidationTracker().createLiveData(new String[]{"tSchool"}, false, new CountSchoolsCallable(impl, query));
         }
+    }
+
+    /**
+     * The school row with this id, or null while there is none. Re-read whenever tSchool changes.
+     */
+    public final LiveData<School> getSchool(int id) {
+        SchoolDaoImpl impl = (SchoolDaoImpl) dao;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tSchool WHERE id=?", 1);
+        query.bindLong(1, id);
+        return impl.database.getInvalidationTracker().createLiveData(new String[]{"tSchool"}, false, new FindSchoolCallable(impl, query));
     }
 }

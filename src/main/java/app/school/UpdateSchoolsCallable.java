@@ -3,6 +3,7 @@ package app.school;
 import app.model2.School;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 public class UpdateSchoolsCallable implements Callable {
 
@@ -11,15 +12,15 @@ public class UpdateSchoolsCallable implements Callable {
 
     @Override
     public Object call() {
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
             // One adapter call handles the whole array. If it throws, the next line is skipped,
             // but finally still runs.
-            this.dao.updateAdapter.a(schools);
-            this.dao.database.h();
-            return q.l_2.a;
+            this.dao.updateAdapter.handleMultiple(schools);
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.database.e();
+            this.dao.database.endTransaction();
         }
     }
 
