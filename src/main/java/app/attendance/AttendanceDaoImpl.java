@@ -2,11 +2,23 @@ package app.attendance;
 
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import app.model2.AttendanceRecord;
 
@@ -16,36 +28,36 @@ import app.model2.AttendanceRecord;
  * hold NULL.
  */
 public final class AttendanceDaoImpl implements AttendanceDao {
-    public final m.u.k_2 database;
-    public final m.u.e<AttendanceRecord> insertAdapter;
-    public final m.u.d<AttendanceRecord> deleteAdapter;
-    public final m.u.d<AttendanceRecord> updateAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<AttendanceRecord> insertAdapter;
+    public final EntityDeletionOrUpdateAdapter<AttendanceRecord> deleteAdapter;
+    public final EntityDeletionOrUpdateAdapter<AttendanceRecord> updateAdapter;
 
     @Override()
     @Nullable()
     public java.lang.Object insert(@NotNull()
     app.model2.AttendanceRecord entity, @NotNull()
-    q.n.d continuation) {
+    Continuation<? super Unit> continuation) {
         // The record goes through INSERT OR IGNORE, so a row that would break a uniqueness
         // constraint is skipped without an error and the stored row stays as it was.
-        return m.u.b_2.a(database, true, new InsertCallable(this, entity), continuation);
+        return CoroutinesRoom.execute(database, true, new InsertCallable(this, entity), continuation);
     }
 
     @Override()
     @Nullable()
-    public java.lang.Object deleteAll(@NotNull()
+    public java.lang.Object delete(@NotNull()
     app.model2.AttendanceRecord[] entities, @NotNull()
-    q.n.d continuation) {
+    Continuation<? super Unit> continuation) {
         // Each entity is matched by its id alone; its other fields are not compared.
-        return m.u.b_2.a(database, true, new DeleteAllCallable(this, entities), continuation);
+        return CoroutinesRoom.execute(database, true, new DeleteAllCallable(this, entities), continuation);
     }
 
     @Override()
     @Nullable()
-    public java.lang.Object insertAll(@NotNull()
+    public java.lang.Object update(@NotNull()
     app.model2.AttendanceRecord[] entities, @NotNull()
-    q.n.d continuation) {
-        return m.u.b_2.a(database, true, new UpdateAllCallable(this, entities), continuation);
+    Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new UpdateAllCallable(this, entities), continuation);
     }
 
     /**
@@ -55,32 +67,32 @@ public final class AttendanceDaoImpl implements AttendanceDao {
     @Nullable()
     public app.model2.AttendanceRecord findById(@NotNull()
     java.lang.String id) {
-        m.u.m_2 query = m.u.m_2.a("SELECT * FROM tAttendance WHERE id=? ORDER BY id ASC", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tAttendance WHERE id=? ORDER BY id ASC", 1);
         if (id == null) {
             query.bindNull(1);
         } else {
             query.bindString(1, id);
         }
-        database.b();
-        Cursor cursor = m.u.t.b_2.a(database, query, false, null);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false, null);
         AttendanceRecord record;
         try {
-            int idIndex = l.a.b.a.a.a(cursor, "id");
-            int yearIndex = l.a.b.a.a.a(cursor, "year");
-            int stdIndex = l.a.b.a.a.a(cursor, "std");
-            int divIndex = l.a.b.a.a.a(cursor, "div");
-            int junIndex = l.a.b.a.a.a(cursor, "jun");
-            int julIndex = l.a.b.a.a.a(cursor, "jul");
-            int augIndex = l.a.b.a.a.a(cursor, "aug");
-            int sepIndex = l.a.b.a.a.a(cursor, "sep");
-            int octIndex = l.a.b.a.a.a(cursor, "oct");
-            int novIndex = l.a.b.a.a.a(cursor, "nov");
-            int decIndex = l.a.b.a.a.a(cursor, "dec");
-            int janIndex = l.a.b.a.a.a(cursor, "jan");
-            int febIndex = l.a.b.a.a.a(cursor, "feb");
-            int marIndex = l.a.b.a.a.a(cursor, "mar");
-            int aprIndex = l.a.b.a.a.a(cursor, "apr");
-            int mayIndex = l.a.b.a.a.a(cursor, "may");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int stdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "std");
+            int divIndex = CursorUtil.getColumnIndexOrThrow(cursor, "div");
+            int junIndex = CursorUtil.getColumnIndexOrThrow(cursor, "jun");
+            int julIndex = CursorUtil.getColumnIndexOrThrow(cursor, "jul");
+            int augIndex = CursorUtil.getColumnIndexOrThrow(cursor, "aug");
+            int sepIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sep");
+            int octIndex = CursorUtil.getColumnIndexOrThrow(cursor, "oct");
+            int novIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nov");
+            int decIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dec");
+            int janIndex = CursorUtil.getColumnIndexOrThrow(cursor, "jan");
+            int febIndex = CursorUtil.getColumnIndexOrThrow(cursor, "feb");
+            int marIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mar");
+            int aprIndex = CursorUtil.getColumnIndexOrThrow(cursor, "apr");
+            int mayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "may");
             // Only the first row is read; ORDER BY id makes that choice fixed if several rows
             // share the id.
             if (cursor.moveToFirst()) {
@@ -111,34 +123,34 @@ public final class AttendanceDaoImpl implements AttendanceDao {
         } finally {
             // The cursor is closed on every path, including when a column lookup or read throws.
             cursor.close();
-            query.f();
+            query.release();
         }
         return record;
     }
 
     @NotNull()
     public java.util.List<app.model2.AttendanceRecord> getAll() {
-        m.u.m_2 query = m.u.m_2.a("SELECT * FROM tAttendance", 0);
-        database.b();
-        Cursor cursor = m.u.t.b_2.a(database, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tAttendance", 0);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false, null);
         List<AttendanceRecord> records;
         try {
-            int idIndex = l.a.b.a.a.a(cursor, "id");
-            int yearIndex = l.a.b.a.a.a(cursor, "year");
-            int stdIndex = l.a.b.a.a.a(cursor, "std");
-            int divIndex = l.a.b.a.a.a(cursor, "div");
-            int junIndex = l.a.b.a.a.a(cursor, "jun");
-            int julIndex = l.a.b.a.a.a(cursor, "jul");
-            int augIndex = l.a.b.a.a.a(cursor, "aug");
-            int sepIndex = l.a.b.a.a.a(cursor, "sep");
-            int octIndex = l.a.b.a.a.a(cursor, "oct");
-            int novIndex = l.a.b.a.a.a(cursor, "nov");
-            int decIndex = l.a.b.a.a.a(cursor, "dec");
-            int janIndex = l.a.b.a.a.a(cursor, "jan");
-            int febIndex = l.a.b.a.a.a(cursor, "feb");
-            int marIndex = l.a.b.a.a.a(cursor, "mar");
-            int aprIndex = l.a.b.a.a.a(cursor, "apr");
-            int mayIndex = l.a.b.a.a.a(cursor, "may");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int stdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "std");
+            int divIndex = CursorUtil.getColumnIndexOrThrow(cursor, "div");
+            int junIndex = CursorUtil.getColumnIndexOrThrow(cursor, "jun");
+            int julIndex = CursorUtil.getColumnIndexOrThrow(cursor, "jul");
+            int augIndex = CursorUtil.getColumnIndexOrThrow(cursor, "aug");
+            int sepIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sep");
+            int octIndex = CursorUtil.getColumnIndexOrThrow(cursor, "oct");
+            int novIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nov");
+            int decIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dec");
+            int janIndex = CursorUtil.getColumnIndexOrThrow(cursor, "jan");
+            int febIndex = CursorUtil.getColumnIndexOrThrow(cursor, "feb");
+            int marIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mar");
+            int aprIndex = CursorUtil.getColumnIndexOrThrow(cursor, "apr");
+            int mayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "may");
             // Presized to the row count; an empty table gives an empty list, never null.
             records = new ArrayList<>(cursor.getCount());
             // The cursor starts before the first row, so moveToNext visits every row exactly once.
@@ -163,200 +175,200 @@ public final class AttendanceDaoImpl implements AttendanceDao {
             }
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
         return records;
     }
 
     public AttendanceDaoImpl(@NotNull()
-    m.u.k_2 database) {
+    RoomDatabase database) {
         super();
         this.database = database;
         // Binds parameters 1 to 16 in the column order of the INSERT text below; a change to one
         // must be mirrored in the other.
-        insertAdapter = new m.u.e(database) {
+        insertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public void a(m.w.a.f.f statement, Object value) {
+            public void bind(SupportSQLiteStatement statement, Object value) {
                 AttendanceRecord record = (AttendanceRecord) value;
                 if (record.id == null) {
-                    statement.e.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.e.bindString(1, record.id);
+                    statement.bindString(1, record.id);
                 }
                 // Byte fields widen to long without loss.
-                statement.e.bindLong(2, record.year);
-                statement.e.bindLong(3, record.std);
-                statement.e.bindLong(4, record.div);
+                statement.bindLong(2, record.year);
+                statement.bindLong(3, record.std);
+                statement.bindLong(4, record.div);
                 // Null months bind SQL NULL; unboxing them for bindDouble would throw
                 // NullPointerException.
                 if (record.jun == null) {
-                    statement.e.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.e.bindDouble(5, record.jun);
+                    statement.bindDouble(5, record.jun);
                 }
                 if (record.jul == null) {
-                    statement.e.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.e.bindDouble(6, record.jul);
+                    statement.bindDouble(6, record.jul);
                 }
                 if (record.aug == null) {
-                    statement.e.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.e.bindDouble(7, record.aug);
+                    statement.bindDouble(7, record.aug);
                 }
                 if (record.sep == null) {
-                    statement.e.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.e.bindDouble(8, record.sep);
+                    statement.bindDouble(8, record.sep);
                 }
                 if (record.oct == null) {
-                    statement.e.bindNull(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.e.bindDouble(9, record.oct);
+                    statement.bindDouble(9, record.oct);
                 }
                 if (record.nov == null) {
-                    statement.e.bindNull(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.e.bindDouble(10, record.nov);
+                    statement.bindDouble(10, record.nov);
                 }
                 if (record.dec == null) {
-                    statement.e.bindNull(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.e.bindDouble(11, record.dec);
+                    statement.bindDouble(11, record.dec);
                 }
                 if (record.jan == null) {
-                    statement.e.bindNull(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.e.bindDouble(12, record.jan);
+                    statement.bindDouble(12, record.jan);
                 }
                 if (record.feb == null) {
-                    statement.e.bindNull(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.e.bindDouble(13, record.feb);
+                    statement.bindDouble(13, record.feb);
                 }
                 if (record.mar == null) {
-                    statement.e.bindNull(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.e.bindDouble(14, record.mar);
+                    statement.bindDouble(14, record.mar);
                 }
                 if (record.apr == null) {
-                    statement.e.bindNull(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.e.bindDouble(15, record.apr);
+                    statement.bindDouble(15, record.apr);
                 }
                 if (record.may == null) {
-                    statement.e.bindNull(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.e.bindDouble(16, record.may);
+                    statement.bindDouble(16, record.may);
                 }
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR IGNORE INTO `tAttendance` (`id`,`year`,`std`,`div`,`jun`,`jul`,`aug`,`sep`,`oct`,`nov`,`dec`,`jan`,`feb`,`mar`,`apr`,`may`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
         // Binds only the id, for the single placeholder in the DELETE.
-        deleteAdapter = new m.u.d(database) {
+        deleteAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public void a(m.w.a.f.f statement, Object value) {
+            public void bind(SupportSQLiteStatement statement, Object value) {
                 String id = ((AttendanceRecord) value).id;
                 if (id == null) {
-                    statement.e.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.e.bindString(1, id);
+                    statement.bindString(1, id);
                 }
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM `tAttendance` WHERE `id` = ?";
             }
         };
         // Parameters 1 to 16 set every column, id included, from the record; parameter 17 repeats
         // the id for the WHERE clause, so the matched row keeps the same id.
-        updateAdapter = new m.u.d(database) {
+        updateAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public void a(m.w.a.f.f statement, Object value) {
+            public void bind(SupportSQLiteStatement statement, Object value) {
                 AttendanceRecord record = (AttendanceRecord) value;
                 if (record.id == null) {
-                    statement.e.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.e.bindString(1, record.id);
+                    statement.bindString(1, record.id);
                 }
-                statement.e.bindLong(2, record.year);
-                statement.e.bindLong(3, record.std);
-                statement.e.bindLong(4, record.div);
+                statement.bindLong(2, record.year);
+                statement.bindLong(3, record.std);
+                statement.bindLong(4, record.div);
                 if (record.jun == null) {
-                    statement.e.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.e.bindDouble(5, record.jun);
+                    statement.bindDouble(5, record.jun);
                 }
                 if (record.jul == null) {
-                    statement.e.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.e.bindDouble(6, record.jul);
+                    statement.bindDouble(6, record.jul);
                 }
                 if (record.aug == null) {
-                    statement.e.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.e.bindDouble(7, record.aug);
+                    statement.bindDouble(7, record.aug);
                 }
                 if (record.sep == null) {
-                    statement.e.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.e.bindDouble(8, record.sep);
+                    statement.bindDouble(8, record.sep);
                 }
                 if (record.oct == null) {
-                    statement.e.bindNull(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.e.bindDouble(9, record.oct);
+                    statement.bindDouble(9, record.oct);
                 }
                 if (record.nov == null) {
-                    statement.e.bindNull(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.e.bindDouble(10, record.nov);
+                    statement.bindDouble(10, record.nov);
                 }
                 if (record.dec == null) {
-                    statement.e.bindNull(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.e.bindDouble(11, record.dec);
+                    statement.bindDouble(11, record.dec);
                 }
                 if (record.jan == null) {
-                    statement.e.bindNull(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.e.bindDouble(12, record.jan);
+                    statement.bindDouble(12, record.jan);
                 }
                 if (record.feb == null) {
-                    statement.e.bindNull(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.e.bindDouble(13, record.feb);
+                    statement.bindDouble(13, record.feb);
                 }
                 if (record.mar == null) {
-                    statement.e.bindNull(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.e.bindDouble(14, record.mar);
+                    statement.bindDouble(14, record.mar);
                 }
                 if (record.apr == null) {
-                    statement.e.bindNull(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.e.bindDouble(15, record.apr);
+                    statement.bindDouble(15, record.apr);
                 }
                 if (record.may == null) {
-                    statement.e.bindNull(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.e.bindDouble(16, record.may);
+                    statement.bindDouble(16, record.may);
                 }
                 // WHERE `id` = ?
                 if (record.id == null) {
-                    statement.e.bindNull(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.e.bindString(17, record.id);
+                    statement.bindString(17, record.id);
                 }
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // UPDATE OR ABORT: a constraint conflict aborts the statement and backs out the
                 // changes it made.
                 return "UPDATE OR ABORT `tAttendance` SET `id` = ?,`year` = ?,`std` = ?,`div` = ?,`jun` = ?,`jul` = ?,`aug` = ?,`sep` = ?,`oct` = ?,`nov` = ?,`dec` = ?,`jan` = ?,`feb` = ?,`mar` = ?,`apr` = ?,`may` = ? WHERE `id` = ?";

@@ -2,6 +2,10 @@ package app.attendance;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -17,44 +21,44 @@ public class AttendanceListQuery implements Callable<List<? extends AttendanceRe
 
     /**
      * Each call opens a new cursor on the same statement and closes only that cursor;
-     * statement.f() is left to finalize.
+     * statement.release() is left to finalize.
      */
     public List<AttendanceRecord> call() {
-        Cursor cursor = m.u.t.b_2.a(this.owner.database, this.statement, false, null);
+        Cursor cursor = DBUtil.query(this.owner.database, this.statement, false, null);
         try {
             int columnIndex;
             // Indices are looked up once before the loop and reused for every row.
-            columnIndex = l.a.b.a.a.a(cursor, "id");
+            columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int columnIndex1;
-            columnIndex1 = l.a.b.a.a.a(cursor, "year");
+            columnIndex1 = CursorUtil.getColumnIndexOrThrow(cursor, "year");
             int columnIndex2;
-            columnIndex2 = l.a.b.a.a.a(cursor, "std");
+            columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "std");
             int columnIndex3;
-            columnIndex3 = l.a.b.a.a.a(cursor, "div");
+            columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "div");
             int columnIndex4;
-            columnIndex4 = l.a.b.a.a.a(cursor, "jun");
+            columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "jun");
             int columnIndex5;
-            columnIndex5 = l.a.b.a.a.a(cursor, "jul");
+            columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "jul");
             int columnIndex6;
-            columnIndex6 = l.a.b.a.a.a(cursor, "aug");
+            columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursor, "aug");
             int columnIndex7;
-            columnIndex7 = l.a.b.a.a.a(cursor, "sep");
+            columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursor, "sep");
             int columnIndex8;
-            columnIndex8 = l.a.b.a.a.a(cursor, "oct");
+            columnIndex8 = CursorUtil.getColumnIndexOrThrow(cursor, "oct");
             int columnIndex9;
-            columnIndex9 = l.a.b.a.a.a(cursor, "nov");
+            columnIndex9 = CursorUtil.getColumnIndexOrThrow(cursor, "nov");
             int columnIndex10;
-            columnIndex10 = l.a.b.a.a.a(cursor, "dec");
+            columnIndex10 = CursorUtil.getColumnIndexOrThrow(cursor, "dec");
             int columnIndex11;
-            columnIndex11 = l.a.b.a.a.a(cursor, "jan");
+            columnIndex11 = CursorUtil.getColumnIndexOrThrow(cursor, "jan");
             int columnIndex12;
-            columnIndex12 = l.a.b.a.a.a(cursor, "feb");
+            columnIndex12 = CursorUtil.getColumnIndexOrThrow(cursor, "feb");
             int columnIndex13;
-            columnIndex13 = l.a.b.a.a.a(cursor, "mar");
+            columnIndex13 = CursorUtil.getColumnIndexOrThrow(cursor, "mar");
             int columnIndex14;
-            columnIndex14 = l.a.b.a.a.a(cursor, "apr");
+            columnIndex14 = CursorUtil.getColumnIndexOrThrow(cursor, "apr");
             int columnIndex15;
-            columnIndex15 = l.a.b.a.a.a(cursor, "may");
+            columnIndex15 = CursorUtil.getColumnIndexOrThrow(cursor, "may");
             ArrayList arrayList;
             // Presized to the row count; a query with no rows gives an empty list, never null.
             arrayList = new ArrayList(cursor.getCount());
@@ -155,7 +159,7 @@ public class AttendanceListQuery implements Callable<List<? extends AttendanceRe
         }
     }
 
-    public AttendanceListQuery(AttendanceDaoImpl owner, m.u.m_2 statement) {
+    public AttendanceListQuery(AttendanceDaoImpl owner, RoomSQLiteQuery statement) {
         this.owner = owner;
         this.statement = statement;
     }
@@ -163,11 +167,11 @@ public class AttendanceListQuery implements Callable<List<? extends AttendanceRe
     // the query is released only once this callable is collected
     @Override
     public void finalize() {
-        this.statement.f();
+        this.statement.release();
     }
 
     public final AttendanceDaoImpl owner;
-    public final m.u.m_2 statement;
+    public final RoomSQLiteQuery statement;
 
 
 }

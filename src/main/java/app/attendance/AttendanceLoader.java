@@ -2,11 +2,14 @@ package app.attendance;
 
 import android.database.Cursor;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import app.model2.AttendanceRecord;
 
 import java.util.concurrent.Callable;
 
-import m.u.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Reads the first row of the bound query into one AttendanceRecord, or returns null when the query
@@ -22,7 +25,7 @@ public class AttendanceLoader implements Callable<AttendanceRecord> {
      */
     @Override
     public void finalize() {
-        query.f();
+        query.release();
     }
 
     public AttendanceLoader(AttendanceDaoImpl attendanceDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
@@ -35,24 +38,24 @@ public class AttendanceLoader implements Callable<AttendanceRecord> {
 
         AttendanceRecord attendanceRecord;
         // The cursor is opened before the try, so the finally block never sees a null cursor.
-        Cursor cursor = m.u.t.b_2.a(dao.database, query, false, null);
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
         try {
-            int columnIndex = l.a.b.a.a.a(cursor, "id");
-            int columnIndex2 = l.a.b.a.a.a(cursor, "year");
-            int columnIndex3 = l.a.b.a.a.a(cursor, "std");
-            int columnIndex4 = l.a.b.a.a.a(cursor, "div");
-            int columnIndex5 = l.a.b.a.a.a(cursor, "jun");
-            int columnIndex6 = l.a.b.a.a.a(cursor, "jul");
-            int columnIndex7 = l.a.b.a.a.a(cursor, "aug");
-            int columnIndex8 = l.a.b.a.a.a(cursor, "sep");
-            int columnIndex9 = l.a.b.a.a.a(cursor, "oct");
-            int columnIndex10 = l.a.b.a.a.a(cursor, "nov");
-            int columnIndex11 = l.a.b.a.a.a(cursor, "dec");
-            int columnIndex12 = l.a.b.a.a.a(cursor, "jan");
-            int columnIndex13 = l.a.b.a.a.a(cursor, "feb");
-            int columnIndex14 = l.a.b.a.a.a(cursor, "mar");
-            int columnIndex15 = l.a.b.a.a.a(cursor, "apr");
-            int columnIndex16 = l.a.b.a.a.a(cursor, "may");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "std");
+            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "div");
+            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "jun");
+            int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursor, "jul");
+            int columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursor, "aug");
+            int columnIndex8 = CursorUtil.getColumnIndexOrThrow(cursor, "sep");
+            int columnIndex9 = CursorUtil.getColumnIndexOrThrow(cursor, "oct");
+            int columnIndex10 = CursorUtil.getColumnIndexOrThrow(cursor, "nov");
+            int columnIndex11 = CursorUtil.getColumnIndexOrThrow(cursor, "dec");
+            int columnIndex12 = CursorUtil.getColumnIndexOrThrow(cursor, "jan");
+            int columnIndex13 = CursorUtil.getColumnIndexOrThrow(cursor, "feb");
+            int columnIndex14 = CursorUtil.getColumnIndexOrThrow(cursor, "mar");
+            int columnIndex15 = CursorUtil.getColumnIndexOrThrow(cursor, "apr");
+            int columnIndex16 = CursorUtil.getColumnIndexOrThrow(cursor, "may");
             // Only the first row is read and any further rows are ignored.
             if (cursor.moveToFirst()) {
                 String id2 = cursor.getString(columnIndex);

@@ -3,22 +3,23 @@ package app.attendance;
 import java.util.concurrent.Callable;
 
 import app.model2.AttendanceRecord;
+import kotlin.Unit;
 
 @SuppressWarnings("unchecked")
-public class InsertCallable implements Callable<q.l_2> {
+public class InsertCallable implements Callable<Unit> {
 
     /**
-     * h() is reached only if the insert returns normally, while e() runs on every path, including
-     * when the adapter throws.
+     * setTransactionSuccessful() is reached only if the insert returns normally, while
+     * endTransaction() runs on every path, including when the adapter throws.
      */
-    public q.l_2 call() {
-        this.owner.database.c();
+    public Unit call() {
+        this.owner.database.beginTransaction();
         try {
-            this.owner.insertAdapter.a(this.entity);
-            this.owner.database.h();
-            return q.l_2.a;
+            this.owner.insertAdapter.insert(this.entity);
+            this.owner.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.owner.database.e();
+            this.owner.database.endTransaction();
         }
     }
 

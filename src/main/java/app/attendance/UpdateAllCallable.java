@@ -3,22 +3,23 @@ package app.attendance;
 import java.util.concurrent.Callable;
 
 import app.model2.AttendanceRecord;
+import kotlin.Unit;
 
 @SuppressWarnings("unchecked")
-public class UpdateAllCallable implements Callable<q.l_2> {
+public class UpdateAllCallable implements Callable<Unit> {
 
     /**
-     * All entities go through one adapter call; h() is reached only if it returns normally, and
-     * e() runs on every path, including a throw.
+     * All entities go through one adapter call; setTransactionSuccessful() is reached only if it
+     * returns normally, and endTransaction() runs on every path, including a throw.
      */
-    public q.l_2 call() {
-        this.owner.database.c();
+    public Unit call() {
+        this.owner.database.beginTransaction();
         try {
-            this.owner.updateAdapter.a(this.entities);
-            this.owner.database.h();
-            return q.l_2.a;
+            this.owner.updateAdapter.handleMultiple(this.entities);
+            this.owner.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.owner.database.e();
+            this.owner.database.endTransaction();
         }
     }
 

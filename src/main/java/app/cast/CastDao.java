@@ -1,11 +1,19 @@
 package app.cast;
 
+import java.util.List;
+
 import app.database.BaseDao;
 import app.model2.Caste;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
- * Declares nothing of its own; every operation comes from BaseDao<Caste>.
+ * BaseDao<Caste>, plus an insert of a whole list in one transaction and a blocking read of all
+ * rows.
  */
 public interface CastDao extends BaseDao<Caste> {
 
+    Object insert(List<Caste> casts, Continuation<? super Unit> continuation);
+
+    List<Caste> getAll();
 }

@@ -2,10 +2,23 @@ package app.cast;
 
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.model2.Caste;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Columns are id, cast and label, in the same order as the Caste constructor arguments used when
@@ -13,20 +26,20 @@ import java.util.List;
  */
 public final class CastDaoImpl implements CastDao {
 
-  public final m.u.k_2 database;
-  public final m.u.e<Caste> insertionAdapter;
-  public final m.u.d<Caste> deletionAdapter;
-  public final m.u.d<Caste> updateAdapter;
+  public final RoomDatabase database;
+  public final EntityInsertionAdapter<Caste> insertionAdapter;
+  public final EntityDeletionOrUpdateAdapter<Caste> deletionAdapter;
+  public final EntityDeletionOrUpdateAdapter<Caste> updateAdapter;
 
 
-  public CastDaoImpl(m.u.k_2 database) {
+  public CastDaoImpl(RoomDatabase database) {
 
     this.database = database;
-    this.insertionAdapter = new m.u.e(database) {
+    this.insertionAdapter = new EntityInsertionAdapter(database) {
 
 
       @Override
-      public String b() {
+      public String createQuery() {
         // OR IGNORE leaves an existing row with the same id unchanged and raises no error.
         return "INSERT OR IGNORE INTO `tCast` (`id`,`cast`,`label`)"
             + " VALUES (?,?,?)";
@@ -34,22 +47,22 @@ public final class CastDaoImpl implements CastDao {
 
 
       @Override
-      public void a(m.w.a.f.f statement, Object obj) {
+      public void bind(SupportSQLiteStatement statement, Object obj) {
 
         Caste val = (Caste) obj;
         // Bind indices are 1-based and follow the column list order: 1 is id, 2 is cast, 3 is
         // label.
-        statement.e.bindLong(1, val.id);
+        statement.bindLong(1, val.id);
         String val2;
 
         val2 = val.castCode;
 
         // A null string is bound as SQL NULL instead of being passed to bindString.
         if (val2 == null) {
-          statement.e.bindNull(2);
+          statement.bindNull(2);
         }
         else {
-          statement.e.bindString(2, val2);
+          statement.bindString(2, val2);
         }
 
         String val3;
@@ -57,37 +70,37 @@ public final class CastDaoImpl implements CastDao {
         val3 = val.castLabel;
 
         if (val3 == null) {
-          statement.e.bindNull(3);
+          statement.bindNull(3);
         }
         else {
-          statement.e.bindString(3, val3);
+          statement.bindString(3, val3);
         }
       }
     };
 
-    this.deletionAdapter = new m.u.d(database) {
+    this.deletionAdapter = new EntityDeletionOrUpdateAdapter(database) {
 
 
       @Override
-      public String b() {
+      public String createQuery() {
         return "DELETE FROM `tCast` WHERE `id` = ?";
       }
 
 
       @Override
-      public void a(m.w.a.f.f statement, Object obj) {
+      public void bind(SupportSQLiteStatement statement, Object obj) {
         Caste val1 = (Caste) obj;
         long _tmp;
         _tmp = val1.id;
-        statement.e.bindLong(1, _tmp);
+        statement.bindLong(1, _tmp);
       }
     };
 
-    this.updateAdapter = new m.u.d(database) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter(database) {
 
 
       @Override
-      public String b() {
+      public String createQuery() {
         // OR ABORT stops this statement when a constraint is violated.
         return ("UPDATE OR ABORT `tCast` SET `id` = ?,`cast` = ?,`label` = ?"
             + " WHERE `id` = ?");
@@ -95,23 +108,23 @@ public final class CastDaoImpl implements CastDao {
 
 
       @Override
-      public void a(m.w.a.f.f statement, Object obj) {
+      public void bind(SupportSQLiteStatement statement, Object obj) {
 
         Caste val = (Caste) obj;
         long val4;
 
         val4 = val.id;
-        statement.e.bindLong(1, val4);
+        statement.bindLong(1, val4);
 
         String val2;
 
         val2 = val.castCode;
 
         if (val2 == null) {
-          statement.e.bindNull(2);
+          statement.bindNull(2);
         }
         else {
-          statement.e.bindString(2, val2);
+          statement.bindString(2, val2);
         }
 
         String val3;
@@ -119,24 +132,24 @@ public final class CastDaoImpl implements CastDao {
         val3 = val.castLabel;
 
         if (val3 == null) {
-          statement.e.bindNull(3);
+          statement.bindNull(3);
         }
         else {
-          statement.e.bindString(3, val3);
+          statement.bindString(3, val3);
         }
         // The WHERE clause gets the same id as the SET clause, so this statement never changes a
         // row's id. A Caste whose id was edited touches only a row that already has the new id, or
         // no row at all.
-        statement.e.bindLong(4, val.id);
+        statement.bindLong(4, val.id);
       }
     };
 
 
-    new m.u.p_2(database) {
+    new SharedSQLiteStatement(database) {
 
 
       @Override
-      public String b() {
+      public String createQuery() {
         return "DELETE FROM tCast WHERE id=?";
       }
     };
@@ -144,28 +157,35 @@ public final class CastDaoImpl implements CastDao {
 
 
   @Override
-  public Object insert(Object obj, q.n.d cont) {
+  public Object insert(Caste obj, Continuation<? super Unit> cont) {
 
     Caste spl = (Caste) obj;
-    return m.u.b_2.a(database, true,
+    return CoroutinesRoom.execute(database, true,
         new InsertCastTask(this, spl), cont);
   }
 
 
+  @Override
+  public Object insert(List<Caste> casts, Continuation<? super Unit> cont) {
+    return CoroutinesRoom.execute(database, true, new InsertCastListTask(this, casts), cont);
+  }
+
+
+  @Override
   public List<Caste> getAll() {
 
-    m.u.m_2 _statement =
-        m.u.m_2.a("SELECT * FROM tCast", 0);
-    database.b();
-    Cursor _cursor = m.u.t.b_2.a(database,
+    RoomSQLiteQuery _statement =
+        RoomSQLiteQuery.acquire("SELECT * FROM tCast", 0);
+    database.assertNotSuspendingTransaction();
+    Cursor _cursor = DBUtil.query(database,
         _statement, false, null);
     try {
       int _cursorIndexOfId =
-          l.a.b.a.a.a(_cursor, "id");
+          CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       int _cursorIndexOfCastCode =
-          l.a.b.a.a.a(_cursor, "cast");
+          CursorUtil.getColumnIndexOrThrow(_cursor, "cast");
       int _cursorIndexOfCastLabel =
-          l.a.b.a.a.a(_cursor, "label");
+          CursorUtil.getColumnIndexOrThrow(_cursor, "label");
       // The initial capacity is the row count, so the list is not resized while rows are added.
       ArrayList<Caste> result = new ArrayList<>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -187,24 +207,24 @@ public final class CastDaoImpl implements CastDao {
     } finally {
       _cursor.close();
       // Both the cursor and the statement are released even when reading throws.
-      _statement.f();
+      _statement.release();
     }
   }
 
 
   @Override
-  public Object deleteAll(Object[] insertSpl, q.n.d cont) {
+  public Object delete(Caste[] insertSpl, Continuation<? super Unit> cont) {
 
     Caste[] sl_arr = (Caste[]) insertSpl;
     // Deletes only the given rows, matched by id, not the whole table.
-    return m.u.b_2.a(database, true, new DeleteCastsTask(this, sl_arr), cont);
+    return CoroutinesRoom.execute(database, true, new DeleteCastsTask(this, sl_arr), cont);
   }
 
 
   @Override
-  public Object updateAll(Object[] insertSpl, q.n.d cont) {
+  public Object update(Caste[] insertSpl, Continuation<? super Unit> cont) {
 
     Caste[] sl_arr = (Caste[]) insertSpl;
-    return m.u.b_2.a(database, true, new UpdateCastsTask(this, sl_arr), cont);
+    return CoroutinesRoom.execute(database, true, new UpdateCastsTask(this, sl_arr), cont);
   }
 }

@@ -2,6 +2,10 @@ package app.cast;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import app.model2.Caste;
 
 import java.util.ArrayList;
@@ -14,16 +18,16 @@ import java.util.concurrent.Callable;
  */
 public class CastListCallable implements Callable<List<Caste>> {
     public final CastDaoImpl dao;
-    public final m.u.m_2 query;
+    public final RoomSQLiteQuery query;
 
     @Override
     public void finalize(){
-        // query.f() runs only when this callable is collected, because every call() reuses the
-        // same query.
-        query.f();
+        // query.release() runs only when this callable is collected, because every call() reuses
+        // the same query.
+        query.release();
     }
 
-    public CastListCallable(CastDaoImpl dao, m.u.m_2 query) {
+    public CastListCallable(CastDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -31,11 +35,11 @@ public class CastListCallable implements Callable<List<Caste>> {
     @Override
     public List<Caste> call(){
         List<Caste> list = null;
-        Cursor cursor = m.u.t.b_2.a(dao.database, query, false, null);
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
         try {
-            int columnIndex1 = l.a.b.a.a.a(cursor, "id");
-            int columnIndex2 = l.a.b.a.a.a(cursor, "cast");
-            int columnIndex3 = l.a.b.a.a.a(cursor, "label");
+            int columnIndex1 = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "cast");
+            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "label");
 
             // Sized from the row count. No rows gives an empty list, never null.
             list = new ArrayList<>(cursor.getCount());

@@ -4,6 +4,8 @@ import app.model2.Caste;
 
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 public class DeleteCastsTask implements Callable {
 
   public final CastDaoImpl dao;
@@ -12,15 +14,15 @@ public class DeleteCastsTask implements Callable {
 
   @Override
   public Object call() {
-    // Rows are matched by id alone. h() is reached only if the delete call does not throw, and e()
-    // always runs.
-    this.dao.database.c();
+    // Rows are matched by id alone. setTransactionSuccessful() is reached only if the delete call
+    // does not throw, and endTransaction() always runs.
+    this.dao.database.beginTransaction();
     try {
-      this.dao.deletionAdapter.a(this.casts);
-      this.dao.database.h();
-      return q.l_2.a;
+      this.dao.deletionAdapter.handleMultiple(this.casts);
+      this.dao.database.setTransactionSuccessful();
+      return Unit.INSTANCE;
     } finally {
-      this.dao.database.e();
+      this.dao.database.endTransaction();
     }
   }
 

@@ -3,6 +3,8 @@ package app.cast;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 public class InsertCastListTask implements Callable {
 
   public final CastDaoImpl dao;
@@ -11,15 +13,15 @@ public class InsertCastListTask implements Callable {
 
   @Override
   public Object call() {
-    // The whole list goes through a single adapter call between c() and e(). h() is reached only
-    // if that call does not throw.
-    this.dao.database.c();
+    // The whole list goes through a single adapter call between beginTransaction() and
+    // endTransaction(). setTransactionSuccessful() is reached only if that call does not throw.
+    this.dao.database.beginTransaction();
     try {
-      this.dao.insertionAdapter.a(this.casts);
-      this.dao.database.h();
-      return q.l_2.a;
+      this.dao.insertionAdapter.insert(this.casts);
+      this.dao.database.setTransactionSuccessful();
+      return Unit.INSTANCE;
     } finally {
-      this.dao.database.e();
+      this.dao.database.endTransaction();
     }
   }
 

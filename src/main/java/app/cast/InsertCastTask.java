@@ -4,6 +4,8 @@ import app.model2.Caste;
 
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 public class InsertCastTask implements Callable {
 
   public final CastDaoImpl dao;
@@ -12,15 +14,15 @@ public class InsertCastTask implements Callable {
 
   @Override
   public Object call() {
-    // h() runs only if the insert call returns without throwing. e() always runs, from the finally
-    // block.
-    this.dao.database.c();
+    // setTransactionSuccessful() runs only if the insert call returns without throwing.
+    // endTransaction() always runs, from the finally block.
+    this.dao.database.beginTransaction();
     try {
-      this.dao.insertionAdapter.a(this.cast);
-      this.dao.database.h();
-      return q.l_2.a;
+      this.dao.insertionAdapter.insert(this.cast);
+      this.dao.database.setTransactionSuccessful();
+      return Unit.INSTANCE;
     } finally {
-      this.dao.database.e();
+      this.dao.database.endTransaction();
     }
   }
 

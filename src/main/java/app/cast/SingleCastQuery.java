@@ -2,6 +2,10 @@ package app.cast;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import app.model2.Caste;
 
 import java.util.concurrent.Callable;
@@ -13,18 +17,18 @@ import java.util.concurrent.Callable;
 public class SingleCastQuery implements Callable {
 
   public final CastDaoImpl dao;
-  public final m.u.m_2 statement;
+  public final RoomSQLiteQuery statement;
 
 
 
   @Override
   public Object call() {
-    Cursor _cursor = m.u.t.b_2.a(dao.database, statement, false, null);
+    Cursor _cursor = DBUtil.query(dao.database, statement, false, null);
     try {
-      int _cursorIndexOfId = l.a.b.a.a.a(_cursor, "id");
+      int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       // The "cast" column holds the value used as castCode.
-      int _cursorIndexOfCastCode = l.a.b.a.a.a(_cursor, "cast");
-      int _cursorIndexOfCastLabel = l.a.b.a.a.a(_cursor, "label");
+      int _cursorIndexOfCastCode = CursorUtil.getColumnIndexOrThrow(_cursor, "cast");
+      int _cursorIndexOfCastLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
       Caste _result = null;
       if (_cursor.moveToFirst()) {
         _result = new Caste(
@@ -43,10 +47,10 @@ public class SingleCastQuery implements Callable {
 
   @Override
   public void finalize() {
-    statement.f();
+    statement.release();
   }
 
-  public SingleCastQuery(CastDaoImpl castDaoImpl, m.u.m_2 statement) {
+  public SingleCastQuery(CastDaoImpl castDaoImpl, RoomSQLiteQuery statement) {
     this.dao = castDaoImpl;
     this.statement = statement;
   }

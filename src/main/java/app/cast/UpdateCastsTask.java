@@ -4,6 +4,8 @@ import app.model2.Caste;
 
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 public class UpdateCastsTask implements Callable {
 
   public final CastDaoImpl dao;
@@ -12,15 +14,15 @@ public class UpdateCastsTask implements Callable {
 
   @Override
   public Object call() {
-    // All updates go through one adapter call. h() is reached only if that call does not throw,
-    // and e() always runs.
-    this.dao.database.c();
+    // All updates go through one adapter call. setTransactionSuccessful() is reached only if that
+    // call does not throw, and endTransaction() always runs.
+    this.dao.database.beginTransaction();
     try {
-      this.dao.updateAdapter.a(this.casts);
-      this.dao.database.h();
-      return q.l_2.a;
+      this.dao.updateAdapter.handleMultiple(this.casts);
+      this.dao.database.setTransactionSuccessful();
+      return Unit.INSTANCE;
     } finally {
-      this.dao.database.e();
+      this.dao.database.endTransaction();
     }
   }
 

@@ -2,88 +2,102 @@ package app.defaults;
 
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import app.model2.DefaultValues;
-import m.u.k_2;
-import m.u.m_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Binds DefaultValues to tDefault, whose column names differ from the field names: tongue holds
  * motherTongue, fWork holds fatherWork and mWork holds motherWork.
  */
 public final class DefaultDaoImpl implements DefaultDao {
-  public final k_2 __db;
+  public final RoomDatabase __db;
 
-  public final m.u.e<DefaultValues> __insertionAdapterOfDefaultValues;
+  public final EntityInsertionAdapter<DefaultValues> __insertionAdapterOfDefaultValues;
 
-  public DefaultDaoImpl(k_2 __db) {
+  public DefaultDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfDefaultValues = new m.u.e<DefaultValues>(__db) {
+    this.__insertionAdapterOfDefaultValues = new EntityInsertionAdapter<DefaultValues>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // With INSERT OR REPLACE, a row that conflicts on a unique key is replaced instead of the
         // insert failing.
         return "INSERT OR REPLACE INTO `tDefault` (`id`,`tongue`,`medium`,`address`,`fWork`,`mWork`,`cast`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(m.w.a.f.f stmt, DefaultValues value) {
+      public void bind(SupportSQLiteStatement stmt, DefaultValues value) {
         // Placeholders are 1-based and follow the column order in the SQL above, so a reordering
         // must change both places. Each nullable string is sent to bindNull when it is null.
-        stmt.e.bindLong(1, value.id);
+        stmt.bindLong(1, value.id);
         if (value.motherTongue == null) {
-          stmt.e.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.e.bindString(2, value.motherTongue);
+          stmt.bindString(2, value.motherTongue);
         }
         if (value.medium == null) {
-          stmt.e.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.e.bindString(3, value.medium);
+          stmt.bindString(3, value.medium);
         }
         if (value.address == null) {
-          stmt.e.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.e.bindString(4, value.address);
+          stmt.bindString(4, value.address);
         }
         if (value.fatherWork == null) {
-          stmt.e.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          stmt.e.bindString(5, value.fatherWork);
+          stmt.bindString(5, value.fatherWork);
         }
         if (value.motherWork == null) {
-          stmt.e.bindNull(6);
+          stmt.bindNull(6);
         } else {
-          stmt.e.bindString(6, value.motherWork);
+          stmt.bindString(6, value.motherWork);
         }
         if (value.cast == null) {
-          stmt.e.bindNull(7);
+          stmt.bindNull(7);
         } else {
-          stmt.e.bindString(7, value.cast);
+          stmt.bindString(7, value.cast);
         }
       }
     };
   }
 
+  @Override
+  public Object insert(DefaultValues value, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new InsertEntryTask(this, value), continuation);
+  }
+
   /**
    * Returns every row of tDefault, or an empty list when the table is empty, never null.
    */
+  @Override
   public List<DefaultValues> getAll() {
     final String _sql = "SELECT * FROM tDefault";
-    final m_2 _statement = m_2.a(_sql, 0);
-    __db.b();
-    final Cursor _cursor = m.u.t.b_2.a(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are looked up by name, so the column order of SELECT * does not matter.
-      final int _cursorIndexOfId = l.a.b.a.a.a(_cursor, "id");
-      final int _cursorIndexOfMotherTongue = l.a.b.a.a.a(_cursor, "tongue");
-      final int _cursorIndexOfMedium = l.a.b.a.a.a(_cursor, "medium");
-      final int _cursorIndexOfAddress = l.a.b.a.a.a(_cursor, "address");
-      final int _cursorIndexOfFatherWork = l.a.b.a.a.a(_cursor, "fWork");
-      final int _cursorIndexOfMotherWork = l.a.b.a.a.a(_cursor, "mWork");
-      final int _cursorIndexOfCast = l.a.b.a.a.a(_cursor, "cast");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMotherTongue = CursorUtil.getColumnIndexOrThrow(_cursor, "tongue");
+      final int _cursorIndexOfMedium = CursorUtil.getColumnIndexOrThrow(_cursor, "medium");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfFatherWork = CursorUtil.getColumnIndexOrThrow(_cursor, "fWork");
+      final int _cursorIndexOfMotherWork = CursorUtil.getColumnIndexOrThrow(_cursor, "mWork");
+      final int _cursorIndexOfCast = CursorUtil.getColumnIndexOrThrow(_cursor, "cast");
       final List<DefaultValues> _result = new ArrayList<DefaultValues>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final DefaultValues _item;
@@ -107,7 +121,7 @@ public final class DefaultDaoImpl implements DefaultDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 }

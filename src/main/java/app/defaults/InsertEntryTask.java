@@ -12,15 +12,16 @@ public class InsertEntryTask implements Callable {
 
     @Override
     public Object call() {
-        // e() sits in finally, so it runs after c() even when the insert throws, while h() is
-        // reached only when the insert returns normally.
-        this.dao.__db.c();
+        // endTransaction() sits in finally, so it runs after beginTransaction() even when the
+        // insert throws, while setTransactionSuccessful() is reached only when the insert returns
+        // normally.
+        this.dao.__db.beginTransaction();
         try {
-            this.dao.__insertionAdapterOfDefaultValues.a(this.entry);
-            this.dao.__db.h();
+            this.dao.__insertionAdapterOfDefaultValues.insert(this.entry);
+            this.dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.__db.e();
+            this.dao.__db.endTransaction();
         }
     }
 

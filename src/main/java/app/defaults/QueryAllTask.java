@@ -2,12 +2,15 @@ package app.defaults;
 
 import android.database.Cursor;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.model2.DefaultValues;
-import m.u.m_2;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Reads every row of the given statement into a list. It returns an empty list when nothing
@@ -15,23 +18,23 @@ import m.u.m_2;
  */
 public class QueryAllTask implements Callable {
     public final DefaultDaoImpl dao;
-    public final m_2 statement;
+    public final RoomSQLiteQuery statement;
 
     @Override
     public Object call() {
         // Only the cursor is closed after each call. The statement stays open so that call() can
         // run it again.
-        final Cursor _cursor = m.u.t.b_2.a(dao.__db, statement, false, null);
+        final Cursor _cursor = DBUtil.query(dao.__db, statement, false, null);
         try {
             // These names must match the columns written by the insert in DefaultDaoImpl, or the
             // wrong values end up in DefaultValues.
-            final int _cursorIndexOfId = l.a.b.a.a.a(_cursor, "id");
-            final int _cursorIndexOfMotherTongue = l.a.b.a.a.a(_cursor, "tongue");
-            final int _cursorIndexOfMedium = l.a.b.a.a.a(_cursor, "medium");
-            final int _cursorIndexOfAddress = l.a.b.a.a.a(_cursor, "address");
-            final int _cursorIndexOfFatherWork = l.a.b.a.a.a(_cursor, "fWork");
-            final int _cursorIndexOfMotherWork = l.a.b.a.a.a(_cursor, "mWork");
-            final int _cursorIndexOfCast = l.a.b.a.a.a(_cursor, "cast");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfMotherTongue = CursorUtil.getColumnIndexOrThrow(_cursor, "tongue");
+            final int _cursorIndexOfMedium = CursorUtil.getColumnIndexOrThrow(_cursor, "medium");
+            final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+            final int _cursorIndexOfFatherWork = CursorUtil.getColumnIndexOrThrow(_cursor, "fWork");
+            final int _cursorIndexOfMotherWork = CursorUtil.getColumnIndexOrThrow(_cursor, "mWork");
+            final int _cursorIndexOfCast = CursorUtil.getColumnIndexOrThrow(_cursor, "cast");
             final List<DefaultValues> _result = new ArrayList<DefaultValues>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final DefaultValues _item;
@@ -58,7 +61,7 @@ public class QueryAllTask implements Callable {
         }
     }
 
-    public QueryAllTask(DefaultDaoImpl dao, m_2 statement) {
+    public QueryAllTask(DefaultDaoImpl dao, RoomSQLiteQuery statement) {
         super();
         this.dao = dao;
         this.statement = statement;
@@ -69,6 +72,6 @@ public class QueryAllTask implements Callable {
      */
     @Override
     public void finalize() {
-        this.statement.f();
+        this.statement.release();
     }
 }

@@ -2,31 +2,34 @@ package app.defaults;
 
 import android.database.Cursor;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import java.util.concurrent.Callable;
 
 import app.model2.DefaultValues;
-import m.u.m_2;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Returns the first row of the given statement as one DefaultValues, or null when there is none.
  */
 public class QueryFirstTask implements Callable {
     public final DefaultDaoImpl dao;
-    public final m_2 statement;
+    public final RoomSQLiteQuery statement;
 
     @Override
     public Object call() {
         // The statement is not released after a call, so the same task can run it again. Only the
         // cursor is closed.
-        final Cursor _cursor = m.u.t.b_2.a(dao.__db, statement, false, null);
+        final Cursor _cursor = DBUtil.query(dao.__db, statement, false, null);
         try {
-            final int _cursorIndexOfId = l.a.b.a.a.a(_cursor, "id");
-            final int _cursorIndexOfMotherTongue = l.a.b.a.a.a(_cursor, "tongue");
-            final int _cursorIndexOfMedium = l.a.b.a.a.a(_cursor, "medium");
-            final int _cursorIndexOfAddress = l.a.b.a.a.a(_cursor, "address");
-            final int _cursorIndexOfFatherWork = l.a.b.a.a.a(_cursor, "fWork");
-            final int _cursorIndexOfMotherWork = l.a.b.a.a.a(_cursor, "mWork");
-            final int _cursorIndexOfCast = l.a.b.a.a.a(_cursor, "cast");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfMotherTongue = CursorUtil.getColumnIndexOrThrow(_cursor, "tongue");
+            final int _cursorIndexOfMedium = CursorUtil.getColumnIndexOrThrow(_cursor, "medium");
+            final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+            final int _cursorIndexOfFatherWork = CursorUtil.getColumnIndexOrThrow(_cursor, "fWork");
+            final int _cursorIndexOfMotherWork = CursorUtil.getColumnIndexOrThrow(_cursor, "mWork");
+            final int _cursorIndexOfCast = CursorUtil.getColumnIndexOrThrow(_cursor, "cast");
             final DefaultValues _result;
             // moveToFirst is false on an empty result, which yields null. Rows after the first are
             // ignored.
@@ -57,7 +60,7 @@ public class QueryFirstTask implements Callable {
         }
     }
 
-    public QueryFirstTask(DefaultDaoImpl dao, m_2 statement) {
+    public QueryFirstTask(DefaultDaoImpl dao, RoomSQLiteQuery statement) {
         super();
         this.dao = dao;
         this.statement = statement;
@@ -68,6 +71,6 @@ public class QueryFirstTask implements Callable {
      */
     @Override
     public void finalize() {
-        this.statement.f();
+        this.statement.release();
     }
 }

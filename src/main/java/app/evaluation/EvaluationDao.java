@@ -1,12 +1,16 @@
 package app.evaluation;
 
+import java.util.List;
+
 import app.database.BaseDao;
 import app.model2.Evaluation;
 
 /**
- * This interface declares nothing of its own. All operations come from BaseDao bound to
- * Evaluation.
+ * BaseDao bound to Evaluation, plus the two blocking reads that reports and backup call.
  */
 public interface EvaluationDao extends BaseDao<Evaluation> {
 
+    List<Evaluation> findByStdDivSemYear(byte std, byte div, byte sem, byte year);
+
+    List<Evaluation> findAll();
 }

@@ -2,10 +2,23 @@ package app.evaluation;
 
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.model2.Evaluation;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Maps Evaluation objects to rows of the tEvaluation table, which has 18 columns. Every SQL string
@@ -17,237 +30,237 @@ public final class EvaluationDaoImpl implements EvaluationDao {
    * Shared by the three adapters, both queries and the callables, which reach it through this
    * field.
    */
-  public final m.u.k_2 database;
+  public final RoomDatabase database;
 
   /**
    * These three adapters are public because InsertCallable, DeleteCallable and UpdateCallable read
    * them directly.
    */
-  public final m.u.e<Evaluation> insertAdapter;
+  public final EntityInsertionAdapter<Evaluation> insertAdapter;
 
-  public final m.u.d<Evaluation> deleteAdapter;
+  public final EntityDeletionOrUpdateAdapter<Evaluation> deleteAdapter;
 
-  public final m.u.d<Evaluation> updateAdapter;
+  public final EntityDeletionOrUpdateAdapter<Evaluation> updateAdapter;
 
-  public EvaluationDaoImpl(final m.u.k_2 database) {
+  public EvaluationDaoImpl(final RoomDatabase database) {
     this.database = database;
-    this.insertAdapter = new m.u.e<Evaluation>(database) {
+    this.insertAdapter = new EntityInsertionAdapter<Evaluation>(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         // With OR IGNORE, a row that breaks a table constraint is skipped without an error. An
         // existing row with the same key is left as it was rather than replaced.
         return "INSERT OR IGNORE INTO `tEvaluation` (`id`,`year`,`sem`,`std`,`div`,`sub`,`studentId`,`fe1`,`fe2`,`fe3`,`fe4`,`fe5`,`fe6`,`fe7`,`fe8`,`se1`,`se2`,`se3`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(m.w.a.f.f stmt, Evaluation value) {
+      public void bind(SupportSQLiteStatement stmt, Evaluation value) {
         // A null id is bound as SQL NULL. No id is generated here.
         if (value.id == null) {
-          stmt.e.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.e.bindString(1, value.id);
+          stmt.bindString(1, value.id);
         }
         // These five values are bound with no null check. The `sub` column takes subjectId.
-        stmt.e.bindLong(2, value.year);
-        stmt.e.bindLong(3, value.sem);
-        stmt.e.bindLong(4, value.std);
-        stmt.e.bindLong(5, value.div);
-        stmt.e.bindLong(6, value.subjectId);
+        stmt.bindLong(2, value.year);
+        stmt.bindLong(3, value.sem);
+        stmt.bindLong(4, value.std);
+        stmt.bindLong(5, value.div);
+        stmt.bindLong(6, value.subjectId);
         if (value.studentId == null) {
-          stmt.e.bindNull(7);
+          stmt.bindNull(7);
         } else {
-          stmt.e.bindString(7, value.studentId);
+          stmt.bindString(7, value.studentId);
         }
         // The eight fe values and three se values are optional. A null value is stored as NULL,
         // never as 0.
         if (value.fe1 == null) {
-          stmt.e.bindNull(8);
+          stmt.bindNull(8);
         } else {
-          stmt.e.bindLong(8, value.fe1);
+          stmt.bindLong(8, value.fe1);
         }
         if (value.fe2 == null) {
-          stmt.e.bindNull(9);
+          stmt.bindNull(9);
         } else {
-          stmt.e.bindLong(9, value.fe2);
+          stmt.bindLong(9, value.fe2);
         }
         if (value.fe3 == null) {
-          stmt.e.bindNull(10);
+          stmt.bindNull(10);
         } else {
-          stmt.e.bindLong(10, value.fe3);
+          stmt.bindLong(10, value.fe3);
         }
         if (value.fe4 == null) {
-          stmt.e.bindNull(11);
+          stmt.bindNull(11);
         } else {
-          stmt.e.bindLong(11, value.fe4);
+          stmt.bindLong(11, value.fe4);
         }
         if (value.fe5 == null) {
-          stmt.e.bindNull(12);
+          stmt.bindNull(12);
         } else {
-          stmt.e.bindLong(12, value.fe5);
+          stmt.bindLong(12, value.fe5);
         }
         if (value.fe6 == null) {
-          stmt.e.bindNull(13);
+          stmt.bindNull(13);
         } else {
-          stmt.e.bindLong(13, value.fe6);
+          stmt.bindLong(13, value.fe6);
         }
         if (value.fe7 == null) {
-          stmt.e.bindNull(14);
+          stmt.bindNull(14);
         } else {
-          stmt.e.bindLong(14, value.fe7);
+          stmt.bindLong(14, value.fe7);
         }
         if (value.fe8 == null) {
-          stmt.e.bindNull(15);
+          stmt.bindNull(15);
         } else {
-          stmt.e.bindLong(15, value.fe8);
+          stmt.bindLong(15, value.fe8);
         }
         if (value.se1 == null) {
-          stmt.e.bindNull(16);
+          stmt.bindNull(16);
         } else {
-          stmt.e.bindLong(16, value.se1);
+          stmt.bindLong(16, value.se1);
         }
         if (value.se2 == null) {
-          stmt.e.bindNull(17);
+          stmt.bindNull(17);
         } else {
-          stmt.e.bindLong(17, value.se2);
+          stmt.bindLong(17, value.se2);
         }
         if (value.se3 == null) {
-          stmt.e.bindNull(18);
+          stmt.bindNull(18);
         } else {
-          stmt.e.bindLong(18, value.se3);
+          stmt.bindLong(18, value.se3);
         }
       }
     };
-    this.deleteAdapter = new m.u.d<Evaluation>(database) {
+    this.deleteAdapter = new EntityDeletionOrUpdateAdapter<Evaluation>(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         // In SQL, `id = NULL` is never true, so an Evaluation with a null id deletes nothing.
         return "DELETE FROM `tEvaluation` WHERE `id` = ?";
       }
 
       @Override
-      public void a(m.w.a.f.f stmt, Evaluation value) {
+      public void bind(SupportSQLiteStatement stmt, Evaluation value) {
         if (value.id == null) {
-          stmt.e.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.e.bindString(1, value.id);
+          stmt.bindString(1, value.id);
         }
       }
     };
-    this.updateAdapter = new m.u.d<Evaluation>(database) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<Evaluation>(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         // With OR ABORT, a constraint violation fails the statement. SET rewrites id to the value
         // it already has, so the id of a row cannot be changed through this update.
         return "UPDATE OR ABORT `tEvaluation` SET `id` = ?,`year` = ?,`sem` = ?,`std` = ?,`div` = ?,`sub` = ?,`studentId` = ?,`fe1` = ?,`fe2` = ?,`fe3` = ?,`fe4` = ?,`fe5` = ?,`fe6` = ?,`fe7` = ?,`fe8` = ?,`se1` = ?,`se2` = ?,`se3` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void a(m.w.a.f.f stmt, Evaluation value) {
+      public void bind(SupportSQLiteStatement stmt, Evaluation value) {
         if (value.id == null) {
-          stmt.e.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.e.bindString(1, value.id);
+          stmt.bindString(1, value.id);
         }
-        stmt.e.bindLong(2, value.year);
-        stmt.e.bindLong(3, value.sem);
-        stmt.e.bindLong(4, value.std);
-        stmt.e.bindLong(5, value.div);
-        stmt.e.bindLong(6, value.subjectId);
+        stmt.bindLong(2, value.year);
+        stmt.bindLong(3, value.sem);
+        stmt.bindLong(4, value.std);
+        stmt.bindLong(5, value.div);
+        stmt.bindLong(6, value.subjectId);
         if (value.studentId == null) {
-          stmt.e.bindNull(7);
+          stmt.bindNull(7);
         } else {
-          stmt.e.bindString(7, value.studentId);
+          stmt.bindString(7, value.studentId);
         }
         if (value.fe1 == null) {
-          stmt.e.bindNull(8);
+          stmt.bindNull(8);
         } else {
-          stmt.e.bindLong(8, value.fe1);
+          stmt.bindLong(8, value.fe1);
         }
         if (value.fe2 == null) {
-          stmt.e.bindNull(9);
+          stmt.bindNull(9);
         } else {
-          stmt.e.bindLong(9, value.fe2);
+          stmt.bindLong(9, value.fe2);
         }
         if (value.fe3 == null) {
-          stmt.e.bindNull(10);
+          stmt.bindNull(10);
         } else {
-          stmt.e.bindLong(10, value.fe3);
+          stmt.bindLong(10, value.fe3);
         }
         if (value.fe4 == null) {
-          stmt.e.bindNull(11);
+          stmt.bindNull(11);
         } else {
-          stmt.e.bindLong(11, value.fe4);
+          stmt.bindLong(11, value.fe4);
         }
         if (value.fe5 == null) {
-          stmt.e.bindNull(12);
+          stmt.bindNull(12);
         } else {
-          stmt.e.bindLong(12, value.fe5);
+          stmt.bindLong(12, value.fe5);
         }
         if (value.fe6 == null) {
-          stmt.e.bindNull(13);
+          stmt.bindNull(13);
         } else {
-          stmt.e.bindLong(13, value.fe6);
+          stmt.bindLong(13, value.fe6);
         }
         if (value.fe7 == null) {
-          stmt.e.bindNull(14);
+          stmt.bindNull(14);
         } else {
-          stmt.e.bindLong(14, value.fe7);
+          stmt.bindLong(14, value.fe7);
         }
         if (value.fe8 == null) {
-          stmt.e.bindNull(15);
+          stmt.bindNull(15);
         } else {
-          stmt.e.bindLong(15, value.fe8);
+          stmt.bindLong(15, value.fe8);
         }
         if (value.se1 == null) {
-          stmt.e.bindNull(16);
+          stmt.bindNull(16);
         } else {
-          stmt.e.bindLong(16, value.se1);
+          stmt.bindLong(16, value.se1);
         }
         if (value.se2 == null) {
-          stmt.e.bindNull(17);
+          stmt.bindNull(17);
         } else {
-          stmt.e.bindLong(17, value.se2);
+          stmt.bindLong(17, value.se2);
         }
         if (value.se3 == null) {
-          stmt.e.bindNull(18);
+          stmt.bindNull(18);
         } else {
-          stmt.e.bindLong(18, value.se3);
+          stmt.bindLong(18, value.se3);
         }
         // Position 19 is the WHERE id. The row is found by the object's own id, so an id with no
         // matching row, or a null id, changes nothing and raises no error.
         if (value.id == null) {
-          stmt.e.bindNull(19);
+          stmt.bindNull(19);
         } else {
-          stmt.e.bindString(19, value.id);
+          stmt.bindString(19, value.id);
         }
       }
     };
     // Delete-by-id statement; the instance is created but not kept.
-    new m.u.p_2(database) {
+    new SharedSQLiteStatement(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "DELETE FROM tEvaluation WHERE id=?";
       }
     };
   }
 
   @Override
-  public Object insert(final Evaluation evaluation, final q.n.d continuation) {
-    // The write runs inside InsertCallable.call. The method returns whatever m.u.b_2.a returns for
-    // that callable and continuation.
-    return m.u.b_2.a(database,true,new InsertCallable(this, evaluation), continuation);
+  public Object insert(final Evaluation evaluation, final Continuation<? super Unit> continuation) {
+    // The write runs inside InsertCallable.call. The method returns whatever CoroutinesRoom.execute
+    // returns for that callable and continuation.
+    return CoroutinesRoom.execute(database,true,new InsertCallable(this, evaluation), continuation);
   }
 
   @Override
-  public Object delete(final Evaluation[] evaluations, final q.n.d continuation) {
+  public Object delete(final Evaluation[] evaluations, final Continuation<? super Unit> continuation) {
     // The whole array is handed to DeleteCallable in one call.
-    return m.u.b_2.a(database,true,new DeleteCallable(this, evaluations), continuation);
+    return CoroutinesRoom.execute(database,true,new DeleteCallable(this, evaluations), continuation);
   }
 
   @Override
-  public Object update(final Evaluation[] evaluations, final q.n.d continuation) {
+  public Object update(final Evaluation[] evaluations, final Continuation<? super Unit> continuation) {
     // The whole array is handed to UpdateCallable in one call.
-    return m.u.b_2.a(database,true, new UpdateCallable(this, evaluations), continuation);
+    return CoroutinesRoom.execute(database,true, new UpdateCallable(this, evaluations), continuation);
   }
 
   /**
@@ -258,7 +271,7 @@ public final class EvaluationDaoImpl implements EvaluationDao {
     // The placeholders are filled in the order std, div, sem, year. The bind calls below must keep
     // this order.
     final String _sql = "SELECT * FROM tEvaluation WHERE std=? AND div=? AND sem=? AND year=? ORDER BY id ASC";
-    final m.u.m_2 _statement = m.u.m_2.a(_sql, 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     // A byte widens to long with its sign kept, so a parameter of -1 is matched against the stored
     // value -1.
@@ -269,28 +282,28 @@ public final class EvaluationDaoImpl implements EvaluationDao {
     _statement.bindLong(_argIndex, sem);
     _argIndex = 4;
     _statement.bindLong(_argIndex, year);
-    database.b();
-    final Cursor _cursor = m.u.t.b_2.a(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       // Columns are looked up by name, so the column order returned by SELECT * does not matter.
-      final int _cursorIndexOfId = l.a.b.a.a.a(_cursor, "id");
-      final int _cursorIndexOfYear = l.a.b.a.a.a(_cursor, "year");
-      final int _cursorIndexOfSem = l.a.b.a.a.a(_cursor, "sem");
-      final int _cursorIndexOfStd = l.a.b.a.a.a(_cursor, "std");
-      final int _cursorIndexOfDiv = l.a.b.a.a.a(_cursor, "div");
-      final int _cursorIndexOfSubjectId = l.a.b.a.a.a(_cursor, "sub");
-      final int _cursorIndexOfStudentId = l.a.b.a.a.a(_cursor, "studentId");
-      final int _cursorIndexOfFe1 = l.a.b.a.a.a(_cursor, "fe1");
-      final int _cursorIndexOfFe2 = l.a.b.a.a.a(_cursor, "fe2");
-      final int _cursorIndexOfFe3 = l.a.b.a.a.a(_cursor, "fe3");
-      final int _cursorIndexOfFe4 = l.a.b.a.a.a(_cursor, "fe4");
-      final int _cursorIndexOfFe5 = l.a.b.a.a.a(_cursor, "fe5");
-      final int _cursorIndexOfFe6 = l.a.b.a.a.a(_cursor, "fe6");
-      final int _cursorIndexOfFe7 = l.a.b.a.a.a(_cursor, "fe7");
-      final int _cursorIndexOfFe8 = l.a.b.a.a.a(_cursor, "fe8");
-      final int _cursorIndexOfSe1 = l.a.b.a.a.a(_cursor, "se1");
-      final int _cursorIndexOfSe2 = l.a.b.a.a.a(_cursor, "se2");
-      final int _cursorIndexOfSe3 = l.a.b.a.a.a(_cursor, "se3");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+      final int _cursorIndexOfSem = CursorUtil.getColumnIndexOrThrow(_cursor, "sem");
+      final int _cursorIndexOfStd = CursorUtil.getColumnIndexOrThrow(_cursor, "std");
+      final int _cursorIndexOfDiv = CursorUtil.getColumnIndexOrThrow(_cursor, "div");
+      final int _cursorIndexOfSubjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "sub");
+      final int _cursorIndexOfStudentId = CursorUtil.getColumnIndexOrThrow(_cursor, "studentId");
+      final int _cursorIndexOfFe1 = CursorUtil.getColumnIndexOrThrow(_cursor, "fe1");
+      final int _cursorIndexOfFe2 = CursorUtil.getColumnIndexOrThrow(_cursor, "fe2");
+      final int _cursorIndexOfFe3 = CursorUtil.getColumnIndexOrThrow(_cursor, "fe3");
+      final int _cursorIndexOfFe4 = CursorUtil.getColumnIndexOrThrow(_cursor, "fe4");
+      final int _cursorIndexOfFe5 = CursorUtil.getColumnIndexOrThrow(_cursor, "fe5");
+      final int _cursorIndexOfFe6 = CursorUtil.getColumnIndexOrThrow(_cursor, "fe6");
+      final int _cursorIndexOfFe7 = CursorUtil.getColumnIndexOrThrow(_cursor, "fe7");
+      final int _cursorIndexOfFe8 = CursorUtil.getColumnIndexOrThrow(_cursor, "fe8");
+      final int _cursorIndexOfSe1 = CursorUtil.getColumnIndexOrThrow(_cursor, "se1");
+      final int _cursorIndexOfSe2 = CursorUtil.getColumnIndexOrThrow(_cursor, "se2");
+      final int _cursorIndexOfSe3 = CursorUtil.getColumnIndexOrThrow(_cursor, "se3");
       // The list is sized to the row count up front, so it is not grown while reading.
       final List<Evaluation> _result = new ArrayList<Evaluation>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -396,7 +409,7 @@ public final class EvaluationDaoImpl implements EvaluationDao {
       // This runs on every exit, including an exception thrown while reading a row, so the cursor
       // is always closed.
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -404,28 +417,28 @@ public final class EvaluationDaoImpl implements EvaluationDao {
     // There is no ORDER BY, so SQL leaves the row order unspecified. Callers that need a stable
     // order must sort the list themselves.
     final String _sql = "SELECT * FROM tEvaluation";
-    final m.u.m_2 _statement = m.u.m_2.a(_sql, 0);
-    database.b();
-    final Cursor _cursor = m.u.t.b_2.a(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = l.a.b.a.a.a(_cursor, "id");
-      final int _cursorIndexOfYear = l.a.b.a.a.a(_cursor, "year");
-      final int _cursorIndexOfSem = l.a.b.a.a.a(_cursor, "sem");
-      final int _cursorIndexOfStd = l.a.b.a.a.a(_cursor, "std");
-      final int _cursorIndexOfDiv = l.a.b.a.a.a(_cursor, "div");
-      final int _cursorIndexOfSubjectId = l.a.b.a.a.a(_cursor, "sub");
-      final int _cursorIndexOfStudentId = l.a.b.a.a.a(_cursor, "studentId");
-      final int _cursorIndexOfFe1 = l.a.b.a.a.a(_cursor, "fe1");
-      final int _cursorIndexOfFe2 = l.a.b.a.a.a(_cursor, "fe2");
-      final int _cursorIndexOfFe3 = l.a.b.a.a.a(_cursor, "fe3");
-      final int _cursorIndexOfFe4 = l.a.b.a.a.a(_cursor, "fe4");
-      final int _cursorIndexOfFe5 = l.a.b.a.a.a(_cursor, "fe5");
-      final int _cursorIndexOfFe6 = l.a.b.a.a.a(_cursor, "fe6");
-      final int _cursorIndexOfFe7 = l.a.b.a.a.a(_cursor, "fe7");
-      final int _cursorIndexOfFe8 = l.a.b.a.a.a(_cursor, "fe8");
-      final int _cursorIndexOfSe1 = l.a.b.a.a.a(_cursor, "se1");
-      final int _cursorIndexOfSe2 = l.a.b.a.a.a(_cursor, "se2");
-      final int _cursorIndexOfSe3 = l.a.b.a.a.a(_cursor, "se3");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+      final int _cursorIndexOfSem = CursorUtil.getColumnIndexOrThrow(_cursor, "sem");
+      final int _cursorIndexOfStd = CursorUtil.getColumnIndexOrThrow(_cursor, "std");
+      final int _cursorIndexOfDiv = CursorUtil.getColumnIndexOrThrow(_cursor, "div");
+      final int _cursorIndexOfSubjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "sub");
+      final int _cursorIndexOfStudentId = CursorUtil.getColumnIndexOrThrow(_cursor, "studentId");
+      final int _cursorIndexOfFe1 = CursorUtil.getColumnIndexOrThrow(_cursor, "fe1");
+      final int _cursorIndexOfFe2 = CursorUtil.getColumnIndexOrThrow(_cursor, "fe2");
+      final int _cursorIndexOfFe3 = CursorUtil.getColumnIndexOrThrow(_cursor, "fe3");
+      final int _cursorIndexOfFe4 = CursorUtil.getColumnIndexOrThrow(_cursor, "fe4");
+      final int _cursorIndexOfFe5 = CursorUtil.getColumnIndexOrThrow(_cursor, "fe5");
+      final int _cursorIndexOfFe6 = CursorUtil.getColumnIndexOrThrow(_cursor, "fe6");
+      final int _cursorIndexOfFe7 = CursorUtil.getColumnIndexOrThrow(_cursor, "fe7");
+      final int _cursorIndexOfFe8 = CursorUtil.getColumnIndexOrThrow(_cursor, "fe8");
+      final int _cursorIndexOfSe1 = CursorUtil.getColumnIndexOrThrow(_cursor, "se1");
+      final int _cursorIndexOfSe2 = CursorUtil.getColumnIndexOrThrow(_cursor, "se2");
+      final int _cursorIndexOfSe3 = CursorUtil.getColumnIndexOrThrow(_cursor, "se3");
       final List<Evaluation> _result = new ArrayList<Evaluation>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final String _tmpId;
@@ -524,7 +537,7 @@ public final class EvaluationDaoImpl implements EvaluationDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 }

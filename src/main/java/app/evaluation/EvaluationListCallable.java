@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
 import app.model2.Evaluation;
-import common.db.CursorHelper;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,41 +36,41 @@ public class EvaluationListCallable implements Callable<List<Evaluation>> {
         try {
 
             // All column indices are looked up once, before the loop, and not per row.
-            int id = CursorHelper.columnIndex(cursor, "id");
+            int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
 
-            int year = CursorHelper.columnIndex(cursor, "year");
+            int year = CursorUtil.getColumnIndexOrThrow(cursor, "year");
 
-            int sem = CursorHelper.columnIndex(cursor, "sem");
+            int sem = CursorUtil.getColumnIndexOrThrow(cursor, "sem");
 
-            int std = CursorHelper.columnIndex(cursor, "std");
+            int std = CursorUtil.getColumnIndexOrThrow(cursor, "std");
 
-            int div = CursorHelper.columnIndex(cursor, "div");
+            int div = CursorUtil.getColumnIndexOrThrow(cursor, "div");
 
-            int sub = CursorHelper.columnIndex(cursor, "sub");
+            int sub = CursorUtil.getColumnIndexOrThrow(cursor, "sub");
 
-            int studentId = CursorHelper.columnIndex(cursor, "studentId");
+            int studentId = CursorUtil.getColumnIndexOrThrow(cursor, "studentId");
 
-            int fe1 = CursorHelper.columnIndex(cursor, "fe1");
+            int fe1 = CursorUtil.getColumnIndexOrThrow(cursor, "fe1");
 
-            int fe2 = CursorHelper.columnIndex(cursor, "fe2");
+            int fe2 = CursorUtil.getColumnIndexOrThrow(cursor, "fe2");
 
-            int fe3 = CursorHelper.columnIndex(cursor, "fe3");
+            int fe3 = CursorUtil.getColumnIndexOrThrow(cursor, "fe3");
 
-            int fe4 = CursorHelper.columnIndex(cursor, "fe4");
+            int fe4 = CursorUtil.getColumnIndexOrThrow(cursor, "fe4");
 
-            int fe5 = CursorHelper.columnIndex(cursor, "fe5");
+            int fe5 = CursorUtil.getColumnIndexOrThrow(cursor, "fe5");
 
-            int fe6 = CursorHelper.columnIndex(cursor, "fe6");
+            int fe6 = CursorUtil.getColumnIndexOrThrow(cursor, "fe6");
 
-            int fe7 = CursorHelper.columnIndex(cursor, "fe7");
+            int fe7 = CursorUtil.getColumnIndexOrThrow(cursor, "fe7");
 
-            int fe8 = CursorHelper.columnIndex(cursor, "fe8");
+            int fe8 = CursorUtil.getColumnIndexOrThrow(cursor, "fe8");
 
-            int se1 = CursorHelper.columnIndex(cursor, "se1");
+            int se1 = CursorUtil.getColumnIndexOrThrow(cursor, "se1");
 
-            int se2 = CursorHelper.columnIndex(cursor, "se2");
+            int se2 = CursorUtil.getColumnIndexOrThrow(cursor, "se2");
 
-            int se3 = CursorHelper.columnIndex(cursor, "se3");
+            int se3 = CursorUtil.getColumnIndexOrThrow(cursor, "se3");
 
 
             // The list is presized to the row count, and an empty result gives an empty list, not

@@ -4,10 +4,12 @@ import app.model2.Evaluation;
 
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 /**
  * Runs a single insert of one Evaluation through the DAO's insert adapter.
  */
-public class InsertCallable implements Callable<q.l_2>{
+public class InsertCallable implements Callable<Unit>{
     public final EvaluationDaoImpl dao;
     public final Evaluation entity;
 
@@ -17,16 +19,16 @@ public class InsertCallable implements Callable<q.l_2>{
     }
 
     @Override
-    public q.l_2 call() {
-        dao.database.c();
+    public Unit call() {
+        dao.database.beginTransaction();
         try {
-            dao.insertAdapter.a(entity);
+            dao.insertAdapter.insert(entity);
             // This call is reached only if the adapter call returned without throwing.
-            dao.database.h();
-            return q.l_2.a;
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
             // Runs on every path, including when the adapter call throws.
-            dao.database.e();
+            dao.database.endTransaction();
         }
     }
 }

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
-import common.db.CursorHelper;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,10 +32,10 @@ public class StudentSumCallable implements Callable<List<StudentSumEvaluation>> 
         Cursor cursor = DBUtil.query(database.database, statement, false, null);
 
         try {
-            int fName = CursorHelper.columnIndex(cursor, "name");
-            int id = CursorHelper.columnIndex(cursor, "id");
-            int sub = CursorHelper.columnIndex(cursor, "sub");
-            int sumT = CursorHelper.columnIndex(cursor, "sumT");
+            int fName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int sub = CursorUtil.getColumnIndexOrThrow(cursor, "sub");
+            int sumT = CursorUtil.getColumnIndexOrThrow(cursor, "sumT");
 
             List<StudentSumEvaluation> result = new ArrayList<>(cursor.getCount());
 
