@@ -4,9 +4,9 @@ import app.model2.Substitute;
 
 import java.util.concurrent.Callable;
 
-import q.l_2;
+import kotlin.Unit;
 
-public class DeleteSubstituteArrayCallable implements Callable<l_2> {
+public class DeleteSubstituteArrayCallable implements Callable<Unit> {
 	public final Substitute[] substitutes;
 	public final SubstituteDaoImpl dao;
 
@@ -16,16 +16,16 @@ public class DeleteSubstituteArrayCallable implements Callable<l_2> {
 	}
 
 	@Override
-	public l_2 call() {
-		dao.database.c();
+	public Unit call() {
+		dao.database.beginTransaction();
 		try {
 			// Runs updateAdapter over the array. h() is skipped if any update throws, while e()
 			// still runs.
-			dao.updateAdapter.a(substitutes);
-			dao.database.h();
-			return l_2.a;
+			dao.updateAdapter.handleMultiple(substitutes);
+			dao.database.setTransactionSuccessful();
+			return Unit.INSTANCE;
 		} finally {
-			dao.database.e();
+			dao.database.endTransaction();
 		}
 	}
 }

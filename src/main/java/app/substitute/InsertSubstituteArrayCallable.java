@@ -4,9 +4,9 @@ import app.model2.Substitute;
 
 import java.util.concurrent.Callable;
 
-import q.l_2;
+import kotlin.Unit;
 
-public class InsertSubstituteArrayCallable implements Callable<l_2> {
+public class InsertSubstituteArrayCallable implements Callable<Unit> {
 	public final Substitute[] substitutes;
 	public final SubstituteDaoImpl dao;
 
@@ -17,16 +17,16 @@ public class InsertSubstituteArrayCallable implements Callable<l_2> {
 	}
 
 	@Override
-	public l_2 call() {
-		dao.database.c();
+	public Unit call() {
+		dao.database.beginTransaction();
 		try {
 			// Runs deleteAdapter over the whole array. e() in finally follows c() even if this
 			// throws.
-			dao.deleteAdapter.a(substitutes);
-			dao.database.h();
-			return l_2.a;
+			dao.deleteAdapter.handleMultiple(substitutes);
+			dao.database.setTransactionSuccessful();
+			return Unit.INSTANCE;
 		} finally {
-			dao.database.e();
+			dao.database.endTransaction();
 		}
 	}
 }

@@ -4,9 +4,9 @@ import app.model2.Substitute;
 
 import java.util.concurrent.Callable;
 
-import q.l_2;
+import kotlin.Unit;
 
-public class InsertSubstituteCallable implements Callable<l_2> {
+public class InsertSubstituteCallable implements Callable<Unit> {
 	public final Substitute substitute;
 	public final SubstituteDaoImpl dao;
 
@@ -16,16 +16,16 @@ public class InsertSubstituteCallable implements Callable<l_2> {
 	}
 
 	@Override
-	public l_2 call() {
-		dao.database.c();
+	public Unit call() {
+		dao.database.beginTransaction();
 		try {
-			dao.insertAdapter.a(substitute);
-			dao.database.h();
-			return l_2.a;
+			dao.insertAdapter.insert(substitute);
+			dao.database.setTransactionSuccessful();
+			return Unit.INSTANCE;
 		} finally {
 			// e() sits in finally, so it follows c() even when the insert throws. h() runs only
 			// after success.
-			dao.database.e();
+			dao.database.endTransaction();
 		}
 	}
 }

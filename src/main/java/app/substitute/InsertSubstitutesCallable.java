@@ -3,9 +3,9 @@ package app.substitute;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import q.l_2;
+import kotlin.Unit;
 
-public class InsertSubstitutesCallable implements Callable<l_2> {
+public class InsertSubstitutesCallable implements Callable<Unit> {
 	/**
 	 * The list is raw, so the compiler does not check that its elements are Substitute.
 	 */
@@ -18,15 +18,15 @@ public class InsertSubstitutesCallable implements Callable<l_2> {
 	}
 
 	@Override
-	public l_2 call() {
-		dao.database.c();
+	public Unit call() {
+		dao.database.beginTransaction();
 		try {
-			dao.insertAdapter.a(substitutes);
-			dao.database.h();
-			return l_2.a;
+			dao.insertAdapter.insert(substitutes);
+			dao.database.setTransactionSuccessful();
+			return Unit.INSTANCE;
 		} finally {
 			// e() runs in finally after c(), even if the insert throws.
-			dao.database.e();
+			dao.database.endTransaction();
 		}
 	}
 }

@@ -1,98 +1,110 @@
 package app.substitute;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.model2.Substitute;
 
-public final class SubstituteDaoImpl implements SubstituteDao {
-	public final m.u.k_2 database;
-	public final m.u.e<Substitute> insertAdapter;
-	public final m.u.d<Substitute> deleteAdapter;
-	public final m.u.d<Substitute> updateAdapter;
+import java.util.List;
 
-	public SubstituteDaoImpl(m.u.k_2 database) {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+public final class SubstituteDaoImpl implements SubstituteDao {
+	public final RoomDatabase database;
+	public final EntityInsertionAdapter<Substitute> insertAdapter;
+	public final EntityDeletionOrUpdateAdapter<Substitute> deleteAdapter;
+	public final EntityDeletionOrUpdateAdapter<Substitute> updateAdapter;
+
+	public SubstituteDaoImpl(RoomDatabase database) {
 		this.database = database;
-		this.insertAdapter = new m.u.e<Substitute>(database) {
+		this.insertAdapter = new EntityInsertionAdapter<Substitute>(database) {
 
 			@Override
-			public void a(m.w.a.f.f statement, Substitute substitute) {
+			public void bind(SupportSQLiteStatement statement, Substitute substitute) {
 				// Slots are 1-based and follow the column order in the INSERT text. Null fields
 				// bind NULL explicitly.
-				statement.e.bindLong(1, substitute.id);
+				statement.bindLong(1, substitute.id);
 				if (substitute.male == null) {
-					statement.e.bindNull(2);
+					statement.bindNull(2);
 				} else {
-					statement.e.bindString(2, substitute.male);
+					statement.bindString(2, substitute.male);
 				}
 				if (substitute.female == null) {
-					statement.e.bindNull(3);
+					statement.bindNull(3);
 				} else {
-					statement.e.bindString(3, substitute.female);
+					statement.bindString(3, substitute.female);
 				}
 				if (substitute.medium == null) {
-					statement.e.bindNull(4);
+					statement.bindNull(4);
 				} else {
-					statement.e.bindLong(4, substitute.medium);
+					statement.bindLong(4, substitute.medium);
 				}
 			}
 
 			@Override
-			public String b() {
+			public String createQuery() {
 				// nullif sends an id of 0 as NULL rather than 0. OR IGNORE skips conflicting rows
 				// without an error.
 				return "INSERT OR IGNORE INTO `tSubstitute` (`id`,`male`,`female`,`medium`) VALUES (nullif(?, 0),?,?,?)";
 			}
 		};
-		this.deleteAdapter = new m.u.d<Substitute>(database) {
+		this.deleteAdapter = new EntityDeletionOrUpdateAdapter<Substitute>(database) {
 			@Override
-			public String b() {
+			public String createQuery() {
 				return "DELETE FROM `tSubstitute` WHERE `id` = ?";
 			}
 
 			@Override
-			public void a(m.w.a.f.f statement, Substitute substitute) {
-				statement.e.bindLong(1, substitute.id);
+			public void bind(SupportSQLiteStatement statement, Substitute substitute) {
+				statement.bindLong(1, substitute.id);
 			}
 		};
-		this.updateAdapter = new m.u.d<Substitute>(database) {
+		this.updateAdapter = new EntityDeletionOrUpdateAdapter<Substitute>(database) {
 			@Override
-			public String b() {
+			public String createQuery() {
 				// id appears twice: slot 1 sets it and slot 5 matches it, so the row keeps its id.
 				// OR ABORT stops the statement on a conflict.
 				return "UPDATE OR ABORT `tSubstitute` SET `id` = ?,`male` = ?,`female` = ?,`medium` = ? WHERE `id` = ?";
 			}
 
 			@Override
-			public void a(m.w.a.f.f statement, Substitute substitute) {
-				statement.e.bindLong(1, substitute.id);
+			public void bind(SupportSQLiteStatement statement, Substitute substitute) {
+				statement.bindLong(1, substitute.id);
 				if (substitute.male == null) {
-					statement.e.bindNull(2);
+					statement.bindNull(2);
 				} else {
-					statement.e.bindString(2, substitute.male);
+					statement.bindString(2, substitute.male);
 				}
 				if (substitute.female == null) {
-					statement.e.bindNull(3);
+					statement.bindNull(3);
 				} else {
-					statement.e.bindString(3, substitute.female);
+					statement.bindString(3, substitute.female);
 				}
 				if (substitute.medium == null) {
-					statement.e.bindNull(4);
+					statement.bindNull(4);
 				} else {
-					statement.e.bindLong(4, substitute.medium);
+					statement.bindLong(4, substitute.medium);
 				}
-				statement.e.bindLong(5, substitute.id);
+				statement.bindLong(5, substitute.id);
 			}
 		};
 
-		new m.u.p_2(database) {
+		new SharedSQLiteStatement(database) {
 			@Override
-			public String b() {
+			public String createQuery() {
 				return "DELETE FROM tSubstitute WHERE id=?";
 			}
 		};
 	}
 
 	@Override
-	public Object insert(Substitute substitute, q.n.d continuation) {
-		return m.u.b_2.a(
+	public Object insert(Substitute substitute, Continuation<? super Unit> continuation) {
+		return CoroutinesRoom.execute(
 				this.database,
 				true,
 				new InsertSubstituteCallable(this, substitute),
@@ -100,9 +112,9 @@ public final class SubstituteDaoImpl implements SubstituteDao {
 	}
 
 	@Override
-	public Object delete(Substitute[] substitutes, q.n.d continuation) {
+	public Object delete(Substitute[] substitutes, Continuation<? super Unit> continuation) {
 		// delete runs InsertSubstituteArrayCallable, whose call() goes through deleteAdapter.
-		return m.u.b_2.a(
+		return CoroutinesRoom.execute(
 				this.database,
 				true,
 				new InsertSubstituteArrayCallable(this, substitutes),
@@ -110,12 +122,21 @@ public final class SubstituteDaoImpl implements SubstituteDao {
 	}
 
 	@Override
-	public Object update(Substitute[] substitutes, q.n.d continuation) {
+	public Object update(Substitute[] substitutes, Continuation<? super Unit> continuation) {
 		// update runs DeleteSubstituteArrayCallable, whose call() goes through updateAdapter.
-		return m.u.b_2.a(
+		return CoroutinesRoom.execute(
 				this.database,
 				true,
 				new DeleteSubstituteArrayCallable(this, substitutes),
+				continuation);
+	}
+
+	@Override
+	public Object insertAll(List<Substitute> substitutes, Continuation<? super Unit> continuation) {
+		return CoroutinesRoom.execute(
+				this.database,
+				true,
+				new InsertSubstitutesCallable(this, substitutes),
 				continuation);
 	}
 }

@@ -2,6 +2,10 @@ package app.substitute;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import app.model2.Substitute;
 
 import java.util.ArrayList;
@@ -13,14 +17,14 @@ import java.util.concurrent.Callable;
  */
 public class SubstituteListCallable implements Callable<List<Substitute>> {
 	public final SubstituteDaoImpl dao;
-	public final m.u.m_2 query;
+	public final RoomSQLiteQuery query;
 
 	@Override
 	public void finalize()  {
-		query.f();
+		query.release();
 	}
 
-	public SubstituteListCallable(SubstituteDaoImpl dao, m.u.m_2 query) {
+	public SubstituteListCallable(SubstituteDaoImpl dao, RoomSQLiteQuery query) {
 		this.dao = dao;
 		this.query = query;
 	}
@@ -28,12 +32,12 @@ public class SubstituteListCallable implements Callable<List<Substitute>> {
 	@Override
 	public List<Substitute> call() {
 		List<Substitute> list = null;
-		Cursor cursor = m.u.t.b_2.a(dao.database, query, false, null);
+		Cursor cursor = DBUtil.query(dao.database, query, false, null);
 		try {
-			int columnIndex1 = l.a.b.a.a.a(cursor, "id");
-			int columnIndex2 = l.a.b.a.a.a(cursor, "male");
-			int columnIndex3 = l.a.b.a.a.a(cursor, "female");
-			int columnIndex4 = l.a.b.a.a.a(cursor, "medium");
+			int columnIndex1 = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+			int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "male");
+			int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "female");
+			int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "medium");
 
 			list = new ArrayList<>(cursor.getCount());
 

@@ -4,6 +4,8 @@ import app.model2.ClassTeacher;
 
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 /**
  * Multi-teacher delete run as a Callable.
  */
@@ -15,14 +17,14 @@ public class DeleteTeachersTask implements Callable {
     public Object call() {
         // e() sits in finally and runs even if the delete throws. h() is reached only when the
         // delete returns.
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            dao.deleteAdapter.a(teachers);
-            dao.database.h();
-            return q.l_2.a;
+            dao.deleteAdapter.handleMultiple(teachers);
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         }
         finally {
-            dao.database.e();
+            dao.database.endTransaction();
         }
     }
 

@@ -4,6 +4,8 @@ import app.model2.ClassTeacher;
 
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 /**
  * Single-teacher insert run as a Callable.
  */
@@ -15,14 +17,14 @@ public class InsertTeacherTask implements Callable {
     public Object call() {
         // e() sits in finally and runs even if the insert throws. h() is reached only when the
         // insert returns.
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            dao.insertAdapter.a(teacher);
-            dao.database.h();
-            return q.l_2.a;
+            dao.insertAdapter.insert(teacher);
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         }
         finally {
-            dao.database.e();
+            dao.database.endTransaction();
         }
     }
 

@@ -11,13 +11,13 @@ public interface TeacherDao extends BaseDao<ClassTeacher> {
     /**
      * Count per year; TeacherDialogFragment suggests the new id as year*100+count+1.
      */
-    LiveData<Integer> getCount(byte year);
+    LiveData<Integer> observeCountByType(byte year);
 
-    ClassTeacher getTeacher(int id);
+    ClassTeacher getById(int id);
 
-    List<ClassTeacher> getAllTeachers();
+    List<ClassTeacher> getAll();
 
-    LiveData<List<ClassTeacher>> getTeachersByYear(byte year);
+    LiveData<List<ClassTeacher>> getAllByType(byte year);
 
-    LiveData<ClassTeacher> getTeacherLive(int id);
+    LiveData<ClassTeacher> observeById(int id);
 }

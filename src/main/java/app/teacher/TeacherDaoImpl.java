@@ -3,6 +3,15 @@ package app.teacher;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.model2.ClassTeacher;
 
@@ -10,46 +19,48 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import m.u.p_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room-style DAO for table tTeacher. Writes are wrapped in Callable tasks and passed with the
- * continuation to m.u.b_2.a. Reads either return LiveData or query directly on the calling thread.
+ * continuation to CoroutinesRoom.execute. Reads either return LiveData or query directly on the
+ * calling thread.
  */
 public final class TeacherDaoImpl implements TeacherDao {
-    public final m.u.k_2 database;
-    public final m.u.e<ClassTeacher> insertAdapter;
-    public final m.u.d<ClassTeacher> deleteAdapter;
-    public final m.u.d<ClassTeacher> updateAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<ClassTeacher> insertAdapter;
+    public final EntityDeletionOrUpdateAdapter<ClassTeacher> deleteAdapter;
+    public final EntityDeletionOrUpdateAdapter<ClassTeacher> updateAdapter;
 
     @Override
-    public Object insert(Object object, q.n.d continuation) {
+    public Object insert(ClassTeacher object, Continuation<? super Unit> continuation) {
         ClassTeacher classTeacher = (ClassTeacher)object;
-        m.u.k_2 roomDatabase = this.database;
+        RoomDatabase roomDatabase = this.database;
         InsertTeacherTask callable = new InsertTeacherTask(this, classTeacher);
-        return m.u.b_2.a(roomDatabase, true, callable, continuation);
+        return CoroutinesRoom.execute(roomDatabase, true, callable, continuation);
     }
 
     @Override
-    public Object deleteAll(Object[] object, q.n.d continuation) {
+    public Object delete(ClassTeacher[] object, Continuation<? super Unit> continuation) {
         ClassTeacher[] teachers = (ClassTeacher[])object;
-        m.u.k_2 roomDatabase = this.database;
+        RoomDatabase roomDatabase = this.database;
         DeleteTeachersTask callable = new DeleteTeachersTask(this, teachers);
-        return m.u.b_2.a(roomDatabase, true, callable, continuation);
+        return CoroutinesRoom.execute(roomDatabase, true, callable, continuation);
     }
 
     @Override
     public LiveData<Integer> observeCountByType(byte year) {
         // The byte year is sign-extended by bindLong, so a year of -1 matches a stored -1 and not
         // 255.
-        final m.u.m_2 roomSQLiteQuery = m.u.m_2.a("SELECT COUNT(id) FROM tTeacher WHERE year=?", 1);
+        final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM tTeacher WHERE year=?", 1);
         roomSQLiteQuery.bindLong(1, year);
         Callable<Integer> callable = new Callable<Integer>(){
 
             @Override
             public Integer call() {
                 Integer count = null;
-                Cursor cursor = m.u.t.b_2.a(TeacherDaoImpl.this.database, roomSQLiteQuery, false, null);
+                Cursor cursor = DBUtil.query(TeacherDaoImpl.this.database, roomSQLiteQuery, false, null);
                 try {
                     // COUNT yields one row even for no matches (value 0). A null result therefore
                     // needs a missing or null first row.
@@ -66,26 +77,26 @@ public final class TeacherDaoImpl implements TeacherDao {
             // Releases the query once the callable is collected.
             @Override
             public void finalize() {
-                roomSQLiteQuery.f();
+                roomSQLiteQuery.release();
             }
         };
-        return this.database.e.a(new String[]{"tTeacher"}, false, callable);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"tTeacher"}, false, callable);
     }
 
     @Override
     public LiveData<List<ClassTeacher>> getAllByType(byte year) {
-        final m.u.m_2 roomSQLiteQuery = m.u.m_2.a("SELECT * FROM tTeacher Where year=?", 1);
+        final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM tTeacher Where year=?", 1);
         roomSQLiteQuery.bindLong(1, year);
         Callable<List<ClassTeacher>> callable = new Callable<List<ClassTeacher>>(){
 
             @Override
             public List<ClassTeacher> call() {
-                Cursor cursor = m.u.t.b_2.a(TeacherDaoImpl.this.database, roomSQLiteQuery, false, null);
+                Cursor cursor = DBUtil.query(TeacherDaoImpl.this.database, roomSQLiteQuery, false, null);
                 try {
-                    int idIndex = l.a.b.a.a.a(cursor, "id");
-                    int nameIndex = l.a.b.a.a.a(cursor, "name");
-                    int yearIndex = l.a.b.a.a.a(cursor, "year");
-                    int genderIndex = l.a.b.a.a.a(cursor, "gender");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+                    int genderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
                     // Presized from the row count. No rows gives an empty list, never null.
                     ArrayList<ClassTeacher> arrayList = new ArrayList<ClassTeacher>(cursor.getCount());
                     do {
@@ -105,23 +116,23 @@ public final class TeacherDaoImpl implements TeacherDao {
             // Releases the query once the callable is collected.
             @Override
             public void finalize() {
-                roomSQLiteQuery.f();
+                roomSQLiteQuery.release();
             }
         };
-        return this.database.e.a(new String[]{"tTeacher"}, false, callable);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"tTeacher"}, false, callable);
     }
 
     @Override
-    public Object updateAll(Object[] object, q.n.d continuation) {
+    public Object update(ClassTeacher[] object, Continuation<? super Unit> continuation) {
         ClassTeacher[] teachers = (ClassTeacher[])object;
-        m.u.k_2 roomDatabase = this.database;
+        RoomDatabase roomDatabase = this.database;
         UpdateTeachersTask callable = new UpdateTeachersTask(this, teachers);
-        return m.u.b_2.a(roomDatabase, true, callable, continuation);
+        return CoroutinesRoom.execute(roomDatabase, true, callable, continuation);
     }
 
     @Override
     public LiveData<ClassTeacher> observeById(int id) {
-        final m.u.m_2 roomSQLiteQuery = m.u.m_2.a("SELECT * FROM tTeacher WHERE id=?", 1);
+        final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM tTeacher WHERE id=?", 1);
         roomSQLiteQuery.bindLong(1, id);
         Callable<ClassTeacher> callable = new Callable<ClassTeacher>(){
 
@@ -129,12 +140,12 @@ public final class TeacherDaoImpl implements TeacherDao {
             public ClassTeacher call() {
                 // Stays null when no row has this id, so observers can receive null.
                 ClassTeacher classTeacher = null;
-                Cursor cursor = m.u.t.b_2.a(TeacherDaoImpl.this.database, roomSQLiteQuery, false, null);
+                Cursor cursor = DBUtil.query(TeacherDaoImpl.this.database, roomSQLiteQuery, false, null);
                 try {
-                    int idIndex = l.a.b.a.a.a(cursor, "id");
-                    int nameIndex = l.a.b.a.a.a(cursor, "name");
-                    int yearIndex = l.a.b.a.a.a(cursor, "year");
-                    int genderIndex = l.a.b.a.a.a(cursor, "gender");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+                    int genderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
                     if (cursor.moveToFirst()) {
                         classTeacher = new ClassTeacher(cursor.getInt(idIndex), cursor.getString(nameIndex), (byte)cursor.getShort(yearIndex), (byte)cursor.getShort(genderIndex));
                     }
@@ -148,25 +159,25 @@ public final class TeacherDaoImpl implements TeacherDao {
             // Releases the query once the callable is collected.
             @Override
             public void finalize() {
-                roomSQLiteQuery.f();
+                roomSQLiteQuery.release();
             }
         };
-        return this.database.e.a(new String[]{"tTeacher"}, false, callable);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"tTeacher"}, false, callable);
     }
 
     @Override
     public ClassTeacher getById(int id) {
         // Synchronous: runs on the caller's thread and returns null when the id is absent.
-        m.u.m_2 roomSQLiteQuery = m.u.m_2.a("SELECT * FROM tTeacher WHERE id=?", 1);
+        RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM tTeacher WHERE id=?", 1);
         roomSQLiteQuery.bindLong(1, id);
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         ClassTeacher classTeacher = null;
-        Cursor cursor = m.u.t.b_2.a(this.database, roomSQLiteQuery, false, null);
+        Cursor cursor = DBUtil.query(this.database, roomSQLiteQuery, false, null);
         try {
-            int idIndex = l.a.b.a.a.a(cursor, "id");
-            int nameIndex = l.a.b.a.a.a(cursor, "name");
-            int yearIndex = l.a.b.a.a.a(cursor, "year");
-            int genderIndex = l.a.b.a.a.a(cursor, "gender");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int genderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
             if (cursor.moveToFirst()) {
                 classTeacher = new ClassTeacher(cursor.getInt(idIndex), cursor.getString(nameIndex), (byte)cursor.getShort(yearIndex), (byte)cursor.getShort(genderIndex));
             }
@@ -174,7 +185,7 @@ public final class TeacherDaoImpl implements TeacherDao {
         finally {
             cursor.close();
             // The query is released after the cursor closes, on both normal return and exception.
-            roomSQLiteQuery.f();
+            roomSQLiteQuery.release();
         }
         return classTeacher;
     }
@@ -182,14 +193,14 @@ public final class TeacherDaoImpl implements TeacherDao {
     @Override
     public List<ClassTeacher> getAll() {
         // Unfiltered, so every year's teachers are returned.
-        m.u.m_2 roomSQLiteQuery = m.u.m_2.a("SELECT * FROM tTeacher", 0);
-        this.database.b();
-        Cursor cursor = m.u.t.b_2.a(this.database, roomSQLiteQuery, false, null);
+        RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM tTeacher", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, roomSQLiteQuery, false, null);
         try {
-            int idIndex = l.a.b.a.a.a(cursor, "id");
-            int nameIndex = l.a.b.a.a.a(cursor, "name");
-            int yearIndex = l.a.b.a.a.a(cursor, "year");
-            int genderIndex = l.a.b.a.a.a(cursor, "gender");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int genderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
             ArrayList<ClassTeacher> arrayList = new ArrayList<ClassTeacher>(cursor.getCount());
             do {
                 if (!cursor.moveToNext()) {
@@ -200,80 +211,80 @@ public final class TeacherDaoImpl implements TeacherDao {
         }
         finally {
             cursor.close();
-            roomSQLiteQuery.f();
+            roomSQLiteQuery.release();
         }
     }
 
-    public TeacherDaoImpl(m.u.k_2 roomDatabase) {
+    public TeacherDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.insertAdapter = new m.u.e<ClassTeacher>(roomDatabase){
+        this.insertAdapter = new EntityInsertionAdapter<ClassTeacher>(roomDatabase){
 
             @Override
-            public void a(m.w.a.f.f supportSQLiteStatement, ClassTeacher classTeacher) {
-                // Bind positions 1 to 4 follow the column list in b(). A null name is stored as
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, ClassTeacher classTeacher) {
+                // Bind positions 1 to 4 follow the column list in createQuery(). A null name is stored as
                 // SQL NULL.
-                supportSQLiteStatement.e.bindLong(1, classTeacher.id);
+                supportSQLiteStatement.bindLong(1, classTeacher.id);
                 String string = classTeacher.name;
                 if (string == null) {
-                    supportSQLiteStatement.e.bindNull(2);
+                    supportSQLiteStatement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.e.bindString(2, string);
+                    supportSQLiteStatement.bindString(2, string);
                 }
-                supportSQLiteStatement.e.bindLong(3, classTeacher.year);
-                supportSQLiteStatement.e.bindLong(4, classTeacher.gender);
+                supportSQLiteStatement.bindLong(3, classTeacher.year);
+                supportSQLiteStatement.bindLong(4, classTeacher.gender);
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR IGNORE: inserting an id that already exists is skipped without error, and the
                 // existing row is kept.
                 return "INSERT OR IGNORE INTO `tTeacher` (`id`,`name`,`year`,`gender`) VALUES (?,?,?,?)";
             }
         };
-        this.deleteAdapter = new m.u.d<ClassTeacher>(roomDatabase){
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<ClassTeacher>(roomDatabase){
 
             @Override
-            public void a(m.w.a.f.f supportSQLiteStatement, ClassTeacher classTeacher) {
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, ClassTeacher classTeacher) {
                 // Only id is bound. Name, year and gender of the passed object do not affect which
                 // row is deleted.
-                supportSQLiteStatement.e.bindLong(1, classTeacher.id);
+                supportSQLiteStatement.bindLong(1, classTeacher.id);
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM `tTeacher` WHERE `id` = ?";
             }
         };
-        this.updateAdapter = new m.u.d<ClassTeacher>(roomDatabase){
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<ClassTeacher>(roomDatabase){
 
             @Override
-            public void a(m.w.a.f.f supportSQLiteStatement, ClassTeacher classTeacher) {
-                supportSQLiteStatement.e.bindLong(1, classTeacher.id);
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, ClassTeacher classTeacher) {
+                supportSQLiteStatement.bindLong(1, classTeacher.id);
                 String string = classTeacher.name;
                 if (string == null) {
-                    supportSQLiteStatement.e.bindNull(2);
+                    supportSQLiteStatement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.e.bindString(2, string);
+                    supportSQLiteStatement.bindString(2, string);
                 }
-                supportSQLiteStatement.e.bindLong(3, classTeacher.year);
-                supportSQLiteStatement.e.bindLong(4, classTeacher.gender);
+                supportSQLiteStatement.bindLong(3, classTeacher.year);
+                supportSQLiteStatement.bindLong(4, classTeacher.gender);
                 // id is bound at both 1 and 5 with the same value, so the SET leaves the key
                 // unchanged. An object whose id has no row updates nothing.
-                supportSQLiteStatement.e.bindLong(5, classTeacher.id);
+                supportSQLiteStatement.bindLong(5, classTeacher.id);
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR ABORT: a constraint conflict fails this statement instead of replacing or
                 // skipping rows.
                 return "UPDATE OR ABORT `tTeacher` SET `id` = ?,`name` = ?,`year` = ?,`gender` = ? WHERE `id` = ?";
             }
         };
         // Delete-by-id statement; the instance is not kept.
-        new p_2(roomDatabase){
+        new SharedSQLiteStatement(roomDatabase){
 
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM tTeacher WHERE id=?";
             }
         };

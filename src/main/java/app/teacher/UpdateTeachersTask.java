@@ -4,6 +4,8 @@ import app.model2.ClassTeacher;
 
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 /**
  * Multi-teacher update run as a Callable.
  */
@@ -15,14 +17,14 @@ public class UpdateTeachersTask implements Callable {
     public Object call() {
         // e() sits in finally and runs even if the update throws. h() is reached only when the
         // update returns.
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            dao.updateAdapter.a(teachers);
-            dao.database.h();
-            return q.l_2.a;
+            dao.updateAdapter.handleMultiple(teachers);
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         }
         finally {
-            dao.database.e();
+            dao.database.endTransaction();
         }
     }
 

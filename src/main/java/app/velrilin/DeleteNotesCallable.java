@@ -16,13 +16,13 @@ public class DeleteNotesCallable implements Callable {
 
     @Override
     public Object call() {
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            dao.deletionAdapter.a(notes);
-            dao.database.h();
+            dao.deletionAdapter.handleMultiple(notes);
+            dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            dao.database.e();
+            dao.database.endTransaction();
         }
     }
 

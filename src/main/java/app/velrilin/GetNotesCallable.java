@@ -3,6 +3,7 @@ package app.velrilin;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import app.model2.VelriLin;
@@ -22,11 +23,11 @@ public class GetNotesCallable implements Callable {
         Cursor cursor = DBUtil.query(dao.database, query, false, null);
         ArrayList<VelriLin> list;
         try {
-            int idIndex = l.a.b.a.a.a(cursor, "id");
-            int stdIndex = l.a.b.a.a.a(cursor, "std");
-            int semIndex = l.a.b.a.a.a(cursor, "sem");
-            int subIndex = l.a.b.a.a.a(cursor, "sub");
-            int noteIndex = l.a.b.a.a.a(cursor, "note");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int stdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "std");
+            int semIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sem");
+            int subIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sub");
+            int noteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "note");
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 int id = cursor.getInt(idIndex);
@@ -38,7 +39,7 @@ public class GetNotesCallable implements Callable {
                 list.add(new VelriLin(id, std, sem, sub, note));
             }
         } finally {
-            // Unlike getAll, only the cursor is closed here. query.f() waits for finalize, so
+            // Unlike getAll, only the cursor is closed here. query.release() waits for finalize, so
             // repeated call()s reuse the same query.
             cursor.close();
         }
@@ -54,6 +55,6 @@ public class GetNotesCallable implements Callable {
     public void finalize() {
         // This runs only when the garbage collector finalizes the object, so its timing is not
         // fixed.
-        query.f();
+        query.release();
     }
 }

@@ -16,13 +16,13 @@ public class InsertNoteCallable implements Callable {
 
     @Override
     public Object call() {
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            dao.insertionAdapter.a(note);
-            dao.database.h();
+            dao.insertionAdapter.insert(note);
+            dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            dao.database.e();
+            dao.database.endTransaction();
         }
     }
 

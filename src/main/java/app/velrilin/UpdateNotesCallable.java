@@ -16,13 +16,13 @@ public class UpdateNotesCallable implements Callable {
 
     @Override
     public Object call() {
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            dao.updateAdapter.a(notes);
-            dao.database.h();
+            dao.updateAdapter.handleMultiple(notes);
+            dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            dao.database.e();
+            dao.database.endTransaction();
         }
     }
 

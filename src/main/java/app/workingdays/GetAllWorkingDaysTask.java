@@ -7,8 +7,9 @@ import app.model2.WorkingDays;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import m.u.RoomSQLiteQuery;
-import m.u.t.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Uses the same row mapping as WorkingDayDaoImpl.getAllWorkingDays, but over a query passed in.
@@ -28,27 +29,27 @@ public class GetAllWorkingDaysTask implements Callable {
     public Object call() {
         // Each call opens a fresh cursor on the same stored query, so call() can run more than
         // once.
-        Cursor cursor = DBUtil.a(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         ArrayList list;
         try {
-            int idColumn = l.a.b.a.a.a(cursor, "id");
-            int yearColumn = l.a.b.a.a.a(cursor, "year");
-            int junColumn = l.a.b.a.a.a(cursor, "jun");
-            int julColumn = l.a.b.a.a.a(cursor, "jul");
-            int augColumn = l.a.b.a.a.a(cursor, "aug");
-            int sepColumn = l.a.b.a.a.a(cursor, "sep");
-            int octColumn = l.a.b.a.a.a(cursor, "oct");
-            int novColumn = l.a.b.a.a.a(cursor, "nov");
-            int decColumn = l.a.b.a.a.a(cursor, "dec");
-            int janColumn = l.a.b.a.a.a(cursor, "jan");
-            int febColumn = l.a.b.a.a.a(cursor, "feb");
-            int marColumn = l.a.b.a.a.a(cursor, "mar");
-            int aprColumn = l.a.b.a.a.a(cursor, "apr");
-            int mayColumn = l.a.b.a.a.a(cursor, "may");
-            int diwaliDateColumn = l.a.b.a.a.a(cursor, "diwaliDate");
-            int cardMsgColumn = l.a.b.a.a.a(cursor, "cardMsg");
-            int resultDateColumn = l.a.b.a.a.a(cursor, "resultDate");
-            int cardDateColumn = l.a.b.a.a.a(cursor, "cardDate");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int yearColumn = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int junColumn = CursorUtil.getColumnIndexOrThrow(cursor, "jun");
+            int julColumn = CursorUtil.getColumnIndexOrThrow(cursor, "jul");
+            int augColumn = CursorUtil.getColumnIndexOrThrow(cursor, "aug");
+            int sepColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sep");
+            int octColumn = CursorUtil.getColumnIndexOrThrow(cursor, "oct");
+            int novColumn = CursorUtil.getColumnIndexOrThrow(cursor, "nov");
+            int decColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dec");
+            int janColumn = CursorUtil.getColumnIndexOrThrow(cursor, "jan");
+            int febColumn = CursorUtil.getColumnIndexOrThrow(cursor, "feb");
+            int marColumn = CursorUtil.getColumnIndexOrThrow(cursor, "mar");
+            int aprColumn = CursorUtil.getColumnIndexOrThrow(cursor, "apr");
+            int mayColumn = CursorUtil.getColumnIndexOrThrow(cursor, "may");
+            int diwaliDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "diwaliDate");
+            int cardMsgColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cardMsg");
+            int resultDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "resultDate");
+            int cardDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cardDate");
             // Sized from the row count. An empty result gives an empty list, never null.
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -77,7 +78,7 @@ public class GetAllWorkingDaysTask implements Callable {
                         diwaliDate, cardMsg, resultDate, cardDate));
             }
         } finally {
-            // Only the cursor is closed here. query.f() is left to finalize, so the stored query
+            // Only the cursor is closed here. query.release() is left to finalize, so the stored query
             // stays usable for later calls.
             cursor.close();
         }
@@ -87,6 +88,6 @@ public class GetAllWorkingDaysTask implements Callable {
     @Override
     public void finalize() {
         // Runs only when the task is collected, never from call().
-        this.query.f();
+        this.query.release();
     }
 }

@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
-import m.u.RoomSQLiteQuery;
-import m.u.t.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads column 0 of the first row as an Integer and ignores every other column and row.
@@ -22,7 +22,7 @@ public class GetFirstIntTask implements Callable {
     @Override
     public Object call() {
         Integer num = null;
-        Cursor cursor = DBUtil.a(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Returns null when there is no row or when column 0 is NULL, so NULL is never
             // reported as 0.
@@ -35,6 +35,6 @@ public class GetFirstIntTask implements Callable {
     @Override
     public void finalize() {
         // Runs only at collection, never from call(), so the query survives repeated calls.
-        this.query.f();
+        this.query.release();
     }
 }

@@ -6,8 +6,9 @@ import app.model2.WorkingDays;
 
 import java.util.concurrent.Callable;
 
-import m.u.RoomSQLiteQuery;
-import m.u.t.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps at most one row. Only the first row is read, and any further rows are ignored.
@@ -23,27 +24,27 @@ public class GetWorkingDayByIdTask implements Callable {
 
     @Override
     public Object call() {
-        Cursor cursor = DBUtil.a(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         WorkingDays workingDays;
         try {
-            int idColumn = l.a.b.a.a.a(cursor, "id");
-            int yearColumn = l.a.b.a.a.a(cursor, "year");
-            int junColumn = l.a.b.a.a.a(cursor, "jun");
-            int julColumn = l.a.b.a.a.a(cursor, "jul");
-            int augColumn = l.a.b.a.a.a(cursor, "aug");
-            int sepColumn = l.a.b.a.a.a(cursor, "sep");
-            int octColumn = l.a.b.a.a.a(cursor, "oct");
-            int novColumn = l.a.b.a.a.a(cursor, "nov");
-            int decColumn = l.a.b.a.a.a(cursor, "dec");
-            int janColumn = l.a.b.a.a.a(cursor, "jan");
-            int febColumn = l.a.b.a.a.a(cursor, "feb");
-            int marColumn = l.a.b.a.a.a(cursor, "mar");
-            int aprColumn = l.a.b.a.a.a(cursor, "apr");
-            int mayColumn = l.a.b.a.a.a(cursor, "may");
-            int diwaliDateColumn = l.a.b.a.a.a(cursor, "diwaliDate");
-            int cardMsgColumn = l.a.b.a.a.a(cursor, "cardMsg");
-            int resultDateColumn = l.a.b.a.a.a(cursor, "resultDate");
-            int cardDateColumn = l.a.b.a.a.a(cursor, "cardDate");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int yearColumn = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int junColumn = CursorUtil.getColumnIndexOrThrow(cursor, "jun");
+            int julColumn = CursorUtil.getColumnIndexOrThrow(cursor, "jul");
+            int augColumn = CursorUtil.getColumnIndexOrThrow(cursor, "aug");
+            int sepColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sep");
+            int octColumn = CursorUtil.getColumnIndexOrThrow(cursor, "oct");
+            int novColumn = CursorUtil.getColumnIndexOrThrow(cursor, "nov");
+            int decColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dec");
+            int janColumn = CursorUtil.getColumnIndexOrThrow(cursor, "jan");
+            int febColumn = CursorUtil.getColumnIndexOrThrow(cursor, "feb");
+            int marColumn = CursorUtil.getColumnIndexOrThrow(cursor, "mar");
+            int aprColumn = CursorUtil.getColumnIndexOrThrow(cursor, "apr");
+            int mayColumn = CursorUtil.getColumnIndexOrThrow(cursor, "may");
+            int diwaliDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "diwaliDate");
+            int cardMsgColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cardMsg");
+            int resultDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "resultDate");
+            int cardDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cardDate");
             // When no row matches, the task returns null instead of a WorkingDays.
             if (cursor.moveToFirst()) {
                 String id = cursor.getString(idColumn);
@@ -88,6 +89,6 @@ public class GetWorkingDayByIdTask implements Callable {
 
     @Override
     public void finalize() {
-        this.query.f();
+        this.query.release();
     }
 }

@@ -4,7 +4,7 @@ import app.model2.WorkingDays;
 
 import java.util.concurrent.Callable;
 
-import q.Unit;
+import kotlin.Unit;
 
 /**
  * Inserts one WorkingDays row through the DAO's insert adapter and yields Unit.a rather than a row
@@ -22,14 +22,14 @@ public class InsertWorkingDayTask implements Callable {
     @Override
     public Object call() {
         // c() sits outside the try, so if it throws, e() is never reached.
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
-            this.dao.insertAdapter.a(this.workingDays);
+            this.dao.insertAdapter.insert(this.workingDays);
             // h() is reached only when the insert returns normally, while e() runs on both paths.
-            this.dao.database.h();
-            return Unit.a;
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.database.e();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -6,11 +6,19 @@ import app.model2.WorkingDays;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
-import m.u.EntityInsertionAdapter;
-import m.u.RoomDatabase;
-import m.u.RoomSQLiteQuery;
-import m.u.t.DBUtil;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Maps tWorkingDays rows to and from WorkingDays. The 18 columns keep one fixed order in the
@@ -19,161 +27,221 @@ import m.u.t.DBUtil;
 public final class WorkingDayDaoImpl implements WorkingDayDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<WorkingDays> insertAdapter;
+    public final EntityDeletionOrUpdateAdapter<WorkingDays> deleteAdapter;
 
     public WorkingDayDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public void a(m.w.a.f.f statement, Object o) {
+            public void bind(SupportSQLiteStatement statement, Object o) {
                 WorkingDays workingDays = (WorkingDays) o;
                 String id = workingDays.id;
                 // bindString and bindDouble take no null, so each nullable field binds SQL NULL
                 // explicitly.
                 if (id == null) {
-                    statement.e.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.e.bindString(1, id);
+                    statement.bindString(1, id);
                 }
                 // year is a primitive, so it is always bound as a long and never as NULL.
                 long year = workingDays.year;
-                statement.e.bindLong(2, year);
+                statement.bindLong(2, year);
                 Double jun = workingDays.jun;
                 if (jun == null) {
-                    statement.e.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.e.bindDouble(3, jun);
+                    statement.bindDouble(3, jun);
                 }
                 Double jul = workingDays.jul;
                 if (jul == null) {
-                    statement.e.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.e.bindDouble(4, jul);
+                    statement.bindDouble(4, jul);
                 }
                 Double aug = workingDays.aug;
                 if (aug == null) {
-                    statement.e.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.e.bindDouble(5, aug);
+                    statement.bindDouble(5, aug);
                 }
                 Double sep = workingDays.sep;
                 if (sep == null) {
-                    statement.e.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.e.bindDouble(6, sep);
+                    statement.bindDouble(6, sep);
                 }
                 Double oct = workingDays.oct;
                 if (oct == null) {
-                    statement.e.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.e.bindDouble(7, oct);
+                    statement.bindDouble(7, oct);
                 }
                 Double nov = workingDays.nov;
                 if (nov == null) {
-                    statement.e.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.e.bindDouble(8, nov);
+                    statement.bindDouble(8, nov);
                 }
                 Double dec = workingDays.dec;
                 if (dec == null) {
-                    statement.e.bindNull(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.e.bindDouble(9, dec);
+                    statement.bindDouble(9, dec);
                 }
                 Double jan = workingDays.jan;
                 if (jan == null) {
-                    statement.e.bindNull(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.e.bindDouble(10, jan);
+                    statement.bindDouble(10, jan);
                 }
                 Double feb = workingDays.feb;
                 if (feb == null) {
-                    statement.e.bindNull(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.e.bindDouble(11, feb);
+                    statement.bindDouble(11, feb);
                 }
                 Double mar = workingDays.mar;
                 if (mar == null) {
-                    statement.e.bindNull(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.e.bindDouble(12, mar);
+                    statement.bindDouble(12, mar);
                 }
                 Double apr = workingDays.apr;
                 if (apr == null) {
-                    statement.e.bindNull(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.e.bindDouble(13, apr);
+                    statement.bindDouble(13, apr);
                 }
                 Double may = workingDays.may;
                 if (may == null) {
-                    statement.e.bindNull(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.e.bindDouble(14, may);
+                    statement.bindDouble(14, may);
                 }
                 String diwaliDate = workingDays.diwaliDate;
                 if (diwaliDate == null) {
-                    statement.e.bindNull(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.e.bindString(15, diwaliDate);
+                    statement.bindString(15, diwaliDate);
                 }
-                String cardMsg = workingDays.cardMsg;
+                String cardMsg = workingDays.cardMessage;
                 if (cardMsg == null) {
-                    statement.e.bindNull(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.e.bindString(16, cardMsg);
+                    statement.bindString(16, cardMsg);
                 }
                 String resultDate = workingDays.resultDate;
                 if (resultDate == null) {
-                    statement.e.bindNull(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.e.bindString(17, resultDate);
+                    statement.bindString(17, resultDate);
                 }
-                String cardDate = workingDays.cardDate;
+                String cardDate = workingDays.cardAgeDate;
                 if (cardDate == null) {
-                    statement.e.bindNull(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.e.bindString(18, cardDate);
+                    statement.bindString(18, cardDate);
                 }
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // INSERT OR REPLACE deletes a row that conflicts on a unique or primary key
                 // constraint and writes the new one, so an existing key is overwritten rather than
                 // rejected. The statement has 18 columns and 18 placeholders.
                 return "INSERT OR REPLACE INTO `tWorkingDays` (`id`,`year`,`jun`,`jul`,`aug`,`sep`,`oct`,`nov`,`dec`,`jan`,`feb`,`mar`,`apr`,`may`,`diwaliDate`,`cardMsg`,`resultDate`,`cardDate`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<WorkingDays>(database) {
+            @Override
+            public void bind(SupportSQLiteStatement statement, WorkingDays workingDays) {
+                if (workingDays.id == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindString(1, workingDays.id);
+                }
+            }
+
+            @Override
+            public String createQuery() {
+                return "DELETE FROM `tWorkingDays` WHERE `id` = ?";
+            }
+        };
+    }
+
+    @Override
+    public Object insert(WorkingDays workingDays, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new InsertWorkingDayTask(this, workingDays), continuation);
+    }
+
+    /**
+     * Rows are written with INSERT OR REPLACE, so an update writes each row again over the one with
+     * the same id.
+     */
+    @Override
+    public Object update(final WorkingDays[] workingDays, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                database.beginTransaction();
+                try {
+                    insertAdapter.insert(workingDays);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object delete(final WorkingDays[] workingDays, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                database.beginTransaction();
+                try {
+                    deleteAdapter.handleMultiple(workingDays);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, continuation);
     }
 
     /**
      * Reads every row in one call. An empty table gives an empty list, never null.
      */
+    @Override
     public List<WorkingDays> getAllWorkingDays() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.a("SELECT * FROM tWorkingDays", 0);
-        this.database.b();
-        Cursor cursor = DBUtil.a(this.database, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tWorkingDays", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         ArrayList<WorkingDays> list;
         try {
             // Column indexes are resolved by name once, before the loop. Each row is then read by
             // index, independent of the column order SELECT * returns.
-            int idColumn = l.a.b.a.a.a(cursor, "id");
-            int yearColumn = l.a.b.a.a.a(cursor, "year");
-            int junColumn = l.a.b.a.a.a(cursor, "jun");
-            int julColumn = l.a.b.a.a.a(cursor, "jul");
-            int augColumn = l.a.b.a.a.a(cursor, "aug");
-            int sepColumn = l.a.b.a.a.a(cursor, "sep");
-            int octColumn = l.a.b.a.a.a(cursor, "oct");
-            int novColumn = l.a.b.a.a.a(cursor, "nov");
-            int decColumn = l.a.b.a.a.a(cursor, "dec");
-            int janColumn = l.a.b.a.a.a(cursor, "jan");
-            int febColumn = l.a.b.a.a.a(cursor, "feb");
-            int marColumn = l.a.b.a.a.a(cursor, "mar");
-            int aprColumn = l.a.b.a.a.a(cursor, "apr");
-            int mayColumn = l.a.b.a.a.a(cursor, "may");
-            int diwaliDateColumn = l.a.b.a.a.a(cursor, "diwaliDate");
-            int cardMsgColumn = l.a.b.a.a.a(cursor, "cardMsg");
-            int resultDateColumn = l.a.b.a.a.a(cursor, "resultDate");
-            int cardDateColumn = l.a.b.a.a.a(cursor, "cardDate");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int yearColumn = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int junColumn = CursorUtil.getColumnIndexOrThrow(cursor, "jun");
+            int julColumn = CursorUtil.getColumnIndexOrThrow(cursor, "jul");
+            int augColumn = CursorUtil.getColumnIndexOrThrow(cursor, "aug");
+            int sepColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sep");
+            int octColumn = CursorUtil.getColumnIndexOrThrow(cursor, "oct");
+            int novColumn = CursorUtil.getColumnIndexOrThrow(cursor, "nov");
+            int decColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dec");
+            int janColumn = CursorUtil.getColumnIndexOrThrow(cursor, "jan");
+            int febColumn = CursorUtil.getColumnIndexOrThrow(cursor, "feb");
+            int marColumn = CursorUtil.getColumnIndexOrThrow(cursor, "mar");
+            int aprColumn = CursorUtil.getColumnIndexOrThrow(cursor, "apr");
+            int mayColumn = CursorUtil.getColumnIndexOrThrow(cursor, "may");
+            int diwaliDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "diwaliDate");
+            int cardMsgColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cardMsg");
+            int resultDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "resultDate");
+            int cardDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cardDate");
             // Sized from the row count so the list does not regrow while it fills.
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -202,10 +270,10 @@ public final class WorkingDayDaoImpl implements WorkingDayDao {
                         diwaliDate, cardMsg, resultDate, cardDate));
             }
         } finally {
-            // The cursor is closed and query.f() is called even if a read throws. The query here
+            // The cursor is closed and the query released even if a read throws. The query here
             // is local and used once.
             cursor.close();
-            query.f();
+            query.release();
         }
         return list;
     }

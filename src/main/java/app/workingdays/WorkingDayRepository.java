@@ -6,8 +6,9 @@ import app.model2.WorkingDays;
 
 import java.util.List;
 
-import m.u.RoomSQLiteQuery;
-import q.p.c.Intrinsics;
+import androidx.room.RoomSQLiteQuery;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the DAO and one observable list of all tWorkingDays rows, built once in the constructor.
@@ -25,12 +26,12 @@ public final class WorkingDayRepository {
             // ClassCastException.
             WorkingDayDaoImpl dao = (WorkingDayDaoImpl) workingDayDao;
             // This query belongs to the task and is kept until the task is finalized.
-            RoomSQLiteQuery query = RoomSQLiteQuery.a("SELECT * FROM tWorkingDays", 0);
-            this.workingDays = dao.database.e.a(new String[]{"tWorkingDays"}, false,
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tWorkingDays", 0);
+            this.workingDays = dao.database.getInvalidationTracker().createLiveData(new String[]{"tWorkingDays"}, false,
                     new GetAllWorkingDaysTask(dao, query));
             return;
         }
-        Intrinsics.a("wordDao");
+        Intrinsics.checkNotNullParameter(null, "wordDao");
         throw null;
     }
 }

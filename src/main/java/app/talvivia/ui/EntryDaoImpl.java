@@ -7,16 +7,17 @@ import app.model2.StudentRecord;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.u.CoroutinesRoom;
-import m.u.EntityDeletionOrUpdateAdapter;
-import m.u.EntityInsertionAdapter;
-import m.u.RoomDatabase;
-import m.u.RoomSQLiteQuery;
-import m.u.t.DBUtil;
-import m.w.a.f.FrameworkSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import q.Unit;
-import q.n.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 //EntryDao Implementation Class
 public final class EntryDaoImpl implements EntryDao {
@@ -39,7 +40,7 @@ public final class EntryDaoImpl implements EntryDao {
             // OR IGNORE means a row that conflicts with a uniqueness constraint is skipped without
             // an error, and the stored row is kept as it was.
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR IGNORE INTO `tTalvivia` (`id`,`classId`,`year`,`sem`,`std`,`div`,`sub`,`fe1`,`fe2`,`fe3`,`fe4`,`fe5`,`fe6`,`fe7`,`fe8`,`se1`,`se2`,`se3`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
@@ -47,82 +48,82 @@ public final class EntryDaoImpl implements EntryDao {
             // is 2, and so on through se3 at 18. Reordering either side puts values in the wrong
             // columns.
             @Override
-            public void a(final FrameworkSQLiteStatement stmt,
+            public void bind(final SupportSQLiteStatement stmt,
                 final StudentRecord value) {
                 // A null string binds as SQL NULL, so the column stores NULL rather than an empty
                 // text.
                 if (value.id == null) {
-                    stmt.e.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.e.bindString(1, value.id);
+                    stmt.bindString(1, value.id);
                 }
                 if (value.stdDivId == null) {
-                    stmt.e.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.e.bindString(2, value.stdDivId);
+                    stmt.bindString(2, value.stdDivId);
                 }
                 // The primitive byte fields are widened to long and are never bound as NULL.
-                stmt.e.bindLong(3, value.year);
-                stmt.e.bindLong(4, value.sem);
-                stmt.e.bindLong(5, value.std);
-                stmt.e.bindLong(6, value.div);
-                stmt.e.bindLong(7, value.subjectId);
+                stmt.bindLong(3, value.year);
+                stmt.bindLong(4, value.sem);
+                stmt.bindLong(5, value.std);
+                stmt.bindLong(6, value.div);
+                stmt.bindLong(7, value.subjectId);
                 // A nullable Byte score binds NULL when absent and otherwise its unboxed value, so
                 // a missing score stays distinct from 0.
                 if (value.fe1 == null) {
-                    stmt.e.bindNull(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.e.bindLong(8, value.fe1);
+                    stmt.bindLong(8, value.fe1);
                 }
                 if (value.fe2 == null) {
-                    stmt.e.bindNull(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.e.bindLong(9, value.fe2);
+                    stmt.bindLong(9, value.fe2);
                 }
                 if (value.fe3 == null) {
-                    stmt.e.bindNull(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.e.bindLong(10, value.fe3);
+                    stmt.bindLong(10, value.fe3);
                 }
                 if (value.fe4 == null) {
-                    stmt.e.bindNull(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.e.bindLong(11, value.fe4);
+                    stmt.bindLong(11, value.fe4);
                 }
                 if (value.fe5 == null) {
-                    stmt.e.bindNull(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.e.bindLong(12, value.fe5);
+                    stmt.bindLong(12, value.fe5);
                 }
                 if (value.fe6 == null) {
-                    stmt.e.bindNull(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.e.bindLong(13, value.fe6);
+                    stmt.bindLong(13, value.fe6);
                 }
                 if (value.fe7 == null) {
-                    stmt.e.bindNull(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.e.bindLong(14, value.fe7);
+                    stmt.bindLong(14, value.fe7);
                 }
                 if (value.fe8 == null) {
-                    stmt.e.bindNull(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.e.bindLong(15, value.fe8);
+                    stmt.bindLong(15, value.fe8);
                 }
                 if (value.se1 == null) {
-                    stmt.e.bindNull(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.e.bindLong(16, value.se1);
+                    stmt.bindLong(16, value.se1);
                 }
                 if (value.se2 == null) {
-                    stmt.e.bindNull(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.e.bindLong(17, value.se2);
+                    stmt.bindLong(17, value.se2);
                 }
                 if (value.se3 == null) {
-                    stmt.e.bindNull(18);
+                    stmt.bindNull(18);
                 } else {
-                    stmt.e.bindLong(18, value.se3);
+                    stmt.bindLong(18, value.se3);
                 }
             }
         };
@@ -132,17 +133,17 @@ public final class EntryDaoImpl implements EntryDao {
         deleteAdapter =
             new EntityDeletionOrUpdateAdapter<StudentRecord>(database_) {
                 @Override
-                public String b() {
+                public String createQuery() {
                     return "DELETE FROM `tTalvivia` WHERE `id` = ?";
                 }
 
                 @Override
-                public void a(final FrameworkSQLiteStatement stmt,
+                public void bind(final SupportSQLiteStatement stmt,
                     final StudentRecord value) {
                     if (value.id == null) {
-                        stmt.e.bindNull(1);
+                        stmt.bindNull(1);
                     } else {
-                        stmt.e.bindString(1, value.id);
+                        stmt.bindString(1, value.id);
                     }
                 }
             };
@@ -153,7 +154,7 @@ public final class EntryDaoImpl implements EntryDao {
         updateAdapter =
             new EntityDeletionOrUpdateAdapter<StudentRecord>(database_) {
                 @Override
-                public String b() {
+                public String createQuery() {
                     return "UPDATE OR ABORT `tTalvivia` SET `id` = ?,`classId` = ?,`year` = ?,`sem` = ?,`std` = ?,`div` = ?,`sub` = ?,`fe1` = ?,`fe2` = ?,`fe3` = ?,`fe4` = ?,`fe5` = ?,`fe6` = ?,`fe7` = ?,`fe8` = ?,`se1` = ?,`se2` = ?,`se3` = ? WHERE `id` = ?";
                 }
 
@@ -161,84 +162,84 @@ public final class EntryDaoImpl implements EntryDao {
                 // key. Because the record's own id picks the row, this statement cannot move a row
                 // to a new id.
                 @Override
-                public void a(final FrameworkSQLiteStatement stmt,
+                public void bind(final SupportSQLiteStatement stmt,
                     final StudentRecord value) {
                     if (value.id == null) {
-                        stmt.e.bindNull(1);
+                        stmt.bindNull(1);
                     } else {
-                        stmt.e.bindString(1, value.id);
+                        stmt.bindString(1, value.id);
                     }
                     if (value.stdDivId == null) {
-                        stmt.e.bindNull(2);
+                        stmt.bindNull(2);
                     } else {
-                        stmt.e.bindString(2, value.stdDivId);
+                        stmt.bindString(2, value.stdDivId);
                     }
-                    stmt.e.bindLong(3, value.year);
-                    stmt.e.bindLong(4, value.sem);
-                    stmt.e.bindLong(5, value.std);
-                    stmt.e.bindLong(6, value.div);
-                    stmt.e.bindLong(7, value.subjectId);
+                    stmt.bindLong(3, value.year);
+                    stmt.bindLong(4, value.sem);
+                    stmt.bindLong(5, value.std);
+                    stmt.bindLong(6, value.div);
+                    stmt.bindLong(7, value.subjectId);
                     if (value.fe1 == null) {
-                        stmt.e.bindNull(8);
+                        stmt.bindNull(8);
                     } else {
-                        stmt.e.bindLong(8, value.fe1);
+                        stmt.bindLong(8, value.fe1);
                     }
                     if (value.fe2 == null) {
-                        stmt.e.bindNull(9);
+                        stmt.bindNull(9);
                     } else {
-                        stmt.e.bindLong(9, value.fe2);
+                        stmt.bindLong(9, value.fe2);
                     }
                     if (value.fe3 == null) {
-                        stmt.e.bindNull(10);
+                        stmt.bindNull(10);
                     } else {
-                        stmt.e.bindLong(10, value.fe3);
+                        stmt.bindLong(10, value.fe3);
                     }
                     if (value.fe4 == null) {
-                        stmt.e.bindNull(11);
+                        stmt.bindNull(11);
                     } else {
-                        stmt.e.bindLong(11, value.fe4);
+                        stmt.bindLong(11, value.fe4);
                     }
                     if (value.fe5 == null) {
-                        stmt.e.bindNull(12);
+                        stmt.bindNull(12);
                     } else {
-                        stmt.e.bindLong(12, value.fe5);
+                        stmt.bindLong(12, value.fe5);
                     }
                     if (value.fe6 == null) {
-                        stmt.e.bindNull(13);
+                        stmt.bindNull(13);
                     } else {
-                        stmt.e.bindLong(13, value.fe6);
+                        stmt.bindLong(13, value.fe6);
                     }
                     if (value.fe7 == null) {
-                        stmt.e.bindNull(14);
+                        stmt.bindNull(14);
                     } else {
-                        stmt.e.bindLong(14, value.fe7);
+                        stmt.bindLong(14, value.fe7);
                     }
                     if (value.fe8 == null) {
-                        stmt.e.bindNull(15);
+                        stmt.bindNull(15);
                     } else {
-                        stmt.e.bindLong(15, value.fe8);
+                        stmt.bindLong(15, value.fe8);
                     }
                     if (value.se1 == null) {
-                        stmt.e.bindNull(16);
+                        stmt.bindNull(16);
                     } else {
-                        stmt.e.bindLong(16, value.se1);
+                        stmt.bindLong(16, value.se1);
                     }
                     if (value.se2 == null) {
-                        stmt.e.bindNull(17);
+                        stmt.bindNull(17);
                     } else {
-                        stmt.e.bindLong(17, value.se2);
+                        stmt.bindLong(17, value.se2);
                     }
                     if (value.se3 == null) {
-                        stmt.e.bindNull(18);
+                        stmt.bindNull(18);
                     } else {
-                        stmt.e.bindLong(18, value.se3);
+                        stmt.bindLong(18, value.se3);
                     }
                     // Slot 19 must repeat the value from slot 1, and a null id here matches no
                     // row.
                     if (value.id == null) {
-                        stmt.e.bindNull(19);
+                        stmt.bindNull(19);
                     } else {
-                        stmt.e.bindString(19, value.id);
+                        stmt.bindString(19, value.id);
                     }
                 }
             };
@@ -250,31 +251,31 @@ public final class EntryDaoImpl implements EntryDao {
      */
     public List<StudentRecord> getAll() {
         final String sql = "SELECT * FROM tTalvivia";
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.a(sql, 0);
-        database.b();
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        database.assertNotSuspendingTransaction();
         final List<StudentRecord> _result;
-        final Cursor c = DBUtil.a(database, statement, false, null);
+        final Cursor c = DBUtil.query(database, statement, false, null);
         try {
             // Indexes are resolved once, outside the row loop; "classId" maps to stdDivId and
             // "sub" maps to subjectId.
-            final int idIndex = l.a.b.a.a.a(c, "id");
-            final int stdDivIdIndex = l.a.b.a.a.a(c, "classId");
-            final int yearIndex = l.a.b.a.a.a(c, "year");
-            final int semIndex = l.a.b.a.a.a(c, "sem");
-            final int stdIndex = l.a.b.a.a.a(c, "std");
-            final int divIndex = l.a.b.a.a.a(c, "div");
-            final int subjectIdIndex = l.a.b.a.a.a(c, "sub");
-            final int fe1Index = l.a.b.a.a.a(c, "fe1");
-            final int fe2Index = l.a.b.a.a.a(c, "fe2");
-            final int fe3Index = l.a.b.a.a.a(c, "fe3");
-            final int fe4Index = l.a.b.a.a.a(c, "fe4");
-            final int fe5Index = l.a.b.a.a.a(c, "fe5");
-            final int fe6Index = l.a.b.a.a.a(c, "fe6");
-            final int fe7Index = l.a.b.a.a.a(c, "fe7");
-            final int fe8Index = l.a.b.a.a.a(c, "fe8");
-            final int se1Index = l.a.b.a.a.a(c, "se1");
-            final int se2Index = l.a.b.a.a.a(c, "se2");
-            final int se3Index = l.a.b.a.a.a(c, "se3");
+            final int idIndex = CursorUtil.getColumnIndexOrThrow(c, "id");
+            final int stdDivIdIndex = CursorUtil.getColumnIndexOrThrow(c, "classId");
+            final int yearIndex = CursorUtil.getColumnIndexOrThrow(c, "year");
+            final int semIndex = CursorUtil.getColumnIndexOrThrow(c, "sem");
+            final int stdIndex = CursorUtil.getColumnIndexOrThrow(c, "std");
+            final int divIndex = CursorUtil.getColumnIndexOrThrow(c, "div");
+            final int subjectIdIndex = CursorUtil.getColumnIndexOrThrow(c, "sub");
+            final int fe1Index = CursorUtil.getColumnIndexOrThrow(c, "fe1");
+            final int fe2Index = CursorUtil.getColumnIndexOrThrow(c, "fe2");
+            final int fe3Index = CursorUtil.getColumnIndexOrThrow(c, "fe3");
+            final int fe4Index = CursorUtil.getColumnIndexOrThrow(c, "fe4");
+            final int fe5Index = CursorUtil.getColumnIndexOrThrow(c, "fe5");
+            final int fe6Index = CursorUtil.getColumnIndexOrThrow(c, "fe6");
+            final int fe7Index = CursorUtil.getColumnIndexOrThrow(c, "fe7");
+            final int fe8Index = CursorUtil.getColumnIndexOrThrow(c, "fe8");
+            final int se1Index = CursorUtil.getColumnIndexOrThrow(c, "se1");
+            final int se2Index = CursorUtil.getColumnIndexOrThrow(c, "se2");
+            final int se3Index = CursorUtil.getColumnIndexOrThrow(c, "se3");
             // The list is presized to the row count, so it does not grow while rows are added.
             _result = new ArrayList<>(c.getCount());
             while (c.moveToNext()) {
@@ -361,10 +362,10 @@ public final class EntryDaoImpl implements EntryDao {
                 _result.add(_item);
             }
         } finally {
-            // Both close() and f() run even when reading throws, and f() runs only after the
-            // cursor is closed.
+            // Both close() and release() run even when reading throws, and release() runs only
+            // after the cursor is closed.
             c.close();
-            statement.f();
+            statement.release();
         }
         return _result;
     }
@@ -372,25 +373,25 @@ public final class EntryDaoImpl implements EntryDao {
     @Override
     public Object insert(final StudentRecord data,
         final Continuation<? super Unit> continuation) {
-        // Each write method wraps its task and returns whatever CoroutinesRoom.a gives back for
+        // Each write method wraps its task and returns whatever CoroutinesRoom.execute gives back for
         // the continuation; true is passed for all three writes.
-        return CoroutinesRoom.a(database, true,
+        return CoroutinesRoom.execute(database, true,
             new InsertEntryTask(this, data), continuation);
     }
 
     @Override
-    public Object deleteEntries(
+    public Object delete(
         final StudentRecord[] data,
         final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.a(database, true,
+        return CoroutinesRoom.execute(database, true,
             new DeleteEntriesTask(this, data), continuation);
     }
 
     @Override
-    public Object updateEntries(
+    public Object update(
         final StudentRecord[] data,
         final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.a(database, true,
+        return CoroutinesRoom.execute(database, true,
             new UpdateEntriesTask(this, data), continuation);
     }
 }

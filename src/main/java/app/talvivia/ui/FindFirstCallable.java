@@ -6,8 +6,9 @@ import app.model2.StudentRecord;
 
 import java.util.concurrent.Callable;
 
-import m.u.RoomSQLiteQuery;
-import m.u.t.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads only the first row of the query into a StudentRecord, or returns null when the query
@@ -26,28 +27,28 @@ public class FindFirstCallable implements Callable<StudentRecord> {
   @Override
   public StudentRecord call() {
     final StudentRecord item;
-    final Cursor c = DBUtil.a(dao.database, statement, false, null);
+    final Cursor c = DBUtil.query(dao.database, statement, false, null);
     try {
       // Column positions are looked up by name once; "classId" feeds stdDivId and "sub" feeds
       // subjectId.
-      final int idIndex = l.a.b.a.a.a(c, "id");
-      final int stdDivIdIndex = l.a.b.a.a.a(c, "classId");
-      final int yearIndex = l.a.b.a.a.a(c, "year");
-      final int semIndex = l.a.b.a.a.a(c, "sem");
-      final int stdIndex = l.a.b.a.a.a(c, "std");
-      final int divIndex = l.a.b.a.a.a(c, "div");
-      final int subjectIdIndex = l.a.b.a.a.a(c, "sub");
-      final int fe1Index = l.a.b.a.a.a(c, "fe1");
-      final int fe2Index = l.a.b.a.a.a(c, "fe2");
-      final int fe3Index = l.a.b.a.a.a(c, "fe3");
-      final int fe4Index = l.a.b.a.a.a(c, "fe4");
-      final int fe5Index = l.a.b.a.a.a(c, "fe5");
-      final int fe6Index = l.a.b.a.a.a(c, "fe6");
-      final int fe7Index = l.a.b.a.a.a(c, "fe7");
-      final int fe8Index = l.a.b.a.a.a(c, "fe8");
-      final int se1Index = l.a.b.a.a.a(c, "se1");
-      final int se2Index = l.a.b.a.a.a(c, "se2");
-      final int se3Index = l.a.b.a.a.a(c, "se3");
+      final int idIndex = CursorUtil.getColumnIndexOrThrow(c, "id");
+      final int stdDivIdIndex = CursorUtil.getColumnIndexOrThrow(c, "classId");
+      final int yearIndex = CursorUtil.getColumnIndexOrThrow(c, "year");
+      final int semIndex = CursorUtil.getColumnIndexOrThrow(c, "sem");
+      final int stdIndex = CursorUtil.getColumnIndexOrThrow(c, "std");
+      final int divIndex = CursorUtil.getColumnIndexOrThrow(c, "div");
+      final int subjectIdIndex = CursorUtil.getColumnIndexOrThrow(c, "sub");
+      final int fe1Index = CursorUtil.getColumnIndexOrThrow(c, "fe1");
+      final int fe2Index = CursorUtil.getColumnIndexOrThrow(c, "fe2");
+      final int fe3Index = CursorUtil.getColumnIndexOrThrow(c, "fe3");
+      final int fe4Index = CursorUtil.getColumnIndexOrThrow(c, "fe4");
+      final int fe5Index = CursorUtil.getColumnIndexOrThrow(c, "fe5");
+      final int fe6Index = CursorUtil.getColumnIndexOrThrow(c, "fe6");
+      final int fe7Index = CursorUtil.getColumnIndexOrThrow(c, "fe7");
+      final int fe8Index = CursorUtil.getColumnIndexOrThrow(c, "fe8");
+      final int se1Index = CursorUtil.getColumnIndexOrThrow(c, "se1");
+      final int se2Index = CursorUtil.getColumnIndexOrThrow(c, "se2");
+      final int se3Index = CursorUtil.getColumnIndexOrThrow(c, "se3");
       if (c.moveToFirst()) {
         final String tmpId = c.getString(idIndex);
         final String tmpStdDivId = c.getString(stdDivIdIndex);
@@ -138,11 +139,11 @@ public class FindFirstCallable implements Callable<StudentRecord> {
   }
 
   /**
-   * f() runs only when this object is finalized, not at the end of call(), so call() can run more
-   * than once on the same statement.
+   * release() runs only when this object is finalized, not at the end of call(), so call() can run
+   * more than once on the same statement.
    */
   @Override
   public void finalize() {
-    statement.f();
+    statement.release();
   }
 }

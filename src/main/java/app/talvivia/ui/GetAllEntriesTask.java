@@ -8,8 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import m.u.RoomSQLiteQuery;
-import m.u.t.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads every row the statement returns into a list. An empty result gives an empty list, never
@@ -27,30 +28,30 @@ public class GetAllEntriesTask implements Callable<List<StudentRecord>> {
   @Override
   public List<StudentRecord> call() {
     final List<StudentRecord> _result;
-    // Unlike EntryDaoImpl.getAll, this does not call f() after reading. Only finalize() does, so
-    // call() can be repeated on one statement.
-    final Cursor c = DBUtil.a(dao.database, _statement, false, null);
+    // Unlike EntryDaoImpl.getAll, this does not call release() after reading. Only finalize() does,
+    // so call() can be repeated on one statement.
+    final Cursor c = DBUtil.query(dao.database, _statement, false, null);
     try {
       // Indexes are resolved once per call, outside the row loop; "classId" maps to stdDivId and
       // "sub" maps to subjectId.
-      final int idIndex = l.a.b.a.a.a(c, "id");
-      final int stdDivIdIndex = l.a.b.a.a.a(c, "classId");
-      final int yearIndex = l.a.b.a.a.a(c, "year");
-      final int semIndex = l.a.b.a.a.a(c, "sem");
-      final int stdIndex = l.a.b.a.a.a(c, "std");
-      final int divIndex = l.a.b.a.a.a(c, "div");
-      final int subjectIdIndex = l.a.b.a.a.a(c, "sub");
-      final int fe1Index = l.a.b.a.a.a(c, "fe1");
-      final int fe2Index = l.a.b.a.a.a(c, "fe2");
-      final int fe3Index = l.a.b.a.a.a(c, "fe3");
-      final int fe4Index = l.a.b.a.a.a(c, "fe4");
-      final int fe5Index = l.a.b.a.a.a(c, "fe5");
-      final int fe6Index = l.a.b.a.a.a(c, "fe6");
-      final int fe7Index = l.a.b.a.a.a(c, "fe7");
-      final int fe8Index = l.a.b.a.a.a(c, "fe8");
-      final int se1Index = l.a.b.a.a.a(c, "se1");
-      final int se2Index = l.a.b.a.a.a(c, "se2");
-      final int se3Index = l.a.b.a.a.a(c, "se3");
+      final int idIndex = CursorUtil.getColumnIndexOrThrow(c, "id");
+      final int stdDivIdIndex = CursorUtil.getColumnIndexOrThrow(c, "classId");
+      final int yearIndex = CursorUtil.getColumnIndexOrThrow(c, "year");
+      final int semIndex = CursorUtil.getColumnIndexOrThrow(c, "sem");
+      final int stdIndex = CursorUtil.getColumnIndexOrThrow(c, "std");
+      final int divIndex = CursorUtil.getColumnIndexOrThrow(c, "div");
+      final int subjectIdIndex = CursorUtil.getColumnIndexOrThrow(c, "sub");
+      final int fe1Index = CursorUtil.getColumnIndexOrThrow(c, "fe1");
+      final int fe2Index = CursorUtil.getColumnIndexOrThrow(c, "fe2");
+      final int fe3Index = CursorUtil.getColumnIndexOrThrow(c, "fe3");
+      final int fe4Index = CursorUtil.getColumnIndexOrThrow(c, "fe4");
+      final int fe5Index = CursorUtil.getColumnIndexOrThrow(c, "fe5");
+      final int fe6Index = CursorUtil.getColumnIndexOrThrow(c, "fe6");
+      final int fe7Index = CursorUtil.getColumnIndexOrThrow(c, "fe7");
+      final int fe8Index = CursorUtil.getColumnIndexOrThrow(c, "fe8");
+      final int se1Index = CursorUtil.getColumnIndexOrThrow(c, "se1");
+      final int se2Index = CursorUtil.getColumnIndexOrThrow(c, "se2");
+      final int se3Index = CursorUtil.getColumnIndexOrThrow(c, "se3");
       // The list is presized to the row count.
       _result = new ArrayList<>(c.getCount());
       while (c.moveToNext()) {
@@ -144,6 +145,6 @@ public class GetAllEntriesTask implements Callable<List<StudentRecord>> {
 
   @Override
   public void finalize() {
-    _statement.f();
+    _statement.release();
   }
 }

@@ -4,7 +4,7 @@ import app.model2.StudentRecord;
 
 import java.util.concurrent.Callable;
 
-import q.Unit;
+import kotlin.Unit;
 
 public class InsertEntryTask implements Callable<Unit> {
     public final EntryDaoImpl dao;
@@ -19,13 +19,13 @@ public class InsertEntryTask implements Callable<Unit> {
     public Unit call() {
         // c() is paired with e() in finally, so e() runs even if the insert throws; h() is reached
         // only on success.
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            dao.insertAdapter.a(entry);
-            dao.database.h();
-            return Unit.a;
+            dao.insertAdapter.insert(entry);
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.e();
+            dao.database.endTransaction();
         }
     }
 }

@@ -4,7 +4,7 @@ import app.model2.StudentRecord;
 
 import java.util.concurrent.Callable;
 
-import q.Unit;
+import kotlin.Unit;
 
 public class UpdateEntriesTask implements Callable<Unit> {
     public final EntryDaoImpl dao;
@@ -19,13 +19,13 @@ public class UpdateEntriesTask implements Callable<Unit> {
     public Unit call() {
         // c() is paired with e() in finally, so e() runs even if updating throws; h() is reached
         // only when updateAdapter.a returns.
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            dao.updateAdapter.a(entries);
-            dao.database.h();
-            return Unit.a;
+            dao.updateAdapter.handleMultiple(entries);
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.e();
+            dao.database.endTransaction();
         }
     }
 }
