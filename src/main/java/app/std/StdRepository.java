@@ -32,7 +32,7 @@ public final class StdRepository {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM tStd", 0);
         // Re-runs the count query whenever the tStd table changes
         this.countAllStds = stdDaoImpl.database.getInvalidationTracker().createLiveData(
-                new String[]{"tStd"}, false, new CountStdsCallable(stdDaoImpl, acquire));
+                new String[]{"tStd"}, false, new ScalarIntQuery(stdDaoImpl, acquire));
     }
 
     /**

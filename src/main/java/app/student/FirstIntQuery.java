@@ -2,15 +2,15 @@ package app.student;
 
 import android.database.Cursor;
 
-import m.u.m_2;
-import m.u.t.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
 public class FirstIntQuery implements Callable {
-    public final m_2 query;
+    public final RoomSQLiteQuery query;
     public final StudentDaoImpl database;
-    public FirstIntQuery(StudentDaoImpl database ,m_2 query){
+    public FirstIntQuery(StudentDaoImpl database ,RoomSQLiteQuery query){
         this.database = database;
         this.query = query;
     }
@@ -19,12 +19,12 @@ public class FirstIntQuery implements Callable {
      */
     @Override
     public void finalize() {
-        this.query.f();
+        this.query.release();
     }
     // Returns the first column of the first row, or null when there is none.
     @Override
     public Object call() {
-        Cursor query = b_2.a(this.database.database, this.query, false, null);
+        Cursor query = DBUtil.query(this.database.database, this.query, false, null);
         try {
             // isNull is checked before getInt, so a stored NULL yields null rather than a number.
             return query.moveToFirst() && !query.isNull(0) ? Integer.valueOf(query.getInt(0)) : null;

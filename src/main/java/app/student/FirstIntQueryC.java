@@ -2,16 +2,16 @@ package app.student;
 
 import android.database.Cursor;
 
-import m.u.m_2;
-import m.u.t.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
 public class FirstIntQueryC implements Callable {
     public final StudentDaoImpl database ;
-    public final m_2 query;
+    public final RoomSQLiteQuery query;
 
-    public FirstIntQueryC(StudentDaoImpl database, m_2 query) {
+    public FirstIntQueryC(StudentDaoImpl database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
@@ -21,13 +21,13 @@ public class FirstIntQueryC implements Callable {
      */
     @Override
     public void finalize() {
-        this.query.f();
+        this.query.release();
     }
 
     // Returns the first column of the first row, or null when there is none.
     @Override
     public Object call() {
-        Cursor query = b_2.a(this.database.database, this.query, false, null);
+        Cursor query = DBUtil.query(this.database.database, this.query, false, null);
         try {
             // isNull is checked before getInt, so a stored NULL yields null rather than a number.
             return query.moveToFirst() && !query.isNull(0) ? Integer.valueOf(query.getInt(0)) : null;

@@ -1,7 +1,7 @@
 package app.student;
 
 import app.model2.Student;
-import q.l_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -18,13 +18,13 @@ public class InsertStudentArrayCallable implements Callable{
     public Object call() {
         // e() in finally follows c() on every path; h() runs only when the adapter call returns
         // without throwing.
-        this.database.database.c();
+        this.database.database.beginTransaction();
         try {
-            this.database.deletionAdapter.a(this.students);
-            this.database.database.h();
-            return l_2.a;
+            this.database.deletionAdapter.handleMultiple(this.students);
+            this.database.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.database.database.e();
+            this.database.database.endTransaction();
         }
     }
 }

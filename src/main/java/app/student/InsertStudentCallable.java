@@ -1,7 +1,7 @@
 package app.student;
 
 import app.model2.Student;
-import q.l_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -17,13 +17,13 @@ public class InsertStudentCallable implements Callable {
     public Object call() {
         // e() in finally follows c() on every path; h() runs only when the adapter call returns
         // without throwing.
-        this.database.database.c();
+        this.database.database.beginTransaction();
         try {
-            this.database.insertionAdapter.a(this.student);
-            this.database.database.h();
-            return l_2.a;
+            this.database.insertionAdapter.insert(this.student);
+            this.database.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.database.database.e();
+            this.database.database.endTransaction();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.student;
 
-import q.l_2;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -19,13 +19,13 @@ public class InsertStudentListCallable implements Callable {
     public Object call() {
         // e() in finally follows c() on every path; h() runs only when the adapter call returns
         // without throwing.
-        this.database.database.c();
+        this.database.database.beginTransaction();
         try {
-            this.database.insertionAdapter.a(this.student);
-            this.database.database.h();
-            return l_2.a;
+            this.database.insertionAdapter.insert(this.student);
+            this.database.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.database.database.e();
+            this.database.database.endTransaction();
         }
     }
 }

@@ -59,7 +59,7 @@ public final class LoadPrevStudentsClickListener implements View.OnClickListener
         query.bindLong(2, prevDiv);
         query.bindLong(3, year);
         // Every emission reruns StudentListHolder on the same students list.
-        dao.database.e.a(new String[]{"tStudent"}, false, new FilteredStudentsCallable(dao, query)).observe(this.screen.s(), new StudentListHolder(students));
+        dao.database.e.a(new String[]{"tStudent"}, false, new StudentListAltCallable(dao, query)).observe(this.screen.s(), new StudentListHolder(students));
     }
 
     // Moves the previous class's students into the current class and asks for confirmation.

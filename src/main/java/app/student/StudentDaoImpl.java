@@ -2,10 +2,21 @@ package app.student;
 
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.model2.Student;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Reads and writes Student rows of table tStudent. The column lists in the SQL strings, the bind
@@ -13,18 +24,18 @@ import java.util.List;
  * the same position everywhere.
  */
 public final class StudentDaoImpl implements StudentDao {
-	public final m.u.k_2 database;
-	public final m.u.e<Student> insertionAdapter;
-	public final m.u.d<Student> deletionAdapter;
-	public final m.u.d<Student> updateAdapter;
+	public final RoomDatabase database;
+	public final EntityInsertionAdapter<Student> insertionAdapter;
+	public final EntityDeletionOrUpdateAdapter<Student> deletionAdapter;
+	public final EntityDeletionOrUpdateAdapter<Student> updateAdapter;
 
-	public StudentDaoImpl(m.u.k_2 database) {
+	public StudentDaoImpl(RoomDatabase database) {
 		this.database = database;
 		// Holds the insert statement and how a Student is bound into it. The same 32 bindings are
 		// repeated in the update adapter below and must stay in step with them.
-		this.insertionAdapter = new m.u.e<Student>(database) {
+		this.insertionAdapter = new EntityInsertionAdapter<Student>(database) {
 			@Override
-			public String b() {
+			public String createQuery() {
 				// INSERT OR IGNORE skips a row that breaks a uniqueness or key constraint, keeps
 				// the stored row and raises no error. The 32 placeholders match the 32 listed
 				// columns in order, so placeholder 1 is id and placeholder 32 is blood.
@@ -34,189 +45,189 @@ public final class StudentDaoImpl implements StudentDao {
 			// Binds each Student field to the placeholder with the same position in the column
 			// list. Indices are 1-based, so the first column is bound at index 1.
 			@Override
-            public void a(m.w.a.f.f statement, Student value) {
+            public void bind(SupportSQLiteStatement statement, Student value) {
 				// Each nullable field is checked first and bound as SQL NULL when absent, so no
 				// wrapper is unboxed while it is null.
 				if (value.id == null) {
-                    statement.e.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.e.bindString(1, value.id);
+                    statement.bindString(1, value.id);
                 }
 				if (value.name == null) {
-                    statement.e.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.e.bindString(2, value.name);
+                    statement.bindString(2, value.name);
                 }
                 // std and div are bound with no null check, so they must always hold a value.
                 // Their byte range is -128 to 127, and they widen to long unchanged.
-                statement.e.bindLong(3, (long) value.std);
-                statement.e.bindLong(4, (long) value.div);
-				if (value.roll1 == null) {
-                    statement.e.bindNull(5);
+                statement.bindLong(3, (long) value.std);
+                statement.bindLong(4, (long) value.div);
+				if (value.rollNoSem1 == null) {
+                    statement.bindNull(5);
                 } else {
                     // roll1 is stored as an integer column. A stored value outside the byte range
                     // would not read back unchanged, as the read loops below show.
-                    statement.e.bindLong(5, (long) value.roll1);
+                    statement.bindLong(5, (long) value.rollNoSem1);
                 }
-				if (value.roll2 == null) {
-                    statement.e.bindNull(6);
+				if (value.rollNoSem2 == null) {
+                    statement.bindNull(6);
                 } else {
-                    statement.e.bindLong(6, (long) value.roll2);
+                    statement.bindLong(6, (long) value.rollNoSem2);
                 }
 				if (value.gender == null) {
-                    statement.e.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.e.bindString(7, value.gender);
+                    statement.bindString(7, value.gender);
                 }
-				if (value.cast == null) {
-                    statement.e.bindNull(8);
+				if (value.castId == null) {
+                    statement.bindNull(8);
                 } else {
-                    statement.e.bindString(8, value.cast);
+                    statement.bindString(8, value.castId);
                 }
-				if (value.reg == null) {
-                    statement.e.bindNull(9);
+				if (value.regNo == null) {
+                    statement.bindNull(9);
                 } else {
-                    statement.e.bindString(9, value.reg);
+                    statement.bindString(9, value.regNo);
                 }
                 // year is bound with no null check, the same as std and div.
-                statement.e.bindLong(10, (long) value.year);
-				if (value.fName == null) {
-                    statement.e.bindNull(11);
+                statement.bindLong(10, (long) value.year);
+				if (value.fatherName == null) {
+                    statement.bindNull(11);
                 } else {
-                    statement.e.bindString(11, value.fName);
+                    statement.bindString(11, value.fatherName);
                 }
-				if (value.fPhone == null) {
-                    statement.e.bindNull(12);
+				if (value.fatherPhone == null) {
+                    statement.bindNull(12);
                 } else {
-                    statement.e.bindString(12, value.fPhone);
+                    statement.bindString(12, value.fatherPhone);
                 }
-				if (value.fWork == null) {
-                    statement.e.bindNull(13);
+				if (value.fatherWork == null) {
+                    statement.bindNull(13);
                 } else {
-                    statement.e.bindString(13, value.fWork);
+                    statement.bindString(13, value.fatherWork);
                 }
-				if (value.mName == null) {
-                    statement.e.bindNull(14);
+				if (value.motherName == null) {
+                    statement.bindNull(14);
                 } else {
-                    statement.e.bindString(14, value.mName);
+                    statement.bindString(14, value.motherName);
                 }
-				if (value.mPhone == null) {
-                    statement.e.bindNull(15);
+				if (value.motherPhone == null) {
+                    statement.bindNull(15);
                 } else {
-                    statement.e.bindString(15, value.mPhone);
+                    statement.bindString(15, value.motherPhone);
                 }
-				if (value.mWork == null) {
-                    statement.e.bindNull(16);
+				if (value.motherWork == null) {
+                    statement.bindNull(16);
                 } else {
-                    statement.e.bindString(16, value.mWork);
+                    statement.bindString(16, value.motherWork);
                 }
-				if (value.tongue == null) {
-                    statement.e.bindNull(17);
+				if (value.motherTongue == null) {
+                    statement.bindNull(17);
                 } else {
-                    statement.e.bindString(17, value.tongue);
+                    statement.bindString(17, value.motherTongue);
                 }
 				if (value.medium == null) {
-                    statement.e.bindNull(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.e.bindString(18, value.medium);
+                    statement.bindString(18, value.medium);
                 }
-				if (value.dob == null) {
-                    statement.e.bindNull(19);
+				if (value.birthDate == null) {
+                    statement.bindNull(19);
                 } else {
-                    statement.e.bindString(19, value.dob);
+                    statement.bindString(19, value.birthDate);
                 }
 				if (value.address == null) {
-                    statement.e.bindNull(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.e.bindString(20, value.address);
+                    statement.bindString(20, value.address);
                 }
 				// The weight and height fields are nullable numbers and are stored as integers or
 				// NULL.
-				if (value.weight1 == null) {
-                    statement.e.bindNull(21);
+				if (value.weightSem1 == null) {
+                    statement.bindNull(21);
                 } else {
-                    statement.e.bindLong(21, (long) value.weight1);
+                    statement.bindLong(21, (long) value.weightSem1);
                 }
-				if (value.height1 == null) {
-                    statement.e.bindNull(22);
+				if (value.heightSem1 == null) {
+                    statement.bindNull(22);
                 } else {
-                    statement.e.bindLong(22, (long) value.height1);
+                    statement.bindLong(22, (long) value.heightSem1);
                 }
-				if (value.weight2 == null) {
-                    statement.e.bindNull(23);
+				if (value.weightSem2 == null) {
+                    statement.bindNull(23);
                 } else {
-                    statement.e.bindLong(23, (long) value.weight2);
+                    statement.bindLong(23, (long) value.weightSem2);
                 }
-				if (value.height2 == null) {
-                    statement.e.bindNull(24);
+				if (value.heightSem2 == null) {
+                    statement.bindNull(24);
                 } else {
-                    statement.e.bindLong(24, (long) value.height2);
+                    statement.bindLong(24, (long) value.heightSem2);
                 }
-				if (value.saralId == null) {
-                    statement.e.bindNull(25);
+				if (value.studentID == null) {
+                    statement.bindNull(25);
                 } else {
-                    statement.e.bindString(25, value.saralId);
+                    statement.bindString(25, value.studentID);
                 }
 				if (value.minority == null) {
-                    statement.e.bindNull(26);
+                    statement.bindNull(26);
                 } else {
-                    statement.e.bindString(26, value.minority);
+                    statement.bindString(26, value.minority);
                 }
-				if (value.uid == null) {
-                    statement.e.bindNull(27);
+				if (value.adhaar == null) {
+                    statement.bindNull(27);
                 } else {
-                    statement.e.bindString(27, value.uid);
+                    statement.bindString(27, value.adhaar);
                 }
 				if (value.account == null) {
-                    statement.e.bindNull(28);
+                    statement.bindNull(28);
                 } else {
-                    statement.e.bindString(28, value.account);
+                    statement.bindString(28, value.account);
                 }
 				if (value.branch == null) {
-                    statement.e.bindNull(29);
+                    statement.bindNull(29);
                 } else {
-                    statement.e.bindString(29, value.branch);
+                    statement.bindString(29, value.branch);
                 }
-				if (value.ifsc == null) {
-                    statement.e.bindNull(30);
+				if (value.IFSC == null) {
+                    statement.bindNull(30);
                 } else {
-                    statement.e.bindString(30, value.ifsc);
+                    statement.bindString(30, value.IFSC);
                 }
-				if (value.doa == null) {
-                    statement.e.bindNull(31);
+				if (value.admissionDate == null) {
+                    statement.bindNull(31);
                 } else {
-                    statement.e.bindString(31, value.doa);
+                    statement.bindString(31, value.admissionDate);
                 }
-				if (value.blood == null) {
-                    statement.e.bindNull(32);
+				if (value.bloodGroup == null) {
+                    statement.bindNull(32);
                 } else {
-                    statement.e.bindString(32, value.blood);
+                    statement.bindString(32, value.bloodGroup);
                 }
 			}
 		};
 		// Deletes by id alone, and no other column is compared. A Student whose id is null binds
 		// NULL, and `id = NULL` is never true in SQL, so such a call deletes no row.
-		this.deletionAdapter = new m.u.d<Student>(database) {
+		this.deletionAdapter = new EntityDeletionOrUpdateAdapter<Student>(database) {
 			@Override
-			public String b() {
+			public String createQuery() {
 				return "DELETE FROM `tStudent` WHERE `id` = ?";
 			}
 
 			@Override
-            public void a(m.w.a.f.f statement, Student value) {
+            public void bind(SupportSQLiteStatement statement, Student value) {
 				// This is the only placeholder in the delete statement.
 				if (value.id == null) {
-                    statement.e.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.e.bindString(1, value.id);
+                    statement.bindString(1, value.id);
                 }
 			}
 		};
 		// Updates every column of the row whose id matches. Placeholders 1 to 32 follow the insert
 		// order, and placeholder 33 is the WHERE key.
-		this.updateAdapter = new m.u.d<Student>(database) {
+		this.updateAdapter = new EntityDeletionOrUpdateAdapter<Student>(database) {
 			@Override
-			public String b() {
+			public String createQuery() {
 				// UPDATE OR ABORT stops this statement on a constraint conflict and reports it as
 				// an error, and the statement's changes are undone. `id` is also set, but from the
 				// same value used in WHERE, so an update never moves a row to another id.
@@ -224,189 +235,189 @@ public final class StudentDaoImpl implements StudentDao {
 			}
 
 			@Override
-            public void a(m.w.a.f.f statement, Student value) {
+            public void bind(SupportSQLiteStatement statement, Student value) {
 				// These bindings must stay identical to the insert bindings above, index for
 				// index.
 				if (value.id == null) {
-                    statement.e.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.e.bindString(1, value.id);
+                    statement.bindString(1, value.id);
                 }
 				if (value.name == null) {
-                    statement.e.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.e.bindString(2, value.name);
+                    statement.bindString(2, value.name);
                 }
-                statement.e.bindLong(3, (long) value.std);
-                statement.e.bindLong(4, (long) value.div);
-				if (value.roll1 == null) {
-                    statement.e.bindNull(5);
+                statement.bindLong(3, (long) value.std);
+                statement.bindLong(4, (long) value.div);
+				if (value.rollNoSem1 == null) {
+                    statement.bindNull(5);
                 } else {
-                    statement.e.bindLong(5, (long) value.roll1);
+                    statement.bindLong(5, (long) value.rollNoSem1);
                 }
-				if (value.roll2 == null) {
-                    statement.e.bindNull(6);
+				if (value.rollNoSem2 == null) {
+                    statement.bindNull(6);
                 } else {
-                    statement.e.bindLong(6, (long) value.roll2);
+                    statement.bindLong(6, (long) value.rollNoSem2);
                 }
 				if (value.gender == null) {
-                    statement.e.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.e.bindString(7, value.gender);
+                    statement.bindString(7, value.gender);
                 }
-				if (value.cast == null) {
-                    statement.e.bindNull(8);
+				if (value.castId == null) {
+                    statement.bindNull(8);
                 } else {
-                    statement.e.bindString(8, value.cast);
+                    statement.bindString(8, value.castId);
                 }
-				if (value.reg == null) {
-                    statement.e.bindNull(9);
+				if (value.regNo == null) {
+                    statement.bindNull(9);
                 } else {
-                    statement.e.bindString(9, value.reg);
+                    statement.bindString(9, value.regNo);
                 }
-                statement.e.bindLong(10, (long) value.year);
-				if (value.fName == null) {
-                    statement.e.bindNull(11);
+                statement.bindLong(10, (long) value.year);
+				if (value.fatherName == null) {
+                    statement.bindNull(11);
                 } else {
-                    statement.e.bindString(11, value.fName);
+                    statement.bindString(11, value.fatherName);
                 }
-				if (value.fPhone == null) {
-                    statement.e.bindNull(12);
+				if (value.fatherPhone == null) {
+                    statement.bindNull(12);
                 } else {
-                    statement.e.bindString(12, value.fPhone);
+                    statement.bindString(12, value.fatherPhone);
                 }
-				if (value.fWork == null) {
-                    statement.e.bindNull(13);
+				if (value.fatherWork == null) {
+                    statement.bindNull(13);
                 } else {
-                    statement.e.bindString(13, value.fWork);
+                    statement.bindString(13, value.fatherWork);
                 }
-				if (value.mName == null) {
-                    statement.e.bindNull(14);
+				if (value.motherName == null) {
+                    statement.bindNull(14);
                 } else {
-                    statement.e.bindString(14, value.mName);
+                    statement.bindString(14, value.motherName);
                 }
-				if (value.mPhone == null) {
-                    statement.e.bindNull(15);
+				if (value.motherPhone == null) {
+                    statement.bindNull(15);
                 } else {
-                    statement.e.bindString(15, value.mPhone);
+                    statement.bindString(15, value.motherPhone);
                 }
-				if (value.mWork == null) {
-                    statement.e.bindNull(16);
+				if (value.motherWork == null) {
+                    statement.bindNull(16);
                 } else {
-                    statement.e.bindString(16, value.mWork);
+                    statement.bindString(16, value.motherWork);
                 }
-				if (value.tongue == null) {
-                    statement.e.bindNull(17);
+				if (value.motherTongue == null) {
+                    statement.bindNull(17);
                 } else {
-                    statement.e.bindString(17, value.tongue);
+                    statement.bindString(17, value.motherTongue);
                 }
 				if (value.medium == null) {
-                    statement.e.bindNull(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.e.bindString(18, value.medium);
+                    statement.bindString(18, value.medium);
                 }
-				if (value.dob == null) {
-                    statement.e.bindNull(19);
+				if (value.birthDate == null) {
+                    statement.bindNull(19);
                 } else {
-                    statement.e.bindString(19, value.dob);
+                    statement.bindString(19, value.birthDate);
                 }
 				if (value.address == null) {
-                    statement.e.bindNull(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.e.bindString(20, value.address);
+                    statement.bindString(20, value.address);
                 }
-				if (value.weight1 == null) {
-                    statement.e.bindNull(21);
+				if (value.weightSem1 == null) {
+                    statement.bindNull(21);
                 } else {
-                    statement.e.bindLong(21, (long) value.weight1);
+                    statement.bindLong(21, (long) value.weightSem1);
                 }
-				if (value.height1 == null) {
-                    statement.e.bindNull(22);
+				if (value.heightSem1 == null) {
+                    statement.bindNull(22);
                 } else {
-                    statement.e.bindLong(22, (long) value.height1);
+                    statement.bindLong(22, (long) value.heightSem1);
                 }
-				if (value.weight2 == null) {
-                    statement.e.bindNull(23);
+				if (value.weightSem2 == null) {
+                    statement.bindNull(23);
                 } else {
-                    statement.e.bindLong(23, (long) value.weight2);
+                    statement.bindLong(23, (long) value.weightSem2);
                 }
-				if (value.height2 == null) {
-                    statement.e.bindNull(24);
+				if (value.heightSem2 == null) {
+                    statement.bindNull(24);
                 } else {
-                    statement.e.bindLong(24, (long) value.height2);
+                    statement.bindLong(24, (long) value.heightSem2);
                 }
-				if (value.saralId == null) {
-                    statement.e.bindNull(25);
+				if (value.studentID == null) {
+                    statement.bindNull(25);
                 } else {
-                    statement.e.bindString(25, value.saralId);
+                    statement.bindString(25, value.studentID);
                 }
 				if (value.minority == null) {
-                    statement.e.bindNull(26);
+                    statement.bindNull(26);
                 } else {
-                    statement.e.bindString(26, value.minority);
+                    statement.bindString(26, value.minority);
                 }
-				if (value.uid == null) {
-                    statement.e.bindNull(27);
+				if (value.adhaar == null) {
+                    statement.bindNull(27);
                 } else {
-                    statement.e.bindString(27, value.uid);
+                    statement.bindString(27, value.adhaar);
                 }
 				if (value.account == null) {
-                    statement.e.bindNull(28);
+                    statement.bindNull(28);
                 } else {
-                    statement.e.bindString(28, value.account);
+                    statement.bindString(28, value.account);
                 }
 				if (value.branch == null) {
-                    statement.e.bindNull(29);
+                    statement.bindNull(29);
                 } else {
-                    statement.e.bindString(29, value.branch);
+                    statement.bindString(29, value.branch);
                 }
-				if (value.ifsc == null) {
-                    statement.e.bindNull(30);
+				if (value.IFSC == null) {
+                    statement.bindNull(30);
                 } else {
-                    statement.e.bindString(30, value.ifsc);
+                    statement.bindString(30, value.IFSC);
                 }
-				if (value.doa == null) {
-                    statement.e.bindNull(31);
+				if (value.admissionDate == null) {
+                    statement.bindNull(31);
                 } else {
-                    statement.e.bindString(31, value.doa);
+                    statement.bindString(31, value.admissionDate);
                 }
-				if (value.blood == null) {
-                    statement.e.bindNull(32);
+				if (value.bloodGroup == null) {
+                    statement.bindNull(32);
                 } else {
-                    statement.e.bindString(32, value.blood);
+                    statement.bindString(32, value.bloodGroup);
                 }
 				// WHERE `id` = ?
 				if (value.id == null) {
                     // When id is null the WHERE clause compares with NULL, so no row matches and
                     // nothing is updated.
-                    statement.e.bindNull(33);
+                    statement.bindNull(33);
                 } else {
-                    statement.e.bindString(33, value.id);
+                    statement.bindString(33, value.id);
                 }
 			}
 		};
 	}
 
 	@Override
-	public Object insert(Object value, q.n.d continuation) {
+	public Object insert(Student value, Continuation<? super Unit> continuation) {
 		// The cast throws ClassCastException if the value passed is not a Student.
 		Student student = (Student) value;
-        return m.u.b_2.a(database, true, new InsertStudentCallable(this, student), continuation);
+        return CoroutinesRoom.execute(database, true, new InsertStudentCallable(this, student), continuation);
 	}
 
 	@Override
-	public Object deleteAll(Object[] values, q.n.d continuation) {
+	public Object delete(Student[] values, Continuation<? super Unit> continuation) {
 		// The array itself must be a Student[] at runtime. An Object[] that only holds Students
 		// still fails this cast.
 		Student[] students = (Student[]) values;
-        return m.u.b_2.a(database, true, new InsertStudentArrayCallable(this, students), continuation);
+        return CoroutinesRoom.execute(database, true, new InsertStudentArrayCallable(this, students), continuation);
 	}
 
 	@Override
-	public Object insertAll(Object[] values, q.n.d continuation) {
-		// As in deleteAll, the runtime type of the array must be Student[].
+	public Object update(Student[] values, Continuation<? super Unit> continuation) {
+		// As in delete, the runtime type of the array must be Student[].
 		Student[] students = (Student[]) values;
-        return m.u.b_2.a(database, true, new UpdateStudentArrayCallable(this, students), continuation);
+        return CoroutinesRoom.execute(database, true, new UpdateStudentArrayCallable(this, students), continuation);
 	}
 
 	/**
@@ -416,12 +427,12 @@ public final class StudentDaoImpl implements StudentDao {
 	public int countRoll1(byte std, byte div, byte year) {
 		// COUNT(id) also skips rows whose id is NULL. It always yields exactly one row, and that
 		// row is 0 when nothing matches.
-		final m.u.m_2 roomSQLiteQuery = m.u.m_2.a("SELECT COUNT(id) FROM tStudent WHERE std=? AND div=? AND year=? AND roll1 IS NOT NULL", 3);
+		final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM tStudent WHERE std=? AND div=? AND year=? AND roll1 IS NOT NULL", 3);
 		roomSQLiteQuery.bindLong(1, (long) std);
 		roomSQLiteQuery.bindLong(2, (long) div);
 		roomSQLiteQuery.bindLong(3, (long) year);
-		this.database.b();
-        Cursor cursor = m.u.t.b_2.a(database, roomSQLiteQuery, false, null);
+		this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, roomSQLiteQuery, false, null);
         try {
 			// The fallback of 0 only applies if the cursor has no first row. A COUNT query
 			// normally returns one.
@@ -430,7 +441,7 @@ public final class StudentDaoImpl implements StudentDao {
 		} finally {
 			// The cursor is closed in finally, so it is released even if reading throws.
 			cursor.close();
-			roomSQLiteQuery.f();
+			roomSQLiteQuery.release();
 		}
     }
 
@@ -439,18 +450,18 @@ public final class StudentDaoImpl implements StudentDao {
 	 * method.
 	 */
 	public int countRoll2(byte std, byte div, byte year) {
-		final m.u.m_2 roomSQLiteQuery = m.u.m_2.a("SELECT COUNT(id) FROM tStudent WHERE std=? AND div=? AND year=? AND roll2 IS NOT NULL", 3);
+		final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM tStudent WHERE std=? AND div=? AND year=? AND roll2 IS NOT NULL", 3);
 		roomSQLiteQuery.bindLong(1, (long) std);
 		roomSQLiteQuery.bindLong(2, (long) div);
 		roomSQLiteQuery.bindLong(3, (long) year);
-		this.database.b();
-        Cursor cursor = m.u.t.b_2.a(database, roomSQLiteQuery, false, null);
+		this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, roomSQLiteQuery, false, null);
         try {
             int n = (cursor.moveToFirst()) ? cursor.getInt(0) : 0;
             return n;
         } finally {
             cursor.close();
-            roomSQLiteQuery.f();
+            roomSQLiteQuery.release();
         }
 	}
 
@@ -459,44 +470,44 @@ public final class StudentDaoImpl implements StudentDao {
 	 * when the table is empty.
 	 */
 	public List<Student> getAll() {
-        final m.u.m_2 roomSQLiteQuery = m.u.m_2.a("SELECT * FROM tStudent", 0);
-        database.b();
-        Cursor cursor = m.u.t.b_2.a(database, roomSQLiteQuery, false, null);
+        final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM tStudent", 0);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, roomSQLiteQuery, false, null);
         try {
             // Column positions are looked up once by name before the loop, so the order of columns
             // returned by SELECT * does not matter.
-            int idColumn = l.a.b.a.a.a(cursor, "id");
-            int nameColumn = l.a.b.a.a.a(cursor, "name");
-            int stdColumn = l.a.b.a.a.a(cursor, "std");
-            int divColumn = l.a.b.a.a.a(cursor, "div");
-            int roll1Column = l.a.b.a.a.a(cursor, "roll1");
-            int roll2Column = l.a.b.a.a.a(cursor, "roll2");
-            int genderColumn = l.a.b.a.a.a(cursor, "gender");
-            int castColumn = l.a.b.a.a.a(cursor, "cast");
-            int regColumn = l.a.b.a.a.a(cursor, "reg");
-            int yearColumn = l.a.b.a.a.a(cursor, "year");
-            int fNameColumn = l.a.b.a.a.a(cursor, "fName");
-            int fPhoneColumn = l.a.b.a.a.a(cursor, "fPhone");
-            int fWorkColumn = l.a.b.a.a.a(cursor, "fWork");
-            int mNameColumn = l.a.b.a.a.a(cursor, "mName");
-            int mPhoneColumn = l.a.b.a.a.a(cursor, "mPhone");
-            int mWorkColumn = l.a.b.a.a.a(cursor, "mWork");
-            int tongueColumn = l.a.b.a.a.a(cursor, "tongue");
-            int mediumColumn = l.a.b.a.a.a(cursor, "medium");
-            int dobColumn = l.a.b.a.a.a(cursor, "dob");
-            int addressColumn = l.a.b.a.a.a(cursor, "address");
-            int weight1Column = l.a.b.a.a.a(cursor, "weight1");
-            int height1Column = l.a.b.a.a.a(cursor, "height1");
-            int weight2Column = l.a.b.a.a.a(cursor, "weight2");
-            int height2Column = l.a.b.a.a.a(cursor, "height2");
-            int saralIdColumn = l.a.b.a.a.a(cursor, "saralId");
-            int minorityColumn = l.a.b.a.a.a(cursor, "minority");
-            int uidColumn = l.a.b.a.a.a(cursor, "uid");
-            int accountColumn = l.a.b.a.a.a(cursor, "account");
-            int branchColumn = l.a.b.a.a.a(cursor, "branch");
-            int ifscColumn = l.a.b.a.a.a(cursor, "ifsc");
-            int doaColumn = l.a.b.a.a.a(cursor, "doa");
-            int bloodColumn = l.a.b.a.a.a(cursor, "blood");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int stdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "std");
+            int divColumn = CursorUtil.getColumnIndexOrThrow(cursor, "div");
+            int roll1Column = CursorUtil.getColumnIndexOrThrow(cursor, "roll1");
+            int roll2Column = CursorUtil.getColumnIndexOrThrow(cursor, "roll2");
+            int genderColumn = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
+            int castColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cast");
+            int regColumn = CursorUtil.getColumnIndexOrThrow(cursor, "reg");
+            int yearColumn = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int fNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fName");
+            int fPhoneColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fPhone");
+            int fWorkColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fWork");
+            int mNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "mName");
+            int mPhoneColumn = CursorUtil.getColumnIndexOrThrow(cursor, "mPhone");
+            int mWorkColumn = CursorUtil.getColumnIndexOrThrow(cursor, "mWork");
+            int tongueColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tongue");
+            int mediumColumn = CursorUtil.getColumnIndexOrThrow(cursor, "medium");
+            int dobColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dob");
+            int addressColumn = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+            int weight1Column = CursorUtil.getColumnIndexOrThrow(cursor, "weight1");
+            int height1Column = CursorUtil.getColumnIndexOrThrow(cursor, "height1");
+            int weight2Column = CursorUtil.getColumnIndexOrThrow(cursor, "weight2");
+            int height2Column = CursorUtil.getColumnIndexOrThrow(cursor, "height2");
+            int saralIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "saralId");
+            int minorityColumn = CursorUtil.getColumnIndexOrThrow(cursor, "minority");
+            int uidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int accountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "account");
+            int branchColumn = CursorUtil.getColumnIndexOrThrow(cursor, "branch");
+            int ifscColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ifsc");
+            int doaColumn = CursorUtil.getColumnIndexOrThrow(cursor, "doa");
+            int bloodColumn = CursorUtil.getColumnIndexOrThrow(cursor, "blood");
             // The list is presized to the row count so it does not grow while rows are added.
             ArrayList<Student> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -550,7 +561,7 @@ public final class StudentDaoImpl implements StudentDao {
             return arrayList;
         } finally {
             cursor.close();
-            roomSQLiteQuery.f();
+            roomSQLiteQuery.release();
         }
 	}
 
@@ -562,45 +573,45 @@ public final class StudentDaoImpl implements StudentDao {
 		// Sorting is done in SQL on the stored values, before the byte narrowing. Stored rolls 100
 		// and 200 come back in that order but read as 100 and -56, so the list order may not match
 		// the Java values once rolls exceed 127.
-		final m.u.m_2 roomSQLiteQuery = m.u.m_2.a("SELECT * FROM tStudent WHERE std=? AND div=? AND year=? AND roll1 IS NOT NULL ORDER BY roll1 ASC", 3);
+		final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM tStudent WHERE std=? AND div=? AND year=? AND roll1 IS NOT NULL ORDER BY roll1 ASC", 3);
         roomSQLiteQuery.bindLong(1, (long) std);
         roomSQLiteQuery.bindLong(2, (long) div);
         roomSQLiteQuery.bindLong(3, (long) year);
-        database.b();
-        Cursor cursor = m.u.t.b_2.a(database, roomSQLiteQuery, false, null);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, roomSQLiteQuery, false, null);
         try {
-            int idColumn = l.a.b.a.a.a(cursor, "id");
-            int nameColumn = l.a.b.a.a.a(cursor, "name");
-            int stdColumn = l.a.b.a.a.a(cursor, "std");
-            int divColumn = l.a.b.a.a.a(cursor, "div");
-            int roll1Column = l.a.b.a.a.a(cursor, "roll1");
-            int roll2Column = l.a.b.a.a.a(cursor, "roll2");
-            int genderColumn = l.a.b.a.a.a(cursor, "gender");
-            int castColumn = l.a.b.a.a.a(cursor, "cast");
-            int regColumn = l.a.b.a.a.a(cursor, "reg");
-            int yearColumn = l.a.b.a.a.a(cursor, "year");
-            int fNameColumn = l.a.b.a.a.a(cursor, "fName");
-            int fPhoneColumn = l.a.b.a.a.a(cursor, "fPhone");
-            int fWorkColumn = l.a.b.a.a.a(cursor, "fWork");
-            int mNameColumn = l.a.b.a.a.a(cursor, "mName");
-            int mPhoneColumn = l.a.b.a.a.a(cursor, "mPhone");
-            int mWorkColumn = l.a.b.a.a.a(cursor, "mWork");
-            int tongueColumn = l.a.b.a.a.a(cursor, "tongue");
-            int mediumColumn = l.a.b.a.a.a(cursor, "medium");
-            int dobColumn = l.a.b.a.a.a(cursor, "dob");
-            int addressColumn = l.a.b.a.a.a(cursor, "address");
-            int weight1Column = l.a.b.a.a.a(cursor, "weight1");
-            int height1Column = l.a.b.a.a.a(cursor, "height1");
-            int weight2Column = l.a.b.a.a.a(cursor, "weight2");
-            int height2Column = l.a.b.a.a.a(cursor, "height2");
-            int saralIdColumn = l.a.b.a.a.a(cursor, "saralId");
-            int minorityColumn = l.a.b.a.a.a(cursor, "minority");
-            int uidColumn = l.a.b.a.a.a(cursor, "uid");
-            int accountColumn = l.a.b.a.a.a(cursor, "account");
-            int branchColumn = l.a.b.a.a.a(cursor, "branch");
-            int ifscColumn = l.a.b.a.a.a(cursor, "ifsc");
-            int doaColumn = l.a.b.a.a.a(cursor, "doa");
-            int bloodColumn = l.a.b.a.a.a(cursor, "blood");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int stdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "std");
+            int divColumn = CursorUtil.getColumnIndexOrThrow(cursor, "div");
+            int roll1Column = CursorUtil.getColumnIndexOrThrow(cursor, "roll1");
+            int roll2Column = CursorUtil.getColumnIndexOrThrow(cursor, "roll2");
+            int genderColumn = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
+            int castColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cast");
+            int regColumn = CursorUtil.getColumnIndexOrThrow(cursor, "reg");
+            int yearColumn = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int fNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fName");
+            int fPhoneColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fPhone");
+            int fWorkColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fWork");
+            int mNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "mName");
+            int mPhoneColumn = CursorUtil.getColumnIndexOrThrow(cursor, "mPhone");
+            int mWorkColumn = CursorUtil.getColumnIndexOrThrow(cursor, "mWork");
+            int tongueColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tongue");
+            int mediumColumn = CursorUtil.getColumnIndexOrThrow(cursor, "medium");
+            int dobColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dob");
+            int addressColumn = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+            int weight1Column = CursorUtil.getColumnIndexOrThrow(cursor, "weight1");
+            int height1Column = CursorUtil.getColumnIndexOrThrow(cursor, "height1");
+            int weight2Column = CursorUtil.getColumnIndexOrThrow(cursor, "weight2");
+            int height2Column = CursorUtil.getColumnIndexOrThrow(cursor, "height2");
+            int saralIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "saralId");
+            int minorityColumn = CursorUtil.getColumnIndexOrThrow(cursor, "minority");
+            int uidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int accountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "account");
+            int branchColumn = CursorUtil.getColumnIndexOrThrow(cursor, "branch");
+            int ifscColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ifsc");
+            int doaColumn = CursorUtil.getColumnIndexOrThrow(cursor, "doa");
+            int bloodColumn = CursorUtil.getColumnIndexOrThrow(cursor, "blood");
             ArrayList<Student> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 String id = cursor.getString(idColumn);
@@ -645,7 +656,7 @@ public final class StudentDaoImpl implements StudentDao {
             return arrayList;
         } finally {
             cursor.close();
-            roomSQLiteQuery.f();
+            roomSQLiteQuery.release();
         }
 	}
 
@@ -656,45 +667,45 @@ public final class StudentDaoImpl implements StudentDao {
 	public List<Student> getSortedByRoll2(byte std, byte div, byte year) {
 		// As with roll1, the order comes from the stored roll2 values, not from the narrowed byte
 		// values.
-		final m.u.m_2 roomSQLiteQuery = m.u.m_2.a("SELECT * FROM tStudent WHERE std=? AND div=? AND year=? AND roll2 IS NOT NULL ORDER BY roll2 ASC", 3);
+		final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM tStudent WHERE std=? AND div=? AND year=? AND roll2 IS NOT NULL ORDER BY roll2 ASC", 3);
         roomSQLiteQuery.bindLong(1, (long) std);
         roomSQLiteQuery.bindLong(2, (long) div);
         roomSQLiteQuery.bindLong(3, (long) year);
-        database.b();
-        Cursor cursor = m.u.t.b_2.a(database, roomSQLiteQuery, false, null);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, roomSQLiteQuery, false, null);
         try {
-            int idColumn = l.a.b.a.a.a(cursor, "id");
-            int nameColumn = l.a.b.a.a.a(cursor, "name");
-            int stdColumn = l.a.b.a.a.a(cursor, "std");
-            int divColumn = l.a.b.a.a.a(cursor, "div");
-            int roll1Column = l.a.b.a.a.a(cursor, "roll1");
-            int roll2Column = l.a.b.a.a.a(cursor, "roll2");
-            int genderColumn = l.a.b.a.a.a(cursor, "gender");
-            int castColumn = l.a.b.a.a.a(cursor, "cast");
-            int regColumn = l.a.b.a.a.a(cursor, "reg");
-            int yearColumn = l.a.b.a.a.a(cursor, "year");
-            int fNameColumn = l.a.b.a.a.a(cursor, "fName");
-            int fPhoneColumn = l.a.b.a.a.a(cursor, "fPhone");
-            int fWorkColumn = l.a.b.a.a.a(cursor, "fWork");
-            int mNameColumn = l.a.b.a.a.a(cursor, "mName");
-            int mPhoneColumn = l.a.b.a.a.a(cursor, "mPhone");
-            int mWorkColumn = l.a.b.a.a.a(cursor, "mWork");
-            int tongueColumn = l.a.b.a.a.a(cursor, "tongue");
-            int mediumColumn = l.a.b.a.a.a(cursor, "medium");
-            int dobColumn = l.a.b.a.a.a(cursor, "dob");
-            int addressColumn = l.a.b.a.a.a(cursor, "address");
-            int weight1Column = l.a.b.a.a.a(cursor, "weight1");
-            int height1Column = l.a.b.a.a.a(cursor, "height1");
-            int weight2Column = l.a.b.a.a.a(cursor, "weight2");
-            int height2Column = l.a.b.a.a.a(cursor, "height2");
-            int saralIdColumn = l.a.b.a.a.a(cursor, "saralId");
-            int minorityColumn = l.a.b.a.a.a(cursor, "minority");
-            int uidColumn = l.a.b.a.a.a(cursor, "uid");
-            int accountColumn = l.a.b.a.a.a(cursor, "account");
-            int branchColumn = l.a.b.a.a.a(cursor, "branch");
-            int ifscColumn = l.a.b.a.a.a(cursor, "ifsc");
-            int doaColumn = l.a.b.a.a.a(cursor, "doa");
-            int bloodColumn = l.a.b.a.a.a(cursor, "blood");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int stdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "std");
+            int divColumn = CursorUtil.getColumnIndexOrThrow(cursor, "div");
+            int roll1Column = CursorUtil.getColumnIndexOrThrow(cursor, "roll1");
+            int roll2Column = CursorUtil.getColumnIndexOrThrow(cursor, "roll2");
+            int genderColumn = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
+            int castColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cast");
+            int regColumn = CursorUtil.getColumnIndexOrThrow(cursor, "reg");
+            int yearColumn = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int fNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fName");
+            int fPhoneColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fPhone");
+            int fWorkColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fWork");
+            int mNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "mName");
+            int mPhoneColumn = CursorUtil.getColumnIndexOrThrow(cursor, "mPhone");
+            int mWorkColumn = CursorUtil.getColumnIndexOrThrow(cursor, "mWork");
+            int tongueColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tongue");
+            int mediumColumn = CursorUtil.getColumnIndexOrThrow(cursor, "medium");
+            int dobColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dob");
+            int addressColumn = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+            int weight1Column = CursorUtil.getColumnIndexOrThrow(cursor, "weight1");
+            int height1Column = CursorUtil.getColumnIndexOrThrow(cursor, "height1");
+            int weight2Column = CursorUtil.getColumnIndexOrThrow(cursor, "weight2");
+            int height2Column = CursorUtil.getColumnIndexOrThrow(cursor, "height2");
+            int saralIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "saralId");
+            int minorityColumn = CursorUtil.getColumnIndexOrThrow(cursor, "minority");
+            int uidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int accountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "account");
+            int branchColumn = CursorUtil.getColumnIndexOrThrow(cursor, "branch");
+            int ifscColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ifsc");
+            int doaColumn = CursorUtil.getColumnIndexOrThrow(cursor, "doa");
+            int bloodColumn = CursorUtil.getColumnIndexOrThrow(cursor, "blood");
             ArrayList<Student> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 String id = cursor.getString(idColumn);
@@ -738,7 +749,7 @@ public final class StudentDaoImpl implements StudentDao {
             return arrayList;
         } finally {
             cursor.close();
-            roomSQLiteQuery.f();
+            roomSQLiteQuery.release();
         }
 	}
 }

@@ -7,7 +7,9 @@ import app.model2.Student;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import m.u.m_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row of the query result to a Student, in cursor order. It uses the same column
@@ -15,15 +17,15 @@ import m.u.m_2;
  */
 public class StudentListAltCallable implements Callable {
 
-    public final m_2 query;
+    public final RoomSQLiteQuery query;
     public final StudentDaoImpl database;
 
     @Override
     public void finalize() {
-        query.f();
+        query.release();
     }
 
-    public StudentListAltCallable(StudentDaoImpl database, m_2 query) {
+    public StudentListAltCallable(StudentDaoImpl database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
@@ -32,42 +34,42 @@ public class StudentListAltCallable implements Callable {
     public Object call() {
         // The cursor is closed in the finally block, even when a column lookup or a row mapping
         // throws.
-        Cursor cursor = m.u.t.b_2.a(database.database, query, false, null);
+        Cursor cursor = DBUtil.query(database.database, query, false, null);
         ArrayList list;
         try {
             // Each column index is resolved once, before the loop, and reused for every row.
-            int idColumn = l.a.b.a.a.a(cursor, "id");
-            int nameColumn = l.a.b.a.a.a(cursor, "name");
-            int stdColumn = l.a.b.a.a.a(cursor, "std");
-            int divColumn = l.a.b.a.a.a(cursor, "div");
-            int roll1Column = l.a.b.a.a.a(cursor, "roll1");
-            int roll2Column = l.a.b.a.a.a(cursor, "roll2");
-            int genderColumn = l.a.b.a.a.a(cursor, "gender");
-            int castColumn = l.a.b.a.a.a(cursor, "cast");
-            int regColumn = l.a.b.a.a.a(cursor, "reg");
-            int yearColumn = l.a.b.a.a.a(cursor, "year");
-            int fNameColumn = l.a.b.a.a.a(cursor, "fName");
-            int fPhoneColumn = l.a.b.a.a.a(cursor, "fPhone");
-            int fWorkColumn = l.a.b.a.a.a(cursor, "fWork");
-            int mNameColumn = l.a.b.a.a.a(cursor, "mName");
-            int mPhoneColumn = l.a.b.a.a.a(cursor, "mPhone");
-            int mWorkColumn = l.a.b.a.a.a(cursor, "mWork");
-            int tongueColumn = l.a.b.a.a.a(cursor, "tongue");
-            int mediumColumn = l.a.b.a.a.a(cursor, "medium");
-            int dobColumn = l.a.b.a.a.a(cursor, "dob");
-            int addressColumn = l.a.b.a.a.a(cursor, "address");
-            int weight1Column = l.a.b.a.a.a(cursor, "weight1");
-            int height1Column = l.a.b.a.a.a(cursor, "height1");
-            int weight2Column = l.a.b.a.a.a(cursor, "weight2");
-            int height2Column = l.a.b.a.a.a(cursor, "height2");
-            int saralIdColumn = l.a.b.a.a.a(cursor, "saralId");
-            int minorityColumn = l.a.b.a.a.a(cursor, "minority");
-            int uidColumn = l.a.b.a.a.a(cursor, "uid");
-            int accountColumn = l.a.b.a.a.a(cursor, "account");
-            int branchColumn = l.a.b.a.a.a(cursor, "branch");
-            int ifscColumn = l.a.b.a.a.a(cursor, "ifsc");
-            int doaColumn = l.a.b.a.a.a(cursor, "doa");
-            int bloodColumn = l.a.b.a.a.a(cursor, "blood");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int stdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "std");
+            int divColumn = CursorUtil.getColumnIndexOrThrow(cursor, "div");
+            int roll1Column = CursorUtil.getColumnIndexOrThrow(cursor, "roll1");
+            int roll2Column = CursorUtil.getColumnIndexOrThrow(cursor, "roll2");
+            int genderColumn = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
+            int castColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cast");
+            int regColumn = CursorUtil.getColumnIndexOrThrow(cursor, "reg");
+            int yearColumn = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int fNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fName");
+            int fPhoneColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fPhone");
+            int fWorkColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fWork");
+            int mNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "mName");
+            int mPhoneColumn = CursorUtil.getColumnIndexOrThrow(cursor, "mPhone");
+            int mWorkColumn = CursorUtil.getColumnIndexOrThrow(cursor, "mWork");
+            int tongueColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tongue");
+            int mediumColumn = CursorUtil.getColumnIndexOrThrow(cursor, "medium");
+            int dobColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dob");
+            int addressColumn = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+            int weight1Column = CursorUtil.getColumnIndexOrThrow(cursor, "weight1");
+            int height1Column = CursorUtil.getColumnIndexOrThrow(cursor, "height1");
+            int weight2Column = CursorUtil.getColumnIndexOrThrow(cursor, "weight2");
+            int height2Column = CursorUtil.getColumnIndexOrThrow(cursor, "height2");
+            int saralIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "saralId");
+            int minorityColumn = CursorUtil.getColumnIndexOrThrow(cursor, "minority");
+            int uidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int accountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "account");
+            int branchColumn = CursorUtil.getColumnIndexOrThrow(cursor, "branch");
+            int ifscColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ifsc");
+            int doaColumn = CursorUtil.getColumnIndexOrThrow(cursor, "doa");
+            int bloodColumn = CursorUtil.getColumnIndexOrThrow(cursor, "blood");
             // Sized to the row count. An empty result yields an empty list, never null.
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -8,19 +8,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import l.a.b.a.a;
-import m.u.m_2;
-import m.u.t.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Callable that turns every row of the query result into a Student, in cursor order.
  */
 public class StudentListQuery2 implements Callable<List<Student>> {
 
-    public final m_2 query;
+    public final RoomSQLiteQuery query;
     public final StudentDaoImpl database;
 
-    public StudentListQuery2(StudentDaoImpl database, m_2 query) {
+    public StudentListQuery2(StudentDaoImpl database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
@@ -31,45 +31,45 @@ public class StudentListQuery2 implements Callable<List<Student>> {
      */
     @Override
     public void finalize() {
-        query.f();
+        query.release();
     }
 
     public List<Student> call() {
-        Cursor cursor = b_2.a(database.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(database.database, this.query, false, null);
         try {
             // Column positions are looked up once, outside the row loop, and reused for every row.
-            int idIndex = a.a(cursor, "id");
-            int nameIndex = a.a(cursor, "name");
-            int stdIndex = a.a(cursor, "std");
-            int divIndex = a.a(cursor, "div");
-            int roll1Index = a.a(cursor, "roll1");
-            int roll2Index = a.a(cursor, "roll2");
-            int genderIndex = a.a(cursor, "gender");
-            int castIndex = a.a(cursor, "cast");
-            int regIndex = a.a(cursor, "reg");
-            int yearIndex = a.a(cursor, "year");
-            int fNameIndex = a.a(cursor, "fName");
-            int fPhoneIndex = a.a(cursor, "fPhone");
-            int fWorkIndex = a.a(cursor, "fWork");
-            int mNameIndex = a.a(cursor, "mName");
-            int mPhoneIndex = a.a(cursor, "mPhone");
-            int mWorkIndex = a.a(cursor, "mWork");
-            int tongueIndex = a.a(cursor, "tongue");
-            int mediumIndex = a.a(cursor, "medium");
-            int dobIndex = a.a(cursor, "dob");
-            int addressIndex = a.a(cursor, "address");
-            int weight1Index = a.a(cursor, "weight1");
-            int height1Index = a.a(cursor, "height1");
-            int weight2Index = a.a(cursor, "weight2");
-            int height2Index = a.a(cursor, "height2");
-            int saralIdIndex = a.a(cursor, "saralId");
-            int minorityIndex = a.a(cursor, "minority");
-            int uidIndex = a.a(cursor, "uid");
-            int accountIndex = a.a(cursor, "account");
-            int branchIndex = a.a(cursor, "branch");
-            int ifscIndex = a.a(cursor, "ifsc");
-            int doaIndex = a.a(cursor, "doa");
-            int bloodIndex = a.a(cursor, "blood");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int stdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "std");
+            int divIndex = CursorUtil.getColumnIndexOrThrow(cursor, "div");
+            int roll1Index = CursorUtil.getColumnIndexOrThrow(cursor, "roll1");
+            int roll2Index = CursorUtil.getColumnIndexOrThrow(cursor, "roll2");
+            int genderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
+            int castIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cast");
+            int regIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reg");
+            int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int fNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fName");
+            int fPhoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fPhone");
+            int fWorkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fWork");
+            int mNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mName");
+            int mPhoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mPhone");
+            int mWorkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mWork");
+            int tongueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tongue");
+            int mediumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "medium");
+            int dobIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dob");
+            int addressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+            int weight1Index = CursorUtil.getColumnIndexOrThrow(cursor, "weight1");
+            int height1Index = CursorUtil.getColumnIndexOrThrow(cursor, "height1");
+            int weight2Index = CursorUtil.getColumnIndexOrThrow(cursor, "weight2");
+            int height2Index = CursorUtil.getColumnIndexOrThrow(cursor, "height2");
+            int saralIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "saralId");
+            int minorityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "minority");
+            int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int accountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "account");
+            int branchIndex = CursorUtil.getColumnIndexOrThrow(cursor, "branch");
+            int ifscIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ifsc");
+            int doaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "doa");
+            int bloodIndex = CursorUtil.getColumnIndexOrThrow(cursor, "blood");
             // Presized to the row count. An empty result gives an empty list, never null.
             ArrayList students = new ArrayList(cursor.getCount());
             // moveToNext starts before the first row, so each row is visited exactly once. The

@@ -17,13 +17,13 @@ public class DeleteSubjectsCallable implements Callable {
     @Override
     public Object call() {
         // If handleMultiple throws for any element, h() is skipped, and e() still runs in finally.
-        dao.__db.c();
+        dao.__db.beginTransaction();
         try {
             dao.__deletionAdapterOfSubject.handleMultiple(subject);
-            dao.__db.h();
+            dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            dao.__db.e();
+            dao.__db.endTransaction();
         }
     }
 }

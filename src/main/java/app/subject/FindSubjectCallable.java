@@ -3,6 +3,7 @@ package app.subject;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import app.model2.Subject;
 
@@ -11,7 +12,7 @@ import java.util.concurrent.Callable;
 /**
  * Callable reading at most one Subject from a statement that arrives already bound.
  */
-public class FindSubjectCallable implements Callable {
+public class FindSubjectCallable implements Callable<Subject> {
     public final SubjectDaoImpl dao;
     public final RoomSQLiteQuery statement;
 
@@ -21,24 +22,24 @@ public class FindSubjectCallable implements Callable {
     }
 
     @Override
-    public Object call() {
+    public Subject call() {
         Cursor _cursor = DBUtil.query(dao.__db, statement, false, null);
         try {
             // Positions are found by column name once per call, before any row is read.
-            int _cursorIndexOfId = l.a.b.a.a.a(_cursor, "id");
-            int _cursorIndexOfPeldevanYear = l.a.b.a.a.a(_cursor, "year");
-            int _cursorIndexOfPeldevanStd = l.a.b.a.a.a(_cursor, "std");
-            int _cursorIndexOfPeldevanDiv = l.a.b.a.a.a(_cursor, "div");
-            int _cursorIndexOfPeldevanCode = l.a.b.a.a.a(_cursor, "code");
-            int _cursorIndexOfFe1 = l.a.b.a.a.a(_cursor, "fe");
-            int _cursorIndexOfSe1 = l.a.b.a.a.a(_cursor, "se");
-            int _cursorIndexOfPeldevanRegular = l.a.b.a.a.a(_cursor, "regular");
-            int _cursorIndexOfPeldevanLong = l.a.b.a.a.a(_cursor, "long");
-            int _cursorIndexOfPeldevanShort = l.a.b.a.a.a(_cursor, "short");
-            int _cursorIndexOfTeacherShort = l.a.b.a.a.a(_cursor, "teacher");
-            int _cursorIndexOfApplicable = l.a.b.a.a.a(_cursor, "applicable");
-            int _cursorIndexOfPeldevanLink = l.a.b.a.a.a(_cursor, "link");
-            int _cursorIndexOfMediums = l.a.b.a.a.a(_cursor, "medium");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfPeldevanYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+            int _cursorIndexOfPeldevanStd = CursorUtil.getColumnIndexOrThrow(_cursor, "std");
+            int _cursorIndexOfPeldevanDiv = CursorUtil.getColumnIndexOrThrow(_cursor, "div");
+            int _cursorIndexOfPeldevanCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            int _cursorIndexOfFe1 = CursorUtil.getColumnIndexOrThrow(_cursor, "fe");
+            int _cursorIndexOfSe1 = CursorUtil.getColumnIndexOrThrow(_cursor, "se");
+            int _cursorIndexOfPeldevanRegular = CursorUtil.getColumnIndexOrThrow(_cursor, "regular");
+            int _cursorIndexOfPeldevanLong = CursorUtil.getColumnIndexOrThrow(_cursor, "long");
+            int _cursorIndexOfPeldevanShort = CursorUtil.getColumnIndexOrThrow(_cursor, "short");
+            int _cursorIndexOfTeacherShort = CursorUtil.getColumnIndexOrThrow(_cursor, "teacher");
+            int _cursorIndexOfApplicable = CursorUtil.getColumnIndexOrThrow(_cursor, "applicable");
+            int _cursorIndexOfPeldevanLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+            int _cursorIndexOfMediums = CursorUtil.getColumnIndexOrThrow(_cursor, "medium");
             Subject _result;
             // Only the first row is read. No row gives null, and any extra rows are ignored.
             if(_cursor.moveToFirst()) {
@@ -105,6 +106,6 @@ public class FindSubjectCallable implements Callable {
 
     @Override
     public void finalize() {
-        statement.f();
+        statement.release();
     }
 }

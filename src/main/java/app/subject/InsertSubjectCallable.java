@@ -18,13 +18,13 @@ public class InsertSubjectCallable implements Callable {
     public Object call() {
         // e() sits in finally, so it runs even when the insert throws. In that case h() is
         // skipped.
-        dao.__db.c();
+        dao.__db.beginTransaction();
         try {
-            dao.__insertionAdapterOfSubject.a(subject);
-            dao.__db.h();
+            dao.__insertionAdapterOfSubject.insert(subject);
+            dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            dao.__db.e();
+            dao.__db.endTransaction();
         }
     }
 }

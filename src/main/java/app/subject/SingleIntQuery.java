@@ -11,7 +11,7 @@ import java.util.concurrent.Callable;
  * Returns the first column of the first row. It is null both when there is no row and when that
  * value is NULL, so callers cannot tell these apart.
  */
-public class SingleIntQuery implements Callable {
+public class SingleIntQuery implements Callable<Integer> {
     public final SubjectDaoImpl repository;
     public final RoomSQLiteQuery sqlQuery;
 

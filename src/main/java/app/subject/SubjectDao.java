@@ -5,10 +5,14 @@ import androidx.room.Dao;
 import app.database.BaseDao;
 import app.model2.Subject;
 
+import java.util.List;
+
 /**
- * Declares nothing itself. All operations come from BaseDao<Subject>, and Room generates the
- * implementation.
+ * The writes come from BaseDao<Subject>; the two blocking reads are SubjectDaoImpl's.
  */
 @Dao
 public interface SubjectDao extends BaseDao<Subject> {
+    List<Subject> getSubjectsWithDivAndYearAndStd(byte std, byte div, byte year);
+
+    List<Subject> getAllSubjects();
 }

@@ -7,9 +7,11 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.model2.Subject;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
@@ -31,55 +33,55 @@ public final class SubjectDaoImpl implements SubjectDao {
       // skipped without error, and the stored row stays as it was.
       this.__insertionAdapterOfSubject = new EntityInsertionAdapter<Subject>(__db) {
          @Override
-         public String b() {
+         public String createQuery() {
             return "INSERT OR IGNORE INTO `tSubject` (`id`,`year`,`std`,`div`,`code`,`fe`,`se`,`regular`,`long`,`short`,`teacher`,`applicable`,`link`,`medium`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
          }
 
          @Override
-         public void bind(FrameworkSQLiteStatement stmt, Subject value) {
+         public void bind(SupportSQLiteStatement stmt, Subject value) {
             // Bind positions 1–14 follow the column list in the INSERT text. Adding, removing or
             // reordering a column means changing both together.
-            stmt.e.bindLong(1, (long) value.id);
-            stmt.e.bindLong(2, (long) value.year);
-            stmt.e.bindLong(3, (long) value.std);
-            stmt.e.bindLong(4, (long) value.div);
-            stmt.e.bindLong(5, (long) value.subjectCode);
+            stmt.bindLong(1, (long) value.id);
+            stmt.bindLong(2, (long) value.year);
+            stmt.bindLong(3, (long) value.std);
+            stmt.bindLong(4, (long) value.div);
+            stmt.bindLong(5, (long) value.subjectCode);
             // Nullable fields bind SQL NULL rather than a default, so reads can tell "not set"
             // apart from 0.
             if (value.formative == null) {
-               stmt.e.bindNull(6);
+               stmt.bindNull(6);
             } else {
-               stmt.e.bindLong(6, (long) value.formative);
+               stmt.bindLong(6, (long) value.formative);
             }
 
             if (value.summative == null) {
-               stmt.e.bindNull(7);
+               stmt.bindNull(7);
             } else {
-               stmt.e.bindLong(7, (long) value.summative);
+               stmt.bindLong(7, (long) value.summative);
             }
 
             if (value.subjectRegular == null) {
-               stmt.e.bindNull(8);
+               stmt.bindNull(8);
             } else {
-               stmt.e.bindString(8, value.subjectRegular);
+               stmt.bindString(8, value.subjectRegular);
             }
 
             if (value.subjectLong == null) {
-               stmt.e.bindNull(9);
+               stmt.bindNull(9);
             } else {
-               stmt.e.bindString(9, value.subjectLong);
+               stmt.bindString(9, value.subjectLong);
             }
 
             if (value.subjectShort == null) {
-               stmt.e.bindNull(10);
+               stmt.bindNull(10);
             } else {
-               stmt.e.bindString(10, value.subjectShort);
+               stmt.bindString(10, value.subjectShort);
             }
 
             if (value.teacherId == null) {
-               stmt.e.bindNull(11);
+               stmt.bindNull(11);
             } else {
-               stmt.e.bindLong(11, (long) value.teacherId);
+               stmt.bindLong(11, (long) value.teacherId);
             }
 
             // The flag is stored as 1 or 0. Reads treat any nonzero value as true.
@@ -90,17 +92,17 @@ public final class SubjectDaoImpl implements SubjectDao {
                _tmp = 0;
             }
 
-            stmt.e.bindLong(12, (long) _tmp);
+            stmt.bindLong(12, (long) _tmp);
             if (value.noteLink == null) {
-               stmt.e.bindNull(13);
+               stmt.bindNull(13);
             } else {
-               stmt.e.bindString(13, value.noteLink);
+               stmt.bindString(13, value.noteLink);
             }
 
             if (value.noteMedium == null) {
-               stmt.e.bindNull(14);
+               stmt.bindNull(14);
             } else {
-               stmt.e.bindLong(14, (long) value.noteMedium);
+               stmt.bindLong(14, (long) value.noteMedium);
             }
 
          }
@@ -108,64 +110,64 @@ public final class SubjectDaoImpl implements SubjectDao {
       // Delete matches on id alone. Every other field of the passed Subject is ignored.
       this.__deletionAdapterOfSubject = new EntityDeletionOrUpdateAdapter<Subject>(__db) {
          @Override
-         public String b() {
+         public String createQuery() {
             return "DELETE FROM `tSubject` WHERE `id` = ?";
          }
 
          @Override
-         public void bind(FrameworkSQLiteStatement stmt, Subject value) {
-            stmt.e.bindLong(1, (long) value.id);
+         public void bind(SupportSQLiteStatement stmt, Subject value) {
+            stmt.bindLong(1, (long) value.id);
          }
       };
       // With UPDATE OR ABORT, a constraint conflict aborts this statement with an error instead of
       // skipping the row.
       this.__updateAdapterOfSubject = new EntityDeletionOrUpdateAdapter<Subject>(__db) {
          @Override
-         public String b() {
+         public String createQuery() {
             return "UPDATE OR ABORT `tSubject` SET `id` = ?,`year` = ?,`std` = ?,`div` = ?,`code` = ?,`fe` = ?,`se` = ?,`regular` = ?,`long` = ?,`short` = ?,`teacher` = ?,`applicable` = ?,`link` = ?,`medium` = ? WHERE `id` = ?";
          }
 
          @Override
-         public void bind(FrameworkSQLiteStatement stmt, Subject value) {
-            stmt.e.bindLong(1, (long) value.id);
-            stmt.e.bindLong(2, (long) value.year);
-            stmt.e.bindLong(3, (long) value.std);
-            stmt.e.bindLong(4, (long) value.div);
-            stmt.e.bindLong(5, (long) value.subjectCode);
+         public void bind(SupportSQLiteStatement stmt, Subject value) {
+            stmt.bindLong(1, (long) value.id);
+            stmt.bindLong(2, (long) value.year);
+            stmt.bindLong(3, (long) value.std);
+            stmt.bindLong(4, (long) value.div);
+            stmt.bindLong(5, (long) value.subjectCode);
             if (value.formative == null) {
-               stmt.e.bindNull(6);
+               stmt.bindNull(6);
             } else {
-               stmt.e.bindLong(6, (long) value.formative);
+               stmt.bindLong(6, (long) value.formative);
             }
 
             if (value.summative == null) {
-               stmt.e.bindNull(7);
+               stmt.bindNull(7);
             } else {
-               stmt.e.bindLong(7, (long) value.summative);
+               stmt.bindLong(7, (long) value.summative);
             }
 
             if (value.subjectRegular == null) {
-               stmt.e.bindNull(8);
+               stmt.bindNull(8);
             } else {
-               stmt.e.bindString(8, value.subjectRegular);
+               stmt.bindString(8, value.subjectRegular);
             }
 
             if (value.subjectLong == null) {
-               stmt.e.bindNull(9);
+               stmt.bindNull(9);
             } else {
-               stmt.e.bindString(9, value.subjectLong);
+               stmt.bindString(9, value.subjectLong);
             }
 
             if (value.subjectShort == null) {
-               stmt.e.bindNull(10);
+               stmt.bindNull(10);
             } else {
-               stmt.e.bindString(10, value.subjectShort);
+               stmt.bindString(10, value.subjectShort);
             }
 
             if (value.teacherId == null) {
-               stmt.e.bindNull(11);
+               stmt.bindNull(11);
             } else {
-               stmt.e.bindLong(11, (long) value.teacherId);
+               stmt.bindLong(11, (long) value.teacherId);
             }
 
             int _tmp;
@@ -175,22 +177,22 @@ public final class SubjectDaoImpl implements SubjectDao {
                _tmp = 0;
             }
 
-            stmt.e.bindLong(12, (long) _tmp);
+            stmt.bindLong(12, (long) _tmp);
             if (value.noteLink == null) {
-               stmt.e.bindNull(13);
+               stmt.bindNull(13);
             } else {
-               stmt.e.bindString(13, value.noteLink);
+               stmt.bindString(13, value.noteLink);
             }
 
             if (value.noteMedium == null) {
-               stmt.e.bindNull(14);
+               stmt.bindNull(14);
             } else {
-               stmt.e.bindLong(14, (long) value.noteMedium);
+               stmt.bindLong(14, (long) value.noteMedium);
             }
 
             // Position 15 is the WHERE id and takes the same value as position 1, so the id itself
             // never changes. A Subject with no matching id updates nothing.
-            stmt.e.bindLong(15, (long) value.id);
+            stmt.bindLong(15, (long) value.id);
          }
       };
    }
@@ -200,7 +202,7 @@ public final class SubjectDaoImpl implements SubjectDao {
     * transaction, and the returned Object is the suspend-call result seen by the Kotlin caller.
     */
    @Override
-   public Object insert(Object subject, Continuation $completion) {
+   public Object insert(Subject subject, Continuation<? super Unit> $completion) {
       Subject value = (Subject) subject;
       return CoroutinesRoom.execute(this.__db, true, new InsertSubjectCallable(this, value), $completion);
    }
@@ -210,7 +212,7 @@ public final class SubjectDaoImpl implements SubjectDao {
     * transaction.
     */
    @Override
-   public Object delete(Object[] subject, Continuation $completion) {
+   public Object delete(Subject[] subject, Continuation<? super Unit> $completion) {
       Subject[] values = (Subject[]) subject;
       return CoroutinesRoom.execute(this.__db, true, new DeleteSubjectsCallable(this, values), $completion);
    }
@@ -219,7 +221,7 @@ public final class SubjectDaoImpl implements SubjectDao {
     * The array must be a Subject[]. All rows are updated inside one transaction.
     */
    @Override
-   public Object update(Object[] subject, Continuation $completion) {
+   public Object update(Subject[] subject, Continuation<? super Unit> $completion) {
       Subject[] values = (Subject[]) subject;
       return CoroutinesRoom.execute(this.__db, true, new UpdateSubjectsCallable(this, values), $completion);
    }
@@ -236,26 +238,26 @@ public final class SubjectDaoImpl implements SubjectDao {
       _statement.bindLong(_argIndex, (long) div);
       _argIndex = 3;
       _statement.bindLong(_argIndex, (long) year);
-      this.__db.b();
+      this.__db.assertNotSuspendingTransaction();
       Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       try {
          // Column positions are looked up by name once, before the loop. The mapping depends on
          // column names, not on their order in the table.
-         int _cursorIndexOfId = l.a.b.a.a.a(_cursor, "id");
-         int _cursorIndexOfYear = l.a.b.a.a.a(_cursor, "year");
-         int _cursorIndexOfStd = l.a.b.a.a.a(_cursor, "std");
-         int _cursorIndexOfDiv = l.a.b.a.a.a(_cursor, "div");
-         int _cursorIndexOfSubjectCode = l.a.b.a.a.a(_cursor, "code");
-         int _cursorIndexOfFormative = l.a.b.a.a.a(_cursor, "fe");
-         int _cursorIndexOfSummative = l.a.b.a.a.a(_cursor, "se");
-         int _cursorIndexOfSubjectRegular = l.a.b.a.a.a(_cursor, "regular");
-         int _cursorIndexOfSubjectLong = l.a.b.a.a.a(_cursor, "long");
-         int _cursorIndexOfSubjectShort = l.a.b.a.a.a(_cursor, "short");
-         int _cursorIndexOfTeacherId = l.a.b.a.a.a(_cursor, "teacher");
-         int _cursorIndexOfIsApplicable = l.a.b.a.a.a(_cursor, "applicable");
-         int _cursorIndexOfNoteLink = l.a.b.a.a.a(_cursor, "link");
-         int _cursorIndexOfNoteMedium = l.a.b.a.a.a(_cursor, "medium");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+         int _cursorIndexOfStd = CursorUtil.getColumnIndexOrThrow(_cursor, "std");
+         int _cursorIndexOfDiv = CursorUtil.getColumnIndexOrThrow(_cursor, "div");
+         int _cursorIndexOfSubjectCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+         int _cursorIndexOfFormative = CursorUtil.getColumnIndexOrThrow(_cursor, "fe");
+         int _cursorIndexOfSummative = CursorUtil.getColumnIndexOrThrow(_cursor, "se");
+         int _cursorIndexOfSubjectRegular = CursorUtil.getColumnIndexOrThrow(_cursor, "regular");
+         int _cursorIndexOfSubjectLong = CursorUtil.getColumnIndexOrThrow(_cursor, "long");
+         int _cursorIndexOfSubjectShort = CursorUtil.getColumnIndexOrThrow(_cursor, "short");
+         int _cursorIndexOfTeacherId = CursorUtil.getColumnIndexOrThrow(_cursor, "teacher");
+         int _cursorIndexOfIsApplicable = CursorUtil.getColumnIndexOrThrow(_cursor, "applicable");
+         int _cursorIndexOfNoteLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+         int _cursorIndexOfNoteMedium = CursorUtil.getColumnIndexOrThrow(_cursor, "medium");
          // When no rows match, the result is an empty list, never null.
          List<Subject> _result = new ArrayList<>(_cursor.getCount());
 
@@ -300,9 +302,9 @@ public final class SubjectDaoImpl implements SubjectDao {
          return _result;
       } finally {
          // Both cleanup steps run even when row mapping throws. The cursor is closed before the
-         // statement's f().
+         // statement's release().
          _cursor.close();
-         _statement.f();
+         _statement.release();
       }
    }
 
@@ -310,26 +312,26 @@ public final class SubjectDaoImpl implements SubjectDao {
     * This uses the same row mapping as above, over every row with no filter. An empty table gives
     * an empty list.
     */
-   public List<Subject> allSubjects() {
+   public List<Subject> getAllSubjects() {
       final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM tSubject", 0);
-      this.__db.b();
+      this.__db.assertNotSuspendingTransaction();
       Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       try {
-         int _cursorIndexOfId = l.a.b.a.a.a(_cursor, "id");
-         int _cursorIndexOfYear = l.a.b.a.a.a(_cursor, "year");
-         int _cursorIndexOfStd = l.a.b.a.a.a(_cursor, "std");
-         int _cursorIndexOfDiv = l.a.b.a.a.a(_cursor, "div");
-         int _cursorIndexOfSubjectCode = l.a.b.a.a.a(_cursor, "code");
-         int _cursorIndexOfFormative = l.a.b.a.a.a(_cursor, "fe");
-         int _cursorIndexOfSummative = l.a.b.a.a.a(_cursor, "se");
-         int _cursorIndexOfSubjectRegular = l.a.b.a.a.a(_cursor, "regular");
-         int _cursorIndexOfSubjectLong = l.a.b.a.a.a(_cursor, "long");
-         int _cursorIndexOfSubjectShort = l.a.b.a.a.a(_cursor, "short");
-         int _cursorIndexOfTeacherId = l.a.b.a.a.a(_cursor, "teacher");
-         int _cursorIndexOfIsApplicable = l.a.b.a.a.a(_cursor, "applicable");
-         int _cursorIndexOfNoteLink = l.a.b.a.a.a(_cursor, "link");
-         int _cursorIndexOfNoteMedium = l.a.b.a.a.a(_cursor, "medium");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+         int _cursorIndexOfStd = CursorUtil.getColumnIndexOrThrow(_cursor, "std");
+         int _cursorIndexOfDiv = CursorUtil.getColumnIndexOrThrow(_cursor, "div");
+         int _cursorIndexOfSubjectCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+         int _cursorIndexOfFormative = CursorUtil.getColumnIndexOrThrow(_cursor, "fe");
+         int _cursorIndexOfSummative = CursorUtil.getColumnIndexOrThrow(_cursor, "se");
+         int _cursorIndexOfSubjectRegular = CursorUtil.getColumnIndexOrThrow(_cursor, "regular");
+         int _cursorIndexOfSubjectLong = CursorUtil.getColumnIndexOrThrow(_cursor, "long");
+         int _cursorIndexOfSubjectShort = CursorUtil.getColumnIndexOrThrow(_cursor, "short");
+         int _cursorIndexOfTeacherId = CursorUtil.getColumnIndexOrThrow(_cursor, "teacher");
+         int _cursorIndexOfIsApplicable = CursorUtil.getColumnIndexOrThrow(_cursor, "applicable");
+         int _cursorIndexOfNoteLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+         int _cursorIndexOfNoteMedium = CursorUtil.getColumnIndexOrThrow(_cursor, "medium");
          List<Subject> _result = new ArrayList<>(_cursor.getCount());
 
          while(_cursor.moveToNext()) {
@@ -370,7 +372,7 @@ public final class SubjectDaoImpl implements SubjectDao {
          return _result;
       } finally {
          _cursor.close();
-         _statement.f();
+         _statement.release();
       }
    }
 }

@@ -19,7 +19,7 @@ public final class SubjectRepository {
     public SubjectRepository(SubjectDao subjectDao) {
         super();
         if (subjectDao == null) {
-            Intrinsics.a("subjectDao");
+            Intrinsics.checkNotNullParameter(null, "subjectDao");
             throw null;
         }
         this.dao = subjectDao;
@@ -31,7 +31,7 @@ public final class SubjectRepository {
         }
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM tSubject", 0);
         // Whenever tSubject changes, the query runs again and the LiveData gets a fresh list.
-        this.subjects = subjectDaoImpl.__db.e.createLiveData(new String[]{"tSubject"}, false, new SubstituteListQueryC(subjectDaoImpl, _statement));
+        this.subjects = subjectDaoImpl.__db.getInvalidationTracker().createLiveData(new String[]{"tSubject"}, false, new SubstituteListQueryC(subjectDaoImpl, _statement));
 
         SubjectDaoImpl dao1 = (SubjectDaoImpl) this.dao;
         if (dao1 == null) {
@@ -39,6 +39,6 @@ public final class SubjectRepository {
         }
         // COUNT(id) counts rows with a non-null id. An empty table gives 0.
         RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM tSubject", 0);
-        this.subjectCount = dao1.__db.e.createLiveData(new String[] {"tSubject"}, false, new SingleIntQueryAlt(dao1, stmt));
+        this.subjectCount = dao1.__db.getInvalidationTracker().createLiveData(new String[] {"tSubject"}, false, new SingleIntQueryAlt(dao1, stmt));
     }
 }

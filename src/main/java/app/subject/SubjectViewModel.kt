@@ -49,7 +49,7 @@ class SubjectViewModel(application: Application) : AndroidViewModel(application)
         query.bindLong(4, year.toLong())
         // false runs the query outside a transaction. Only tables in the array, here just
         // tSubject, cause a re-query.
-        return dao.db.invalidationTracker.createLiveData(arrayOf("tSubject"), false, SubjectQuery(dao, query))
+        return dao.__db.invalidationTracker.createLiveData(arrayOf("tSubject"), false, FindSubjectCallable(dao, query))
     }
 
 
@@ -63,7 +63,7 @@ class SubjectViewModel(application: Application) : AndroidViewModel(application)
         query.bindLong(1, std.toLong())
         query.bindLong(2, div.toLong())
         query.bindLong(3, year.toLong())
-        return dao.db.invalidationTracker.createLiveData(arrayOf("tSubject"), false, ApplicableSubjectListQuery(dao, query))
+        return dao.__db.invalidationTracker.createLiveData(arrayOf("tSubject"), false, SubstituteListQueryB(dao, query))
     }
 
     fun getSubjects(std: Byte, div: Byte, year: Byte): LiveData<List<Subject>> {
@@ -72,7 +72,7 @@ class SubjectViewModel(application: Application) : AndroidViewModel(application)
         query.bindLong(1, std.toLong())
         query.bindLong(2, div.toLong())
         query.bindLong(3, year.toLong())
-        return dao.db.invalidationTracker.createLiveData(arrayOf("tSubject"), false, SubjectListQuery(dao, query))
+        return dao.__db.invalidationTracker.createLiveData(arrayOf("tSubject"), false, ListSubjectsCallable(dao, query))
     }
 
 
@@ -86,7 +86,7 @@ class SubjectViewModel(application: Application) : AndroidViewModel(application)
         query.bindLong(2, div.toLong())
         query.bindLong(3, year.toLong())
         query.bindLong(4, subjectCode.toLong())
-        return dao.db.invalidationTracker.createLiveData(arrayOf("tSubject"), false, ApplicableSubjectQuery(dao, query))
+        return dao.__db.invalidationTracker.createLiveData(arrayOf("tSubject"), false, SingleSubstituteQuery(dao, query))
     }
 
 
@@ -97,7 +97,7 @@ class SubjectViewModel(application: Application) : AndroidViewModel(application)
         query.bindLong(1, std.toLong())
         query.bindLong(2, div.toLong())
         query.bindLong(3, year.toLong())
-        return dao.db.invalidationTracker.createLiveData(arrayOf("tSubject"), false, SubjectCountQuery(dao, query))
+        return dao.__db.invalidationTracker.createLiveData(arrayOf("tSubject"), false, SingleIntQuery(dao, query))
     }
 
 }

@@ -3,6 +3,7 @@ package app.subject;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
@@ -15,7 +16,7 @@ import app.model2.Subject;
  * Same mapping as SubstituteListQuery, for its own sqlQuery. Every row becomes a Subject in cursor
  * order, and no rows gives an empty list, never null.
  */
-public class SubstituteListQueryB implements Callable {
+public class SubstituteListQueryB implements Callable<List<Subject>> {
     public final SubjectDaoImpl repository;
     public final RoomSQLiteQuery sqlQuery;
 
@@ -29,20 +30,20 @@ public class SubstituteListQueryB implements Callable {
         try {
             // The string, not the local's name, picks the column: year holds the position for id,
             // feeling for std, and so on.
-            final int year = l.a.b.a.a.a(cursor, "id");
-            final int classStandard = l.a.b.a.a.a(cursor, "year");
-            final int feeling = l.a.b.a.a.a(cursor, "std");
-            final int feelings = l.a.b.a.a.a(cursor, "div");
-            final int substituteCode = l.a.b.a.a.a(cursor, "code");
-            final int feelin = l.a.b.a.a.a(cursor, "fe");
-            final int feelingz = l.a.b.a.a.a(cursor, "se");
-            final int tutorId = l.a.b.a.a.a(cursor, "regular");
-            final int teachers = l.a.b.a.a.a(cursor, "long");
-            final int teacher = l.a.b.a.a.a(cursor, "short");
-            final int teacherCount = l.a.b.a.a.a(cursor, "teacher");
-            final int isEnabled = l.a.b.a.a.a(cursor, "applicable");
-            final int mediumLink = l.a.b.a.a.a(cursor, "link");
-            final int medium = l.a.b.a.a.a(cursor, "medium");
+            final int year = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int classStandard = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            final int feeling = CursorUtil.getColumnIndexOrThrow(cursor, "std");
+            final int feelings = CursorUtil.getColumnIndexOrThrow(cursor, "div");
+            final int substituteCode = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+            final int feelin = CursorUtil.getColumnIndexOrThrow(cursor, "fe");
+            final int feelingz = CursorUtil.getColumnIndexOrThrow(cursor, "se");
+            final int tutorId = CursorUtil.getColumnIndexOrThrow(cursor, "regular");
+            final int teachers = CursorUtil.getColumnIndexOrThrow(cursor, "long");
+            final int teacher = CursorUtil.getColumnIndexOrThrow(cursor, "short");
+            final int teacherCount = CursorUtil.getColumnIndexOrThrow(cursor, "teacher");
+            final int isEnabled = CursorUtil.getColumnIndexOrThrow(cursor, "applicable");
+            final int mediumLink = CursorUtil.getColumnIndexOrThrow(cursor, "link");
+            final int medium = CursorUtil.getColumnIndexOrThrow(cursor, "medium");
             // The count is only the initial capacity; the list grows as rows are added.
             result = new ArrayList<Subject>(cursor.getCount());
             while (cursor.moveToNext()) {

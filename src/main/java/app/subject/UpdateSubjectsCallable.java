@@ -17,13 +17,13 @@ public class UpdateSubjectsCallable implements Callable {
     @Override
     public Object call() {
         // If handleMultiple throws, h() is skipped, and e() still runs in finally.
-        dao.__db.c();
+        dao.__db.beginTransaction();
         try {
             dao.__updateAdapterOfSubject.handleMultiple(subject);
-            dao.__db.h();
+            dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            dao.__db.e();
+            dao.__db.endTransaction();
         }
     }
 }
