@@ -1,6 +1,5 @@
 package app.workingdays;
 
-import app.database.BaseDao;
 import app.model2.WorkingDays;
 
 import java.util.List;
@@ -8,6 +7,6 @@ import java.util.List;
 /**
  * DAO for tWorkingDays, implemented by WorkingDayDaoImpl.
  */
-public interface WorkingDayDao extends BaseDao<WorkingDays> {
+public interface WorkingDayDao {
     List<WorkingDays> getAllWorkingDays();
 }

@@ -6,10 +6,7 @@ import app.model2.WorkingDays;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
-import androidx.room.CoroutinesRoom;
-import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -17,8 +14,6 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
 
 /**
  * Maps tWorkingDays rows to and from WorkingDays. The 18 columns keep one fixed order in the
@@ -27,7 +22,6 @@ import kotlin.coroutines.Continuation;
 public final class WorkingDayDaoImpl implements WorkingDayDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<WorkingDays> insertAdapter;
-    public final EntityDeletionOrUpdateAdapter<WorkingDays> deleteAdapter;
 
     public WorkingDayDaoImpl(RoomDatabase database) {
         this.database = database;
@@ -152,64 +146,6 @@ public final class WorkingDayDaoImpl implements WorkingDayDao {
                 return "INSERT OR REPLACE INTO `tWorkingDays` (`id`,`year`,`jun`,`jul`,`aug`,`sep`,`oct`,`nov`,`dec`,`jan`,`feb`,`mar`,`apr`,`may`,`diwaliDate`,`cardMsg`,`resultDate`,`cardDate`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
-        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<WorkingDays>(database) {
-            @Override
-            public void bind(SupportSQLiteStatement statement, WorkingDays workingDays) {
-                if (workingDays.id == null) {
-                    statement.bindNull(1);
-                } else {
-                    statement.bindString(1, workingDays.id);
-                }
-            }
-
-            @Override
-            public String createQuery() {
-                return "DELETE FROM `tWorkingDays` WHERE `id` = ?";
-            }
-        };
-    }
-
-    @Override
-    public Object insert(WorkingDays workingDays, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(this.database, true, new InsertWorkingDayTask(this, workingDays), continuation);
-    }
-
-    /**
-     * Rows are written with INSERT OR REPLACE, so an update writes each row again over the one with
-     * the same id.
-     */
-    @Override
-    public Object update(final WorkingDays[] workingDays, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
-            @Override
-            public Unit call() {
-                database.beginTransaction();
-                try {
-                    insertAdapter.insert(workingDays);
-                    database.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    database.endTransaction();
-                }
-            }
-        }, continuation);
-    }
-
-    @Override
-    public Object delete(final WorkingDays[] workingDays, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
-            @Override
-            public Unit call() {
-                database.beginTransaction();
-                try {
-                    deleteAdapter.handleMultiple(workingDays);
-                    database.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    database.endTransaction();
-                }
-            }
-        }, continuation);
     }
 
     /**
