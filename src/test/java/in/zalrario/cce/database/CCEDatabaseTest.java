@@ -7,23 +7,19 @@ import app.cast.CastDao;
 import app.model2.Caste;
 import app.model2.Evaluation;
 import app.model2.Student;
+import app.testing.Host;
+
+import static app.testing.Host.read;
+import static app.testing.Host.write;
 
 import java.util.Collections;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
-
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
 
 @RunWith(RobolectricTestRunner.class)
 public class CCEDatabaseTest {
@@ -31,23 +27,12 @@ public class CCEDatabaseTest {
 
     @Before
     public void open() {
-        db = CCEDatabase.getInstance(RuntimeEnvironment.getApplication());
+        db = Host.database();
     }
 
     @After
     public void close() {
-        db.close();
-        CCEDatabase.INSTANCE = null;
-    }
-
-    /** Runs a suspend DAO call to its end, as a coroutine of the app would. */
-    static void write(Function2<CoroutineScope, Continuation<? super Object>, Object> call) throws InterruptedException {
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, call);
-    }
-
-    /** Room refuses blocking reads on the main thread, so they run on another one. */
-    static <T> T read(Callable<T> query) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(query).get();
+        Host.closeDatabase();
     }
 
     @Test
