@@ -8,7 +8,7 @@ import app.subject.ui.UiUtilsKt;
 
 /**
  * Runs the action, then dismisses the dialog; modes 0 and 1 differ only in the byte passed to
- * showCustomToast.
+ * showMessage.
  */
 public final class DismissClickListener implements View.OnClickListener {
     public final int mode;

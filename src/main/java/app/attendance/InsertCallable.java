@@ -9,8 +9,8 @@ import kotlin.Unit;
 public class InsertCallable implements Callable<Unit> {
 
     /**
-     * setTransactionSuccessful() is reached only if the insert returns normally, while
-     * endTransaction() runs on every path, including when the adapter throws.
+     * h() is reached only if the insert returns normally, while e() runs on every path, including
+     * when the adapter throws.
      */
     public Unit call() {
         this.owner.database.beginTransaction();

@@ -22,8 +22,8 @@ public class CastListCallable implements Callable<List<Caste>> {
 
     @Override
     public void finalize(){
-        // query.release() runs only when this callable is collected, because every call() reuses
-        // the same query.
+        // query.f() runs only when this callable is collected, because every call() reuses the
+        // same query.
         query.release();
     }
 

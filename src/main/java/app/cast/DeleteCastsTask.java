@@ -14,8 +14,8 @@ public class DeleteCastsTask implements Callable {
 
   @Override
   public Object call() {
-    // Rows are matched by id alone. setTransactionSuccessful() is reached only if the delete call
-    // does not throw, and endTransaction() always runs.
+    // Rows are matched by id alone. h() is reached only if the delete call does not throw, and e()
+    // always runs.
     this.dao.database.beginTransaction();
     try {
       this.dao.deletionAdapter.handleMultiple(this.casts);

@@ -13,8 +13,8 @@ public class InsertCastListTask implements Callable {
 
   @Override
   public Object call() {
-    // The whole list goes through a single adapter call between beginTransaction() and
-    // endTransaction(). setTransactionSuccessful() is reached only if that call does not throw.
+    // The whole list goes through a single adapter call between c() and e(). h() is reached only
+    // if that call does not throw.
     this.dao.database.beginTransaction();
     try {
       this.dao.insertionAdapter.insert(this.casts);

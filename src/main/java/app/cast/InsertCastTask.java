@@ -14,8 +14,8 @@ public class InsertCastTask implements Callable {
 
   @Override
   public Object call() {
-    // setTransactionSuccessful() runs only if the insert call returns without throwing.
-    // endTransaction() always runs, from the finally block.
+    // h() runs only if the insert call returns without throwing. e() always runs, from the finally
+    // block.
     this.dao.database.beginTransaction();
     try {
       this.dao.insertionAdapter.insert(this.cast);

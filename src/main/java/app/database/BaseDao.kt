@@ -6,8 +6,7 @@ package app.database
 interface BaseDao<T> {
 
     /**
-     * Each method is a suspend function: Java implementations take a continuation as their last
-     * argument and return Object.
+     * Each method takes a continuation as its last argument and returns Object.
      */
     suspend fun insert(obj: T)
 

@@ -12,9 +12,8 @@ public class InsertEntryTask implements Callable {
 
     @Override
     public Object call() {
-        // endTransaction() sits in finally, so it runs after beginTransaction() even when the
-        // insert throws, while setTransactionSuccessful() is reached only when the insert returns
-        // normally.
+        // e() sits in finally, so it runs after c() even when the insert throws, while h() is
+        // reached only when the insert returns normally.
         this.dao.__db.beginTransaction();
         try {
             this.dao.__insertionAdapterOfDefaultValues.insert(this.entry);

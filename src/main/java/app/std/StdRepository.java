@@ -18,12 +18,12 @@ public final class StdRepository {
     public final LiveData<Integer> countAllStds;
     public StdDao stdDao;
 
-    public StdRepository(StdDao stdDao) {
-        Intrinsics.checkParameterIsNotNull(stdDao, "stdDao");
-        this.stdDao = stdDao;
-        // The cast means any StdDao other than StdDaoImpl fails here with
+    public StdRepository(StdDao studentRepository) {
+        Intrinsics.checkParameterIsNotNull(studentRepository, "stdDao");
+        this.stdDao = studentRepository;
+        // The cast means any StudentRepository other than StdDaoImpl fails here with
         // ClassCastException.
-        StdDaoImpl stdDaoImpl = (StdDaoImpl) stdDao;
+        StdDaoImpl stdDaoImpl = (StdDaoImpl) studentRepository;
         if (stdDaoImpl == null) {
             throw null;
         }

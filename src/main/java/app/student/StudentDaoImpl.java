@@ -415,7 +415,7 @@ public final class StudentDaoImpl implements StudentDao {
 
 	@Override
 	public Object update(Student[] values, Continuation<? super Unit> continuation) {
-		// As in delete, the runtime type of the array must be Student[].
+		// As in deleteAll, the runtime type of the array must be Student[].
 		Student[] students = (Student[]) values;
         return CoroutinesRoom.execute(database, true, new UpdateStudentArrayCallable(this, students), continuation);
 	}

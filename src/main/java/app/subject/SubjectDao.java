@@ -14,5 +14,5 @@ import java.util.List;
 public interface SubjectDao extends BaseDao<Subject> {
     List<Subject> getSubjectsWithDivAndYearAndStd(byte std, byte div, byte year);
 
-    List<Subject> getAllSubjects();
+    List<Subject> allSubjects();
 }

@@ -302,7 +302,7 @@ public final class SubjectDaoImpl implements SubjectDao {
          return _result;
       } finally {
          // Both cleanup steps run even when row mapping throws. The cursor is closed before the
-         // statement's release().
+         // statement's f().
          _cursor.close();
          _statement.release();
       }
@@ -312,7 +312,7 @@ public final class SubjectDaoImpl implements SubjectDao {
     * This uses the same row mapping as above, over every row with no filter. An empty table gives
     * an empty list.
     */
-   public List<Subject> getAllSubjects() {
+   public List<Subject> allSubjects() {
       final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM tSubject", 0);
       this.__db.assertNotSuspendingTransaction();
       Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);

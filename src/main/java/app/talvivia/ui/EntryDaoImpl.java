@@ -362,8 +362,8 @@ public final class EntryDaoImpl implements EntryDao {
                 _result.add(_item);
             }
         } finally {
-            // Both close() and release() run even when reading throws, and release() runs only
-            // after the cursor is closed.
+            // Both close() and f() run even when reading throws, and f() runs only after the
+            // cursor is closed.
             c.close();
             statement.release();
         }
@@ -373,7 +373,7 @@ public final class EntryDaoImpl implements EntryDao {
     @Override
     public Object insert(final StudentRecord data,
         final Continuation<? super Unit> continuation) {
-        // Each write method wraps its task and returns whatever CoroutinesRoom.execute gives back for
+        // Each write method wraps its task and returns whatever CoroutinesRoom.a gives back for
         // the continuation; true is passed for all three writes.
         return CoroutinesRoom.execute(database, true,
             new InsertEntryTask(this, data), continuation);

@@ -139,8 +139,8 @@ public class FindFirstCallable implements Callable<StudentRecord> {
   }
 
   /**
-   * release() runs only when this object is finalized, not at the end of call(), so call() can run
-   * more than once on the same statement.
+   * f() runs only when this object is finalized, not at the end of call(), so call() can run more
+   * than once on the same statement.
    */
   @Override
   public void finalize() {

@@ -28,8 +28,8 @@ public class GetAllEntriesTask implements Callable<List<StudentRecord>> {
   @Override
   public List<StudentRecord> call() {
     final List<StudentRecord> _result;
-    // Unlike EntryDaoImpl.getAll, this does not call release() after reading. Only finalize() does,
-    // so call() can be repeated on one statement.
+    // Unlike EntryDaoImpl.getAll, this does not call f() after reading. Only finalize() does, so
+    // call() can be repeated on one statement.
     final Cursor c = DBUtil.query(dao.database, _statement, false, null);
     try {
       // Indexes are resolved once per call, outside the row loop; "classId" maps to stdDivId and

@@ -5,7 +5,7 @@ import androidx.room.RoomSQLiteQuery
 import app.model2.StudentRecord
 
 /**
- * Holds the DAO. The list fragment casts it to EntryDaoImpl, so it must be of that type.
+ * Holds the DAO. The list fragment casts it to EntryDao_Impl, so it must be of that type.
  */
 class TalviviaRepository(@JvmField var dao: EntryDao) {
 
