@@ -59,6 +59,7 @@ public final class GenderDaoImpl implements GenderDao {
 
     @Override
     public Object delete(Gender[] items, Continuation<? super Unit> continuation) {
+        // The cast fails with ClassCastException unless the caller passes a Gender[].
         Gender[] genders = (Gender[]) items;
         return CoroutinesRoom.execute(__db, true, new DeleteGendersCallable(this, genders), continuation);
     }
