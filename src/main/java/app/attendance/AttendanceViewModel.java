@@ -2,17 +2,23 @@ package app.attendance;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import app.model2.AttendanceRecord;
 
 import in.zalrario.cce.database.CCEDatabase;
 
-import m.u.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
-public final class AttendanceViewModel extends m.q.a {
+public final class AttendanceViewModel extends AndroidViewModel {
     public final AttendanceRepository repository;
 
     public AttendanceViewModel(Application application) {
@@ -23,7 +29,7 @@ public final class AttendanceViewModel extends m.q.a {
             Intrinsics.throwNpe();
             throw (RuntimeException) null;
         }
-        AttendanceDao app = database.attendanceDao();
+        AttendanceDao app = database.getAttendanceDao();
         repository = new AttendanceRepository(app);
     }
 
@@ -35,11 +41,21 @@ public final class AttendanceViewModel extends m.q.a {
         if (dao == null) {
             throw (RuntimeException) null;
         } else {
-            RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.a("SELECT * FROM tAttendance WHERE id=? ORDER BY id ASC", 1);
+            RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM tAttendance WHERE id=? ORDER BY id ASC", 1);
             roomSQLiteQuery.bindString(1, id);
             // The loader owns the bound query and releases it only when the loader is finalized.
-            LiveData liveData = dao.database.e.a(new String[]{"tAttendance"}, false, new AttendanceLoader(dao, roomSQLiteQuery));
+            LiveData liveData = dao.database.getInvalidationTracker().createLiveData(new String[]{"tAttendance"}, false, new AttendanceLoader(dao, roomSQLiteQuery));
             return liveData;
         }
+    }
+
+    public final Job insert(AttendanceRecord record) {
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> repository.dao.insert(record, continuation));
+    }
+
+    public final Job update(AttendanceRecord record) {
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> repository.dao.update(new AttendanceRecord[]{record}, continuation));
     }
 }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.launch
 fun CastViewModel.delete(cast: Caste){
     // Deletes off the main thread; returns before the DAO call finishes.
     viewModelScope.launch(Dispatchers.IO) {
-        repository.castDao.deleteAll(cast)
+        repository.castDao.delete(cast)
     }
 }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.launch
 fun CastViewModel.update(cast: Caste){
     // Updates off the main thread; cancelled if the view model is cleared.
     viewModelScope.launch(Dispatchers.IO) {
-        repository.castDao.updateAll(cast)
+        repository.castDao.update(cast)
     }
 }

@@ -12,12 +12,12 @@ import kotlinx.coroutines.launch
 class DefaultViewModel(application: Application) : AndroidViewModel(application) {
     private val repository: DefaultRepository
 
-    val entries: LiveData<DefaultValues?>
+    @JvmField val entries: LiveData<DefaultValues?>
 
     init {
         // Fails with an exception if no database instance is returned.
         val database: CCEDatabase = CCEDatabase.getInstance(application)!!
-        val wordDao = database.stdDivisionDao()
+        val wordDao = database.defaultDao
         repository = DefaultRepository(wordDao)
         entries = repository.entryById
     }

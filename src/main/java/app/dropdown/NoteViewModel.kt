@@ -9,12 +9,12 @@ import kotlinx.coroutines.launch
 import app.model2.Notes
 
 class NoteViewModel(application: Application) : AndroidViewModel(application) {
-    val repository: NoteRepository
+    @JvmField val repository: NoteRepository
     init {
         // put database in the viewModel
         val database = CCEDatabase.getInstance(application)!!
         // extract the desired dao from the database
-        val timetableDao = database.resultDao()
+        val timetableDao = database.noteDao
         // put the dao in the repository. Init the repository
         repository = NoteRepository(timetableDao)
     }

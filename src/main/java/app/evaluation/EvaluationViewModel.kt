@@ -9,13 +9,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class EvaluationViewModel(application: Application) : AndroidViewModel(application) {
-    private val repository: EvaluationRepository
+    @JvmField val repository: EvaluationRepository
     init {
-        // Throws if getInstance returns null. feeDao serves as the evaluation DAO.
+        // Throws if getInstance returns null.
         val evaluationDao =
             CCEDatabase.getInstance(
                 application
-            )!!.feeDao
+            )!!.evaluationDao
         repository = EvaluationRepository(evaluationDao)
     }
 

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
+import androidx.room.RoomSQLiteQuery;
 
 import in.zalrario.cce.database.CCEDatabase;
 
@@ -43,9 +44,9 @@ public final class GenderViewModel extends AndroidViewModel {
       throw null;
     }
     // observable query over the whole gender table
-    m.u.m_2 statement = m.u.m_2.a("SELECT * FROM tGender", 0);
+    RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM tGender", 0);
     // The table name passed here must be the table the statement reads, "tGender".
-    this.genders = dao.database.e.a(new String[]{"tGender"}, false,
-        new GenderListQuery(dao, statement));
+    this.genders = dao.__db.getInvalidationTracker().createLiveData(new String[]{"tGender"}, false,
+        new GetAllGendersCallable(dao, statement));
   }
 }

@@ -2,6 +2,7 @@ package app.peldevan;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
 import app.model2.Peldevan;
@@ -16,22 +17,21 @@ import kotlin.jvm.internal.Intrinsics;
  * Re-exposes the repository's LiveData. vishays and count are the same objects the repository
  * holds.
  */
-public final class PeldevanViewModel extends m.q.a {
+public final class PeldevanViewModel extends AndroidViewModel {
     public final PeldevanRepository repository;
     public LiveData<List<Peldevan>> vishays;
     public LiveData<Integer> count;
 
    public PeldevanViewModel(Application application) {
       super(application);
-      CCEDatabase companion = CCEDatabase.Companion;
       CCEDatabase database = CCEDatabase.getInstance(application);
       if (database == null) {
          Intrinsics.throwNpe();
          throw null;
       }
-      // The repository casts this DAO to PeldevanDaoImpl. getAttendanceLogDao must therefore return
+      // The repository casts this DAO to PeldevanDaoImpl. getPeldevanDao must therefore return
       // that type, or construction fails.
-      PeldevanDao peldevanDao = database.getAttendanceLogDao();
+      PeldevanDao peldevanDao = database.getPeldevanDao();
       this.repository = new PeldevanRepository(peldevanDao);
       this.vishays = this.repository.vishays;
       this.count = this.repository.count;

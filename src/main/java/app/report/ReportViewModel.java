@@ -83,7 +83,7 @@ public final class ReportViewModel extends AndroidViewModel {
                 Report report = new Report(0, null, null, null, null, null, null, 0, 0, 0, 0, false, false, false, false, null, null, 131071);
                 int pageNo = i + 1;
                 JSONObject pageData = reportData.getJSONObject("page" + pageNo);
-                report.pageNo = pageNo;
+                report.reportId = pageNo;
                 String head = pageData.get("head").toString();
                 report.head = head;
                 String title = pageData.get("title").toString();

@@ -19,7 +19,7 @@ class StdViewModel(application: Application) : AndroidViewModel(application) {
     init {
         with(application) {
             // The !! throws at construction if getInstance returns null.
-            repository = StdRepository(CCEDatabase.getInstance(this)!!.syllabusDao)
+            repository = StdRepository(CCEDatabase.getInstance(this)!!.stdDao)
         }
     }
 

@@ -6,5 +6,5 @@ import app.model2.Student
  * Suspends. The options menu launches it only after the delete is confirmed.
  */
 internal suspend fun deleteStudentCoroutine(viewModel: StudentViewModel, student: Student){
-    viewModel.repository.dao.deleteAll(student)
+    viewModel.repository.dao.delete(student)
 }

@@ -10,11 +10,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class StudentViewModel(application: Application) : AndroidViewModel(application) {
-    val repository: StudentRepository
+    @JvmField val repository: StudentRepository
     init {
         // The !! throws if getInstance returns null, so no ViewModel exists without a database.
         val database = CCEDatabase.getInstance(application)!!
-        val studentDao = database.timetableDao()
+        val studentDao = database.studentDao
         repository = StudentRepository(studentDao)
     }
     fun getStudentsSortedByRoll1(std: Byte, div: Byte, year: Byte): LiveData<List<Student>> {

@@ -22,7 +22,7 @@ class SubjectViewModel(application: Application) : AndroidViewModel(application)
     init {
         // getInstance must return non-null here, or `!!` throws NullPointerException during
         // construction.
-        val dao = CCEDatabase.getInstance(application)!!.getExamDao()
+        val dao = CCEDatabase.getInstance(application)!!.getSubjectDao()
         repository = SubjectRepository(dao)
         count = repository.subjectCount
     }

@@ -7,5 +7,5 @@ internal suspend fun insertSubstitute(
     substitute: Substitute
 ) {
     // Suspends. The shown caller launches it on Dispatchers.IO, off the main thread.
-    viewModel.repository.substituteDao.insert(substitute)
+    viewModel.repository.dao.insert(substitute)
 }

@@ -7,5 +7,5 @@ internal suspend fun insertSubstituteList(
     substitutes: List<Substitute>
 ) {
     // The whole list goes to the DAO in one insertAll call.
-    viewModel.repository.substituteDao.insertAll(substitutes)
+    viewModel.repository.dao.insertAll(substitutes)
 }

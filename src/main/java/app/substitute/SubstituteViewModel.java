@@ -18,7 +18,7 @@ public final class SubstituteViewModel extends AndroidViewModel {
     public SubstituteViewModel(Application application) {
         super(application);
         CCEDatabase database = CCEDatabase.getInstance(application);
-        SubstituteDao dao = database.adDao();
+        SubstituteDao dao = database.getSubstituteDao();
         repository = new SubstituteRepository(dao);
         // Live list of all substitutes, ordered by medium
         SubstituteDaoImpl daoImpl = (SubstituteDaoImpl) repository.dao;
@@ -26,6 +26,6 @@ public final class SubstituteViewModel extends AndroidViewModel {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tSubstitute ORDER BY medium ASC", 0);
         // The query re-runs whenever tSubstitute is invalidated while observed. False runs it
         // outside a transaction.
-        substitutes = daoImpl.__db.getInvalidationTracker().createLiveData(new String[]{"tSubstitute"}, false, new AllSubstitutesQuery(daoImpl, query));
+        substitutes = daoImpl.database.getInvalidationTracker().createLiveData(new String[]{"tSubstitute"}, false, new SubstituteListCallable(daoImpl, query));
     }
 }

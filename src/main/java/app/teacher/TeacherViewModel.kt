@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class TeacherViewModel(application: Application) : AndroidViewModel(application)
 {
-    val repository : TeacherRepository
+    @JvmField val repository : TeacherRepository
 
     init {
         // Throws NullPointerException if getInstance returns null.
@@ -25,7 +25,7 @@ class TeacherViewModel(application: Application) : AndroidViewModel(application)
      */
     fun insert(teacher : ClassTeacher) : Job = viewModelScope.launch(Dispatchers.IO){ repository.dao.insert(teacher) }
 
-    fun delete(teacher : ClassTeacher) : Job = viewModelScope.launch(Dispatchers.IO){ repository.dao.deleteAll(teacher) }
+    fun delete(teacher : ClassTeacher) : Job = viewModelScope.launch(Dispatchers.IO){ repository.dao.delete(teacher) }
 
-    fun update(teacher : ClassTeacher) : Job = viewModelScope.launch(Dispatchers.IO){ repository.dao.insertAll(teacher) }
+    fun update(teacher : ClassTeacher) : Job = viewModelScope.launch(Dispatchers.IO){ repository.dao.update(teacher) }
 }

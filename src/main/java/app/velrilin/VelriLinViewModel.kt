@@ -17,7 +17,7 @@ internal class VelriLinViewModel(application: Application): AndroidViewModel(app
     /**
      * Construction throws if getInstance returns null.
      */
-    private val repository : VelriLinRepository = VelriLinRepository(CCEDatabase.getInstance(application)!!.getClassDao())
+    private val repository : VelriLinRepository = VelriLinRepository(CCEDatabase.getInstance(application)!!.getVelriLinDao())
 
     fun getDropNotes(std: Byte, sub: Byte) : LiveData<List<VelriLin>> {
         return repository.dao.getDropNotes(std, sub)

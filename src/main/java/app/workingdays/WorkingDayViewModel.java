@@ -8,15 +8,15 @@ import app.model2.WorkingDays;
 
 import in.zalrario.cce.database.CCEDatabase;
 
-import m.q.AndroidViewModel;
-import m.u.RoomSQLiteQuery;
-import q.p.c.Intrinsics;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.room.RoomSQLiteQuery;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WorkingDayViewModel extends AndroidViewModel {
     public final WorkingDayRepository repository;
 
     /**
-     * Takes the DAO from getReportDao(). It must be a WorkingDayDaoImpl, or the repository's cast
+     * Takes the DAO from getWorkingDayDao(). It must be a WorkingDayDaoImpl, or the repository's cast
      * fails.
      */
     public WorkingDayViewModel(Application application) {
@@ -24,11 +24,11 @@ public final class WorkingDayViewModel extends AndroidViewModel {
         // A null application ends in throw null, raising NullPointerException before any database
         // access.
         if (application != null) {
-            WorkingDayDao reportDao = CCEDatabase.getInstance(application).getReportDao();
+            WorkingDayDao reportDao = CCEDatabase.getInstance(application).getWorkingDayDao();
             this.repository = new WorkingDayRepository(reportDao);
             return;
         }
-        Intrinsics.a("application");
+        Intrinsics.checkNotNullParameter(null, "application");
         throw null;
     }
 
@@ -40,14 +40,14 @@ public final class WorkingDayViewModel extends AndroidViewModel {
             // Relies on the repository's DAO being a WorkingDayDaoImpl, the same cast the
             // repository makes.
             WorkingDayDaoImpl dao = (WorkingDayDaoImpl) this.repository.wordDao;
-            RoomSQLiteQuery query = RoomSQLiteQuery.a("SELECT * FROM tWorkingDays WHERE id=?", 1);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tWorkingDays WHERE id=?", 1);
             // str binds the single placeholder at index 1, so the query carries exactly one
             // argument.
             query.bindString(1, str);
-            return dao.database.e.a(new String[]{"tWorkingDays"}, false, new GetWorkingDayByIdTask(dao, query));
+            return dao.database.getInvalidationTracker().createLiveData(new String[]{"tWorkingDays"}, false, new GetWorkingDayByIdTask(dao, query));
         }
         // A null id ends here in throw null, raising NullPointerException, so no query is built.
-        Intrinsics.a("yearString");
+        Intrinsics.checkNotNullParameter(null, "yearString");
         throw null;
     }
 }

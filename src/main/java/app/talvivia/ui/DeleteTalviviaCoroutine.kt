@@ -7,5 +7,5 @@ suspend fun deleteTalvivia(viewModel: TalviviaViewModel, talvivia: StudentRecord
     // The cast throws ClassCastException if the repository holds any dao other than EntryDaoImpl.
     // It must run inside a coroutine, and ActionRunnable launches it on Dispatchers.IO.
     val dao = viewModel.repository.dao as EntryDaoImpl
-    dao.deleteEntries(talvivia)
+    dao.delete(arrayOf(talvivia))
 }

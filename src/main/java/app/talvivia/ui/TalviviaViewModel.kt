@@ -16,7 +16,7 @@ class TalviviaViewModel (application: Application): AndroidViewModel(application
      * fails at construction.
      */
     private val database = CCEDatabase.getInstance(application)!!
-    private val repository: TalviviaRepository = TalviviaRepository(database.talviviaDao())
+    @JvmField val repository: TalviviaRepository = TalviviaRepository(database.entryDao)
     fun loadTalvivia(
         std: Byte,
         division: Byte,
