@@ -1,7 +1,7 @@
 package app.subject.ui;
 
 import app.model2.Caste;
-import m.q.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Pushes a Caste's castLabel into the screen's editText, replacing its text. The incoming object
@@ -15,7 +15,7 @@ public final class CardTextObserver<T> implements Observer {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         Caste caste = (Caste) o;
         this.screen.editText.setText(caste.castLabel);
     }

@@ -7,9 +7,9 @@ import android.view.View;
  * DismissDialogClick.
  */
 public final class DismissAlertClick implements View.OnClickListener {
-    public final m.b.k.i dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DismissAlertClick(m.b.k.i dialog) {
+    public DismissAlertClick(androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 

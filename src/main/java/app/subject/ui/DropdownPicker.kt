@@ -31,7 +31,7 @@ import `in`.zalrario.cce.R
  * entry's code goes into the tag and its name into the text.
  */
 class DropdownPicker(private val context: Context,
-                     private val editText: EditText,
+                     @JvmField val editText: EditText,
                      private val fragment: Fragment) {
 
     private val owner: LifecycleOwner
@@ -54,7 +54,7 @@ class DropdownPicker(private val context: Context,
         query.bindLong(1, std.toLong())
         query.bindLong(2, div.toLong())
         query.bindLong(3, year.toLong())
-        dao.db.invalidationTracker.createLiveData(arrayOf("tSubject"), false, SubstituteListQuery(dao, query))
+        dao.__db.invalidationTracker.createLiveData(arrayOf("tSubject"), false, SubstituteListQuery(dao, query))
                 .observe(owner, SubjectListObserver(subjects))
         // The list starts empty and the observer fills it as rows arrive. Each dialog opening
         // builds its adapter over this same list.
@@ -166,7 +166,7 @@ class DropdownPicker(private val context: Context,
         // Writes the subject's nameRegular into the field each time the row changes. No dropdown
         // is bound.
         vm.findSubject(std, div, subjectCode, year).observe(owner, {
-            editText.setText(it.nameRegular)
+            editText.setText(it.subjectRegular)
         })
     }
 
@@ -185,7 +185,7 @@ class DropdownPicker(private val context: Context,
             query.bindLong(2, div.toLong())
             query.bindLong(3, student_year.toLong())
             // Mode 0 pairs with the roll1-ordered query, and mode 1 with the roll2 query.
-            dao.db.invalidationTracker.createLiveData(arrayOf("tStudent"), false, StudentListQuery(dao, query))
+            dao.database.invalidationTracker.createLiveData(arrayOf("tStudent"), false, StudentListQuery(dao, query))
                     .observe(owner, StudentListObserver(0, students))
         } else {
             val dao = vm.repository.dao as StudentDaoImpl
@@ -193,7 +193,7 @@ class DropdownPicker(private val context: Context,
             query.bindLong(1, std.toLong())
             query.bindLong(2, div.toLong())
             query.bindLong(3, student_year.toLong())
-            dao.db.invalidationTracker.createLiveData(arrayOf("tStudent"), false, StudentListQueryB(dao, query))
+            dao.database.invalidationTracker.createLiveData(arrayOf("tStudent"), false, StudentListQueryB(dao, query))
                     .observe(owner, StudentListObserver(1, students))
         }
         // Entries read "id :  name", so picking one puts the student id into the tag.

@@ -1,7 +1,7 @@
 package app.subject.ui;
 
 import app.model2.Gender;
-import m.q.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Pushes a Gender's genderLabel into the screen's editText, replacing its text. The cast is
@@ -15,7 +15,7 @@ public final class ResultTextObserver<T> implements Observer {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         Gender gender = (Gender) o;
         this.screen.editText.setText(gender.genderLabel);
     }

@@ -9,7 +9,7 @@ import app.model2.Subject
 class SubjectListObserver <T> (private val list: ArrayList<String>) : Observer<T> {
     override fun onChanged(subjects: T)  {
         (subjects as List<Subject>).forEach {
-            list.add("${it.nameCode} :  ${it.nameRegular}")
+            list.add("${it.subjectCode} :  ${it.subjectRegular}")
         }
     }
 }
