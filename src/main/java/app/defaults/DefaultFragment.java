@@ -39,8 +39,8 @@ public final class DefaultFragment extends Fragment {
 
 
    @Override
-   public void x() {
-      super.x();
+   public void onDestroyView() {
+      super.onDestroyView();
    }
 
    @Override
@@ -91,7 +91,7 @@ public final class DefaultFragment extends Fragment {
       // requireNonNull throws if the fragment is not attached to a context.
       Context context = Objects.requireNonNull(getContext());
       TextInputEditText castField = (TextInputEditText) rootView.findViewById(ResourceIds.default_cast);
-      new DropdownPicker(context, castField, this).attach();
+      new DropdownPicker(context, castField, this).showCastCategoryList();
 
       LinearLayout cardContainer = (LinearLayout) rootView.findViewById(ResourceIds.default_container_ll);
       int cardCount = cardContainer.getChildCount();

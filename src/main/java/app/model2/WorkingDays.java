@@ -115,6 +115,78 @@ public final class WorkingDays {
         return this.cardAgeDate;
     }
 
+    public final void setId(String id) {
+        this.id = id;
+    }
+
+    public final void setYear(byte year) {
+        this.year = year;
+    }
+
+    public final void setJun(Double jun) {
+        this.jun = jun;
+    }
+
+    public final void setJul(Double jul) {
+        this.jul = jul;
+    }
+
+    public final void setAug(Double aug) {
+        this.aug = aug;
+    }
+
+    public final void setSep(Double sep) {
+        this.sep = sep;
+    }
+
+    public final void setOct(Double oct) {
+        this.oct = oct;
+    }
+
+    public final void setNov(Double nov) {
+        this.nov = nov;
+    }
+
+    public final void setDec(Double dec) {
+        this.dec = dec;
+    }
+
+    public final void setJan(Double jan) {
+        this.jan = jan;
+    }
+
+    public final void setFeb(Double feb) {
+        this.feb = feb;
+    }
+
+    public final void setMar(Double mar) {
+        this.mar = mar;
+    }
+
+    public final void setApr(Double apr) {
+        this.apr = apr;
+    }
+
+    public final void setMay(Double may) {
+        this.may = may;
+    }
+
+    public final void setDiwaliDate(String diwaliDate) {
+        this.diwaliDate = diwaliDate;
+    }
+
+    public final void setCardMessage(String cardMessage) {
+        this.cardMessage = cardMessage;
+    }
+
+    public final void setResultDate(String resultDate) {
+        this.resultDate = resultDate;
+    }
+
+    public final void setCardAgeDate(String cardAgeDate) {
+        this.cardAgeDate = cardAgeDate;
+    }
+
     public WorkingDays(String id, byte year, Double jun, Double jul, Double aug, Double sep, Double oct, Double nov, Double dec, Double jan, Double feb, Double mar, Double apr, Double may, String diwaliDate, String cardMessage, String resultDate, String cardAgeDate) {
         // id must not be null, and a null id throws here. The month values and the four strings
         // may all be null.
@@ -156,6 +228,11 @@ public final class WorkingDays {
         // "year3", so this constructor does not throw. A new WorkingDays has year 3 and all months
         // null.
         this((String) null, (byte) 0, (Double) null, (Double) null, (Double) null, (Double) null, (Double) null, (Double) null, (Double) null, (Double) null, (Double) null, (Double) null, (Double) null, (Double) null, (String) null, (String) null, (String) null, (String) null, 262143);
+    }
+
+    // Only the id is given; the other fields take the defaults of the mask constructor.
+    public WorkingDays(String id) {
+        this(id, (byte) 0, (Double) null, (Double) null, (Double) null, (Double) null, (Double) null, (Double) null, (Double) null, (Double) null, (Double) null, (Double) null, (Double) null, (Double) null, (String) null, (String) null, (String) null, (String) null, 262142);
     }
 
     @Override

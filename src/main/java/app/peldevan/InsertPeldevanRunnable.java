@@ -2,9 +2,11 @@ package app.peldevan;
 
 import app.model2.Peldevan;
 
-import k.a.r0;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import n.b.e.n.w0.j2;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +20,7 @@ public final class InsertPeldevanRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PeldevanMenuListener mListener = this.callback.this$1.this$0;
+        PeldevanMenuListener mListener = this.callback.listener;
         PeldevanViewModel mViewModel = mListener.viewHolder.viewModel;
         if (mViewModel == null) {
             Intrinsics.throwNpe();
@@ -35,8 +37,8 @@ public final class InsertPeldevanRunnable implements Runnable {
         }
 
         // The note is read when run() executes, not when this runnable is created. A later change
-        // to peldevanNote is therefore what gets inserted.
-        j2.b(l.a.b.a.a.a(mViewModel), r0.b, null, new PeldevanInsertCoroutine(mViewModel, peldevanObject, null), 2, null);
+        // to peldevanNote is therefore what gets deleted.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(mViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> PeldevanDeleteCoroutineKt.deletePeldevan(mViewModel, peldevanObject, c));
     }
     public InsertPeldevanRunnable(PeldevanTaskCallback callback) {
         this.callback = callback;

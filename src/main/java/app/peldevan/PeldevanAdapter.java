@@ -18,7 +18,7 @@ import in.zalrario.cce.R;
 
 import java.util.List;
 
-import m.q.c0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * The list shows Peldevan rows, with a header above the first row of each run of equal categories.
@@ -47,7 +47,7 @@ public final class PeldevanAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Intrinsics.checkExpressionValueIsNotNull(from, "LayoutInflater.from(context)");
         this.inflater = from;
         // The adapter starts with no items until items is replaced.
-        emptyList = q.m.c.e_3;
+        emptyList = kotlin.collections.CollectionsKt.emptyList();
         this.items = emptyList;
     }
 
@@ -79,7 +79,7 @@ public final class PeldevanAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             throw null;
         }
         PeldevanViewHolder peldevanViewHolder = (PeldevanViewHolder) holder;
-        this.viewModel = new c0(this.fragment).a(PeldevanViewModel.class);
+        this.viewModel = new ViewModelProvider(this.fragment).get(PeldevanViewModel.class);
         Peldevan peldevan = this.items.get(position);
         String[] stringArray = this.context.getResources().getStringArray(R.array.subject_category);
         Intrinsics.checkExpressionValueIsNotNull(stringArray, "context.resources.getStr…R.array.subject_category)");
@@ -110,9 +110,9 @@ public final class PeldevanAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 textView = peldevanViewHolder.name;
                 colorRes = R.color.teal;
             }
-            textView.setTextColor(m.i.f.a.a(this.context, colorRes));
+            textView.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, colorRes));
             // The code text uses the same category color as the name.
-            peldevanViewHolder.code.setTextColor(m.i.f.a.a(this.context, colorRes));
+            peldevanViewHolder.code.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, colorRes));
             list = this.items;
             // The header shows on the first row, or when the previous row's category text differs
             // from this one's. Both values pass through String.valueOf, so a null category

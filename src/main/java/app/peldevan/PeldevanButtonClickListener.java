@@ -9,9 +9,11 @@ import android.widget.EditText;
 import app.model2.Peldevan;
 import app.subject.ui.UiUtilsKt;
 
-import k.a.r0;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import n.b.e.n.w0.j2;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * One listener class serves all three dialog buttons, chosen by which. The dialog is held as
@@ -67,7 +69,7 @@ public final class PeldevanButtonClickListener implements View.OnClickListener {
             }
         } else if (action == 1) {
             // cancel button
-            ((PeldevanDialog) this.dialog).a(false, false);
+            ((PeldevanDialog) this.dialog).dismiss();
         } else if (action == 2) {
             // add or update button
             Peldevan peldevanItem = ((PeldevanDialog) this.dialog).peldevanItem;
@@ -113,9 +115,9 @@ public final class PeldevanButtonClickListener implements View.OnClickListener {
                                                                     // The new Peldevan goes to PeldevanInsertCoroutine. The
                                                                     // dialog then closes and the toast shows right away;
                                                                     // nothing here checks whether the insert succeeded.
-                                                                    j2.b(l.a.b.a.a.a(viewModel), r0.b, null, new PeldevanInsertCoroutine(viewModel, peldevan, null), 2, null);
-                                                                    ((PeldevanDialog) this.dialog).a(false, false);
-                                                                    Context context = ((PeldevanDialog) this.dialog).k();
+                                                                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> PeldevanInsertCoroutineKt.insertPeldevan(viewModel, peldevan, c));
+                                                                    ((PeldevanDialog) this.dialog).dismiss();
+                                                                    Context context = ((PeldevanDialog) this.dialog).getContext();
                                                                     if (context != null) {
                                                                         Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
                                                                         UiUtilsKt.showCustomToast("Peldevan Added!", context, (byte) 1);
@@ -147,7 +149,7 @@ public final class PeldevanButtonClickListener implements View.OnClickListener {
                                     }
                                     // The regular name is empty: a warning toast shows and the
                                     // dialog stays open.
-                                    Context context2 = ((PeldevanDialog) this.dialog).k();
+                                    Context context2 = ((PeldevanDialog) this.dialog).getContext();
                                     if (context2 != null) {
                                         Intrinsics.checkExpressionValueIsNotNull(context2, "context!!");
                                         UiUtilsKt.showCustomToast("fill values!!", context2, (byte) 3);
@@ -163,7 +165,7 @@ public final class PeldevanButtonClickListener implements View.OnClickListener {
                             throw null;
                         }
                         // The code is empty: a warning toast shows and the dialog stays open.
-                        Context context3 = ((PeldevanDialog) this.dialog).k();
+                        Context context3 = ((PeldevanDialog) this.dialog).getContext();
                         if (context3 != null) {
                             Intrinsics.checkExpressionValueIsNotNull(context3, "context!!");
                             UiUtilsKt.showCustomToast("fill values!!", context3, (byte) 3);
@@ -205,9 +207,9 @@ public final class PeldevanButtonClickListener implements View.OnClickListener {
                                                 if (viewModel2 != null) {
                                                     // The changed item goes to PeldevanUpdateCoroutine.
                                                     // The dialog closes without waiting for the update.
-                                                    j2.b(l.a.b.a.a.a(viewModel2), r0.b, null, new PeldevanUpdateCoroutine(viewModel2, peldevanItem, null), 2, null);
-                                                    ((PeldevanDialog) this.dialog).a(false, false);
-                                                    Context context4 = ((PeldevanDialog) this.dialog).k();
+                                                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> PeldevanUpdateCoroutineKt.updatePeldevan(viewModel2, peldevanItem, c));
+                                                    ((PeldevanDialog) this.dialog).dismiss();
+                                                    Context context4 = ((PeldevanDialog) this.dialog).getContext();
                                                     if (context4 != null) {
                                                         Intrinsics.checkExpressionValueIsNotNull(context4, "context!!");
                                                         UiUtilsKt.showCustomToast("Peldevan Updated!", context4, (byte) 1);
@@ -236,7 +238,7 @@ public final class PeldevanButtonClickListener implements View.OnClickListener {
                         }
                         // The regular name is empty in edit mode: a warning toast shows and the
                         // dialog stays open.
-                        Context context5 = ((PeldevanDialog) this.dialog).k();
+                        Context context5 = ((PeldevanDialog) this.dialog).getContext();
                         if (context5 != null) {
                             Intrinsics.checkExpressionValueIsNotNull(context5, "context!!");
                             UiUtilsKt.showCustomToast("fill ALL values!!", context5, (byte) 3);

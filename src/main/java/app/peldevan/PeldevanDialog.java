@@ -26,15 +26,15 @@ import in.zalrario.cce.R;
 
 import java.util.ArrayList;
 
-import m.q.c0;
+import androidx.lifecycle.ViewModelProvider;
 
-import n.b.e.n.w0.j2;
+import java.util.Collections;
 
 /**
  * This form adds a Peldevan, or edits the one passed in the arguments under "peldevan_object".
  * peldevanItem being null means add mode.
  */
-public final class PeldevanDialog extends n.b.b.c.o.c {
+public final class PeldevanDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public Button addButton;
     public Peldevan peldevanItem;
     public EditText subCode;
@@ -45,10 +45,10 @@ public final class PeldevanDialog extends n.b.b.c.o.c {
     public PeldevanViewModel viewModel;
 
     @Override
-    public void a(Bundle bundle) {
+    public void onActivityCreated(Bundle bundle) {
         Window window;
-        super.a(bundle);
-        Dialog dialog = this.j0;
+        super.onActivityCreated(bundle);
+        Dialog dialog = getDialog();
         // The dialog and its window must already exist here; if either is null, this throws.
         if (dialog == null || (window = dialog.getWindow()) == null) {
             Intrinsics.throwNpe();
@@ -60,10 +60,10 @@ public final class PeldevanDialog extends n.b.b.c.o.c {
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater != null) {
-            super.b(bundle);
-            Bundle arguments = this.j_2;
+            super.onCreate(bundle);
+            Bundle arguments = getArguments();
             // If there are no arguments or no "peldevan_object" entry, peldevanItem stays null and the
             // dialog opens empty.
             if (arguments != null) {
@@ -100,7 +100,7 @@ public final class PeldevanDialog extends n.b.b.c.o.c {
             materialButton.setOnClickListener(new PeldevanButtonClickListener(0, this));
             materialButton2.setOnClickListener(new PeldevanButtonClickListener(1, this));
             Application application = new Application();
-            this.viewModel = new c0.a(application).a(PeldevanViewModel.class);
+            this.viewModel = new ViewModelProvider.AndroidViewModelFactory(application).create(PeldevanViewModel.class);
             Peldevan item = this.peldevanItem;
             // Edit mode fills the form from the item. The code field shows item.id, and
             // String.valueOf turns a null text field into the text "null".
@@ -132,7 +132,7 @@ public final class PeldevanDialog extends n.b.b.c.o.c {
                                                     if (button != null) {
                                                         // Only in edit mode does the add button get the
                                                         // update label.
-                                                        button.setText(a(R.string.update_bottom_buttom));
+                                                        button.setText(getString(R.string.update_bottom_buttom));
                                                     } else {
                                                         Intrinsics.throwUninitializedPropertyAccessException("addButton");
                                                         throw null;
@@ -177,9 +177,9 @@ public final class PeldevanDialog extends n.b.b.c.o.c {
             // The category choices come from R.array.subject_category. Both listeners below share
             // this one list.
             ArrayList arrayList = new ArrayList();
-            String[] stringArray = p().getStringArray(R.array.subject_category);
+            String[] stringArray = getResources().getStringArray(R.array.subject_category);
             Intrinsics.checkExpressionValueIsNotNull(stringArray, "resources.getStringArray(R.array.subject_category)");
-            j2.a(arrayList, stringArray);
+            Collections.addAll(arrayList, stringArray);
             EditText editText6 = this.subCategory;
             if (editText6 != null) {
                 // The category is picked, not typed: the cursor is hidden, and tapping or focusing
@@ -190,7 +190,7 @@ public final class PeldevanDialog extends n.b.b.c.o.c {
                     editText7.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
-                            Context context = PeldevanDialog.this.k();
+                            Context context = PeldevanDialog.this.getContext();
                             if (context == null) {
                                 Intrinsics.throwNpe();
                                 throw null;
@@ -199,13 +199,13 @@ public final class PeldevanDialog extends n.b.b.c.o.c {
                             // The click path hides the keyboard before the list opens. The focus
                             // path does not.
                             UiUtilsKt.hideKeyboard(context, PeldevanDialog.this.getSubCategory());
-                            Context context1 = PeldevanDialog.this.k();
+                            Context context1 = PeldevanDialog.this.getContext();
                             if (context1 == null) {
                                 Intrinsics.throwNpe();
                                 throw null;
                             }
                             Intrinsics.checkExpressionValueIsNotNull(context1, "context!!");
-                            UiUtilsKt.showListDialog(context1, "Subject Category", (ArrayList) arrayList, (TextView) PeldevanDialog.this.getSubCategory());
+                            UiUtilsKt.showDropdownForTextView(context1, "Subject Category", (ArrayList) arrayList, (TextView) PeldevanDialog.this.getSubCategory());
                         }
                     });
                     EditText editText8 = this.subCategory;
@@ -217,13 +217,13 @@ public final class PeldevanDialog extends n.b.b.c.o.c {
                                 // fires no click, so the picker opens here for that tap. Later
                                 // taps go through the click listener.
                                 if (hasFocus) {
-                                    Context context = PeldevanDialog.this.k();
+                                    Context context = PeldevanDialog.this.getContext();
                                     if (context == null) {
                                         Intrinsics.throwNpe();
                                         throw null;
                                     }
                                     Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
-                                    UiUtilsKt.showListDialog(context, "Subject Category", (ArrayList) arrayList, (TextView) PeldevanDialog.this.getSubCategory());
+                                    UiUtilsKt.showDropdownForTextView(context, "Subject Category", (ArrayList) arrayList, (TextView) PeldevanDialog.this.getSubCategory());
                                 }
                             }
                         });
@@ -269,7 +269,7 @@ public final class PeldevanDialog extends n.b.b.c.o.c {
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -20,7 +20,7 @@ import app.subject.ui.UiUtilsKt;
 
 import in.zalrario.cce.R;
 
-import m.q.c0;
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,11 +30,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PeldevanFragment extends Fragment {
 
     public PeldevanViewModel viewModel;
-    public m.n.d.r_2 fragmentManager;
+    public androidx.fragment.app.FragmentManager fragmentManager;
     public androidx.appcompat.widget.Toolbar toolbar;
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         if (menu == null) {
             Intrinsics.checkNotNullParameter(null, "menu");
             throw null;
@@ -56,12 +56,12 @@ public final class PeldevanFragment extends Fragment {
     }
 
     @Override
-    public void x() {
-        this.I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
 
@@ -75,7 +75,7 @@ public final class PeldevanFragment extends Fragment {
 
         // Needs an attached activity. The toolbar belongs to it, so the title and subtitle set
         // here appear on the activity's shared toolbar.
-        Activity activity = h();
+        Activity activity = getActivity();
         if (activity == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -83,31 +83,31 @@ public final class PeldevanFragment extends Fragment {
         View findViewById = activity.findViewById(R.id.toolbar);
         Intrinsics.checkExpressionValueIsNotNull(findViewById, "activity!!.findViewById<Toolbar>(R.id.toolbar)");
         toolbar = (Toolbar)findViewById;
-        toolbar.setTitle(a(R.string.title_fragment_peldevan));
+        toolbar.setTitle(getString(R.string.title_fragment_peldevan));
         Toolbar currentToolbar = toolbar;
         if (currentToolbar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
-        currentToolbar.setSubtitle(a(R.string.subtitle_fragment_peldevan));
+        currentToolbar.setSubtitle(getString(R.string.subtitle_fragment_peldevan));
 
-        m.n.d.e fragmentActivity = h();
+        androidx.fragment.app.FragmentActivity fragmentActivity = getActivity();
         if (fragmentActivity == null) {
             Intrinsics.throwNpe();
             throw null;
         }
 
         Intrinsics.checkExpressionValueIsNotNull(fragmentActivity, "activity!!");
-        m.n.d.r_2 manager = fragmentActivity.h();
+        androidx.fragment.app.FragmentManager manager = fragmentActivity.getSupportFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(manager, "activity!!.supportFragmentManager");
         fragmentManager = manager;
-        a(true);
-        viewModel = new c0.a(new Application()).a(PeldevanViewModel.class);
+        setHasOptionsMenu(true);
+        viewModel = new ViewModelProvider.AndroidViewModelFactory(new Application()).create(PeldevanViewModel.class);
 
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view_fragment);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerView");
-        recyclerView.setLayoutManager(new LinearLayoutManager(k()));
-        Context context = k();
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        Context context = getContext();
         if (context == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -120,7 +120,7 @@ public final class PeldevanFragment extends Fragment {
         PeldevanViewModel currentViewModel = viewModel;
         if (currentViewModel != null) {
                 // Each list emitted by vishays reaches the adapter through PeldevanListObserver.
-                currentViewModel.vishays.a(this.s(), new PeldevanListObserver(adapter));
+                currentViewModel.vishays.observe(this.getViewLifecycleOwner(), new PeldevanListObserver(adapter));
         } else {
                 Intrinsics.throwNpe();
                 throw null;
@@ -129,7 +129,7 @@ public final class PeldevanFragment extends Fragment {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item == null) {
             Intrinsics.checkNotNullParameter(null, "item");
             throw null;
@@ -140,16 +140,16 @@ public final class PeldevanFragment extends Fragment {
                 Bundle args = new Bundle();
                 // The key is always present, with a null value for the add action.
                 args.putParcelable("peldevan_object", null);
-                    insertVisha.e(args);
-                m.n.d.r_2 manager = this.fragmentManager;
+                    insertVisha.setArguments(args);
+                androidx.fragment.app.FragmentManager manager = this.fragmentManager;
                 if (manager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("supportFragmentManager");
                     throw null;
                 }
-                    insertVisha.a(manager, "");
+                    insertVisha.show(manager, "");
                 return true;
             case R.id.fragment_help:
-                Context context = k();
+                Context context = getContext();
                 if (context == null) {
                     Intrinsics.throwNpe();
                     throw null;

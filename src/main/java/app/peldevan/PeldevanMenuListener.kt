@@ -20,9 +20,9 @@ import `in`.zalrario.cce.R
  * Click handler for a peldevan row's option button. It offers update or delete of the peldevan it was
  * built with.
  */
-internal class PeldevanMenuListener(private val viewHolder: PeldevanAdapter,
+internal class PeldevanMenuListener(@JvmField val viewHolder: PeldevanAdapter,
                                     private val item: PeldevanAdapter.PeldevanViewHolder,
-                                    private val peldevanNote: Peldevan
+                                    @JvmField val peldevanNote: Peldevan
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
@@ -57,7 +57,7 @@ internal class PeldevanMenuListener(private val viewHolder: PeldevanAdapter,
                         // Delete is offered only when count is exactly 0. A null or nonzero count
                         // shows an "in use" toast instead. The observer stays registered for the
                         // fragment's lifetime, so it runs again whenever count changes.
-                        viewModel.count.observe(viewHolder.fragment, object : Observer<Int?> {
+                        viewModel.count.observe(viewHolder.fragment, object : PeldevanTaskCallback(this@PeldevanMenuListener) {
                             override fun onChanged(count: Int?) {
                                 if (count != null && count == 0) {
                                     val runnable = InsertPeldevanRunnable(this)
@@ -65,7 +65,7 @@ internal class PeldevanMenuListener(private val viewHolder: PeldevanAdapter,
                                     val message = context.getString(R.string.delete_confirm_record)
                                     val title = viewHolder.context.getString(R.string.confirm_delete)
                                     val deletedMessage = viewHolder.context.getString(R.string.record_deleted)
-                                    val dialog = context.showConfirmDialogAlt(runnable, title, message, successMessage = deletedMessage)
+                                    val dialog = showConfirmDialogAlt(context, runnable, title, message, onConfirm = deletedMessage)
                                     dialog.show()
                                 } else {
                                     showCustomToast("In use, unable to delete!", viewHolder.context, 2)

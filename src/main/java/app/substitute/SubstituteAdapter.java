@@ -17,13 +17,13 @@ import in.zalrario.cce.R;
 import java.util.Collections;
 import java.util.List;
 
-import m.q.c0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Binds Substitute rows to item_substitute views. items starts empty, so the count is 0 until a
  * list is assigned.
  */
-public final class SubstituteAdapter extends RecyclerView.e {
+public final class SubstituteAdapter extends RecyclerView.Adapter {
 
 	public final Context context;
 	public final LayoutInflater inflater;
@@ -39,12 +39,12 @@ public final class SubstituteAdapter extends RecyclerView.e {
 	}
 
 	@Override
-	public int b() {
+	public int getItemCount() {
 		return items.size();
 	}
 
 	@Override
-	public SubstituteViewHolder a(
+	public SubstituteViewHolder onCreateViewHolder(
 			ViewGroup viewGroup, int viewType) {
 
 		View view = inflater.inflate(R.layout.item_substitute,
@@ -53,12 +53,12 @@ public final class SubstituteAdapter extends RecyclerView.e {
 	}
 
 	@Override
-	public void b(
-			RecyclerView.a0 viewHolder,
+	public void onBindViewHolder(
+			RecyclerView.ViewHolder viewHolder,
 			int position) {
 
 		SubstituteViewHolder holder = (SubstituteViewHolder) viewHolder;
-		viewModel = new c0(fragment).a(SubstituteViewModel.class);
+		viewModel = new ViewModelProvider(fragment).get(SubstituteViewModel.class);
 		// Only position 0 keeps the head row. Every later row hides it.
 		if (position > 0) {
 			holder.headRow.setVisibility(View.GONE);
@@ -73,14 +73,14 @@ public final class SubstituteAdapter extends RecyclerView.e {
 		holder.row.setOnClickListener(new SubstituteMenuClickListener(this, holder, substitute));
 
 		/* To set anim on root view */
-		new ViewAnimator(position, 0, 100, b(), 9, 2).animate(holder.a_4);
+		new ViewAnimator(position, 0, 100, getItemCount(), 9, 2).animate(holder.itemView);
 	}
 
 	/**
 	 * Holds one row's value views and the matching head views. headRow is the view the adapter
 	 * hides.
 	 */
-	public final class SubstituteViewHolder extends RecyclerView.a0 {
+	public final class SubstituteViewHolder extends RecyclerView.ViewHolder {
 		public final TextView maleName;
 		public final TextView femaleName;
 		public final TextView mediumName;

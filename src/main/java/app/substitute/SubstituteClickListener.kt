@@ -69,9 +69,9 @@ class SubstituteClickListener(val action: Int,
                         frag.medium = medium.toString().toByte()
                         val viewModel = dialogFragment.viewModel!!
                         viewModel.viewModelScope.launch (Dispatchers.IO){
-                            updateSubstitute(
+                            SubstituteUpdateCoroutine(
                                 viewModel,frag
-                            )
+                            )(this)
                         }
                         dialogFragment.dismiss()
                         val context = dialogFragment.context!!

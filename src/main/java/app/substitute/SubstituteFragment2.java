@@ -39,8 +39,8 @@ public final class SubstituteFragment2 extends Fragment {
     }
 
     @Override
-    public void x() {
-        I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -50,14 +50,14 @@ public final class SubstituteFragment2 extends Fragment {
         // The toolbar belongs to the activity, so the next line fails if the activity layout has
         // no R.id.toolbar.
         toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
-        toolbar.setTitle(a(R.string.substitute_fragment_title));
-        toolbar.setSubtitle(a(R.string.substitute_fragment_subtitle));
+        toolbar.setTitle(getString(R.string.substitute_fragment_title));
+        toolbar.setSubtitle(getString(R.string.substitute_fragment_subtitle));
 
         supportFragmentManager = getActivity().getSupportFragmentManager();
         Application application = new Application();
         viewModel = new ViewModelProvider.AndroidViewModelFactory(application).create(SubstituteViewModel.class);
 
-        a(true);
+        setHasOptionsMenu(true);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_fragment);
         SubstituteAdapter adapter = new SubstituteAdapter(Objects.requireNonNull(getContext()), this);
 

@@ -85,7 +85,7 @@ class SubstituteMenuClickListener(
                             onYesClickAction,
                             adapter.context.getString(R.string.confirm_delete),
                             adapter.context.getString(R.string.delete_confirm_record),
-                            successString = adapter.context.getString(
+                            onConfirm = adapter.context.getString(
                                 R.string.record_deleted
                             )
                         ).show()

@@ -29,12 +29,15 @@ import in.zalrario.cce.R;
 
 import java.util.Objects;
 
-import k.a.r0;
+import kotlinx.coroutines.Dispatchers;
 
-import m.q.c0;
-import m.q.t_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
-import n.b.e.n.w0.j2;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Edit screen for one school year's working-day counts, June through May, plus a card message and
@@ -60,7 +63,7 @@ public final class WorkingDaysFragment extends Fragment {
 
   public LinearLayout monthContainer;
   public TextView tvYear;
-  public WorkingDaysViewModel workingDaysViewModel;
+  public WorkingDayViewModel workingDaysViewModel;
   public Toolbar toolbar;
   public View v;
   public Setting yssds;
@@ -79,8 +82,8 @@ public final class WorkingDaysFragment extends Fragment {
 
 
   @Override
-  public void x() {
-    I = true;
+  public void onDestroyView() {
+    super.onDestroyView();
   }
 
   @Override
@@ -109,8 +112,8 @@ public final class WorkingDaysFragment extends Fragment {
     toolbar = getActivity().findViewById(R.id.toolbar);
     // This toolbar belongs to the host activity and is looked up rather than inflated, so these
     // titles stay until something else sets them.
-    toolbar.setTitle(a(R.string.title_fragment_workingDays));
-    toolbar.setSubtitle(a(R.string.subtitle_fragment_workingDays));
+    toolbar.setTitle(getString(R.string.title_fragment_workingDays));
+    toolbar.setSubtitle(getString(R.string.subtitle_fragment_workingDays));
 
 
     Context con = getContext();
@@ -148,7 +151,7 @@ public final class WorkingDaysFragment extends Fragment {
         UiUtilsKt.loadClassSettings(c);
 
 
-    tvYear.setText(String.format(Objects.requireNonNull(getContext()).getString(R.string.report_year_3), UiUtilsKt.convertDevanagariDigits(settings.year)));
+    tvYear.setText(String.format(Objects.requireNonNull(getContext()).getString(R.string.report_year_3), UiUtilsKt.getAcademicYear(settings.year)));
 
     // Animating the toolbar's child views
     ViewGroup tulbars = toolbar;
@@ -165,16 +168,16 @@ public final class WorkingDaysFragment extends Fragment {
     getActivity().getSupportFragmentManager();
 
     workingDaysViewModel =
-        new c0.a(new Application()).a(WorkingDaysViewModel.class);
-    a(true);
+        new ViewModelProvider.AndroidViewModelFactory(new Application()).create(WorkingDayViewModel.class);
+    setHasOptionsMenu(true);
 
     // The key must match the id set in the save handler, e.g. year 2020 gives "year2020". A null
     // record leaves every field as laid out.
     workingDaysViewModel.getWorkingDay("year" + settings.year)
-        .a(s(),
-            new t_2() {
+        .observe(getViewLifecycleOwner(),
+            new Observer() {
               @Override
-              public void a(Object value) {
+              public void onChanged(Object value) {
                 WorkingDays workday = (WorkingDays) value;
                 if (workday != null) {
                   jun.setText(doubleToText(WorkingDaysFragment.this, workday.jun));
@@ -233,18 +236,18 @@ public final class WorkingDaysFragment extends Fragment {
         WorkingDays wds = new WorkingDays("year3");
         wds.setYear(yssds.year);
         wds.setId("year" + yssds.year);
-        wds.setJun(n.a.a.a.a.a(jun));
-        wds.setJul(n.a.a.a.a.a(jul));
-        wds.setAug(n.a.a.a.a.a(aug));
-        wds.setSep(n.a.a.a.a.a(sep));
-        wds.setOct(n.a.a.a.a.a(oct));
-        wds.setNov(n.a.a.a.a.a(nov));
-        wds.setDec(n.a.a.a.a.a(dec));
-        wds.setJan(n.a.a.a.a.a(jan));
-        wds.setFeb(n.a.a.a.a.a(feb));
-        wds.setMar(n.a.a.a.a.a(mar));
-        wds.setApr(n.a.a.a.a.a(apr));
-        wds.setMay(n.a.a.a.a.a(may));
+        wds.setJun(StringsKt.toDoubleOrNull(jun.getText().toString()));
+        wds.setJul(StringsKt.toDoubleOrNull(jul.getText().toString()));
+        wds.setAug(StringsKt.toDoubleOrNull(aug.getText().toString()));
+        wds.setSep(StringsKt.toDoubleOrNull(sep.getText().toString()));
+        wds.setOct(StringsKt.toDoubleOrNull(oct.getText().toString()));
+        wds.setNov(StringsKt.toDoubleOrNull(nov.getText().toString()));
+        wds.setDec(StringsKt.toDoubleOrNull(dec.getText().toString()));
+        wds.setJan(StringsKt.toDoubleOrNull(jan.getText().toString()));
+        wds.setFeb(StringsKt.toDoubleOrNull(feb.getText().toString()));
+        wds.setMar(StringsKt.toDoubleOrNull(mar.getText().toString()));
+        wds.setApr(StringsKt.toDoubleOrNull(apr.getText().toString()));
+        wds.setMay(StringsKt.toDoubleOrNull(may.getText().toString()));
         // Text fields are saved exactly as entered, empty strings included.
         wds.setCardMessage(cardMsg.getText().toString());
         wds.setCardAgeDate(ageDate.getText().toString());
@@ -252,12 +255,12 @@ public final class WorkingDaysFragment extends Fragment {
         wds.setDiwaliDate(diwaliDate.getText().toString());
 
         // Saves the values in the view model's coroutine scope
-        j2.b(l.a.b.a.a.a(workingDaysViewModel), r0.b, null,
-            new SaveWorkingDaysBlock(workingDaysViewModel, wds, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(workingDaysViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+            (scope, cont) -> new WorkingDaysInsertJob(workingDaysViewModel, wds).insert(cont));
 
         Context c1 = getContext();
         Objects.requireNonNull(c1);
-        UiUtilsKt.showCustomToastDefault("Values Saved!",  c1, !true, 4);
+        UiUtilsKt.showCustomToast("Values Saved!",  c1, (byte) 1);
 
         break;
 
