@@ -25,12 +25,12 @@ import in.zalrario.cce._attendance.AddUpdateAttendanceActivity;
 
 import java.util.List;
 
-import m.q.b0;
-import m.q.c0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import m.u.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
-import n.b.e.n.w0.j2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,7 +45,7 @@ public final class AttendanceListFragment extends Fragment {
     public Toolbar toolbar;
 
     @Override
-    public void a(Menu menu, MenuInflater menuInflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         menuInflater.inflate(R.menu.add_menu, menu);
         Toolbar currentToolbar = this.toolbar;
         // toolbar is assigned when the view is created; if the menu is built before that, this
@@ -62,33 +62,33 @@ public final class AttendanceListFragment extends Fragment {
     }
 
     @Override
-    public void x() {
-        I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Arguments are required. Without them this throws, and if "yssds" is missing, attendance
         // stays null and the subtitle line fails.
-        Bundle arguments = this.j_2;
+        Bundle arguments = this.getArguments();
         if (arguments != null) {
             Setting setting = arguments.getParcelable("yssds");
             this.attendance = setting;
             View view = inflater.inflate(R.layout.fragment_recyclerview, container, false);
             //noinspection ConstantConditions
-            Toolbar it = toolbar = (Toolbar) this.h().findViewById(R.id.toolbar);
-            it.setTitle(this.a(R.string.title_fragment_presenty));
+            Toolbar it = toolbar = (Toolbar) this.getActivity().findViewById(R.id.toolbar);
+            it.setTitle(this.getString(R.string.title_fragment_presenty));
             // The subtitle format takes std first, then div.
-            it.setSubtitle(String.format(k().getString(R.string.subtitle_fragment_presenty), attendance.std, attendance.div));
-            m.n.d.e fragmentActivity = this.h();
+            it.setSubtitle(String.format(getContext().getString(R.string.subtitle_fragment_presenty), attendance.std, attendance.div));
+            androidx.fragment.app.FragmentActivity fragmentActivity = this.getActivity();
             if (fragmentActivity == null) {
                 Intrinsics.throwNpe();
                 throw (RuntimeException) null;
             }
             // looks up the support fragment manager; the result is not used
-            fragmentActivity.h();
-            AttendanceViewModel viewModel = (AttendanceViewModel) new c0.a(new Application()).a(AttendanceViewModel.class);
-            super.a(true);
+            fragmentActivity.getSupportFragmentManager();
+            AttendanceViewModel viewModel = (AttendanceViewModel) new ViewModelProvider.AndroidViewModelFactory(new Application()).create(AttendanceViewModel.class);
+            super.setHasOptionsMenu(true);
             this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_fragment);
             return view;
         } else {
@@ -98,20 +98,20 @@ public final class AttendanceListFragment extends Fragment {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch(item.getItemId()) {
             case R.id.fragment_add:
-                Context context = this.k();
+                Context context = this.getContext();
                 // The intent is built only inside this runnable, which is handed to runIfOnline.
                 Runnable openAddAttendance = new Runnable() {
                     @Override
                     public void run() {
-                        Intent intent = new Intent(AttendanceListFragment.this.k(), AddUpdateAttendanceActivity.class);
+                        Intent intent = new Intent(AttendanceListFragment.this.getContext(), AddUpdateAttendanceActivity.class);
                         // The same Setting is passed on under a different key,
                         // "year-sem-std-div-sub".
                         intent.putExtra("year-sem-std-div-sub", AttendanceListFragment.this.attendance);
                         // Request code 2 must match the check in the result handler.
-                        AttendanceListFragment.this.a(intent, 2);
+                        AttendanceListFragment.this.startActivityForResult(intent, 2);
                     }
                 };
                 if (context == null) {
@@ -121,9 +121,9 @@ public final class AttendanceListFragment extends Fragment {
                 UiUtilsKt.runIfOnline(context, openAddAttendance);
                 return true;
             case R.id.fragment_help:
-                Context context1 = this.k();
+                Context context1 = this.getContext();
                 if (context1 != null) {
-                    UiUtilsKt.showHelp(context1, R.string.help_attendance);
+                    UiUtilsKt.showHelpDialog(context1, R.string.help_attendance);
                     return true;
                 } else {
                     Intrinsics.throwNpe();
@@ -138,10 +138,10 @@ public final class AttendanceListFragment extends Fragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        b0 model = new c0.a(new Application()).a(AttendanceViewModel.class);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        ViewModel model = new ViewModelProvider.AndroidViewModelFactory(new Application()).create(AttendanceViewModel.class);
         AttendanceViewModel viewModel = (AttendanceViewModel) model;
-        Context context = this.k();
+        Context context = this.getContext();
         if (context == null) {
             Intrinsics.throwNpe();
             throw (RuntimeException) null;
@@ -152,20 +152,20 @@ public final class AttendanceListFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw (RuntimeException) null;
         } else {
-            list.setLayoutManager(new LinearLayoutManager(this.k()));
+            list.setLayoutManager(new LinearLayoutManager(this.getContext()));
             HeadAdapter headAdapter = new HeadAdapter(context);
-            String classDiv = n.a.a.a.a.a(new Object[]{attendance.std, attendance.div}, 2, context.getString(R.string.class_div_text), "java.lang.String.format(format, *args)");
+            String classDiv = String.format(context.getString(R.string.class_div_text), attendance.std, attendance.div);
             StringBuilder builder = new StringBuilder();
             // The header reads as the year text, a space, then the class/div text.
-            String yearText = String.format(context.getString(R.string.report_year_3), new Object[]{UiUtilsKt.formatYear(attendance.year)});
-            headAdapter.setItems(j2.c((Object) builder.append(yearText).append(' ').append(classDiv).toString()));
-            List adapters = j2.c(new RecyclerView.Adapter[]{headAdapter, adapter});
+            String yearText = String.format(context.getString(R.string.report_year_3), new Object[]{UiUtilsKt.getAcademicYear(attendance.year)});
+            headAdapter.setItems(CollectionsKt.listOf( builder.append(yearText).append(' ').append(classDiv).toString()));
+            List adapters = CollectionsKt.listOf(new RecyclerView.Adapter[]{headAdapter, adapter});
             list = this.recyclerView;
             if (list == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                 throw (RuntimeException) null;
             } else {
-                list.setAdapter(new m.t.e.c(adapters));
+                list.setAdapter(new androidx.recyclerview.widget.ConcatAdapter(adapters));
                 Setting current = attendance;
                 byte std = current.std;
                 byte div = current.div;
@@ -176,24 +176,24 @@ public final class AttendanceListFragment extends Fragment {
                 }
                 // Placeholders are numbered from 1 in the order std, div, year, and rows come back
                 // sorted by id.
-                RoomSQLiteQuery query = RoomSQLiteQuery.a("SELECT * FROM tAttendance WHERE std=? AND div=? AND year=? ORDER BY id ASC", 3);
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tAttendance WHERE std=? AND div=? AND year=? ORDER BY id ASC", 3);
                 // Byte values widen to long, so a negative byte binds as a negative number.
                 query.bindLong(1, std);
                 query.bindLong(2, div);
                 query.bindLong(3, year);
                 // Each emitted list replaces the adapter's records through ListObserver.
-                dao.database.e.a(new String[]{"tAttendance"}, false, new AttendanceListLoader(dao, query)).a(this.s(), new ListObserver(adapter));
+                dao.database.getInvalidationTracker().createLiveData(new String[]{"tAttendance"}, false, new AttendanceListQuery(dao, query)).observe(this.getViewLifecycleOwner(), new ListObserver(adapter));
                 return;
             }
         }
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // RESULT_OK is -1. Anything other than OK for request 2 shows "Cancelled!", and a
         // successful add shows nothing.
         if (-1 != resultCode || 2 != requestCode) {
-            Context context = this.k();
+            Context context = this.getContext();
             if (context != null) {
                 UiUtilsKt.showCustomToast("Cancelled!", context, (byte) 3);
             } else {

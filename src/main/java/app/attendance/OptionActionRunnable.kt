@@ -21,7 +21,7 @@ class OptionActionRunnable(
             // The delete runs on the IO dispatcher, off the main thread. It belongs to
             // viewModelScope, so it is cancelled if the view model is cleared.
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                viewModel.repository.dao.deleteAll(record)
+                viewModel.repository.dao.delete(record)
             }
         }else if(action == UPDATE){
             val data = loadClassSettings(owner.adapter.context)

@@ -69,39 +69,39 @@ class PresentyAdapter(val context: Context,private val fragment: Fragment, priva
             }
         }
 
-        holder.juneText.text = formatValue(presentyRecord.june);
-        holder.julyText.text = formatValue(presentyRecord.july);
-        holder.augustText.text= formatValue(presentyRecord.august);
-        holder.septemberText.text = formatValue(presentyRecord.september);
-        holder.octoberText.text = formatValue(presentyRecord.october);
-        holder.novemberText.text = formatValue(presentyRecord.november);
-        holder.decemberText.text = formatValue(presentyRecord.december);
-        holder.januaryText.text = formatValue(presentyRecord.january);
-        holder.februaryText.text = formatValue(presentyRecord.february);
-        holder.marchText.text = formatValue(presentyRecord.march);
-        holder.aprilText.text = formatValue(presentyRecord.april);
+        holder.juneText.text = formatValue(presentyRecord.jun);
+        holder.julyText.text = formatValue(presentyRecord.jul);
+        holder.augustText.text= formatValue(presentyRecord.aug);
+        holder.septemberText.text = formatValue(presentyRecord.sep);
+        holder.octoberText.text = formatValue(presentyRecord.oct);
+        holder.novemberText.text = formatValue(presentyRecord.nov);
+        holder.decemberText.text = formatValue(presentyRecord.dec);
+        holder.januaryText.text = formatValue(presentyRecord.jan);
+        holder.februaryText.text = formatValue(presentyRecord.feb);
+        holder.marchText.text = formatValue(presentyRecord.mar);
+        holder.aprilText.text = formatValue(presentyRecord.apr);
         holder.mayText.text = formatValue(presentyRecord.may);
 
         // The total is never null, so it never shows "-". For example, June 20.0 plus July 18.5
         // with every other month null gives 38.5, shown as "38½". If every month is null, it shows
         // "0".
-        val total = toSafeDouble(presentyRecord.june) +
-                toSafeDouble(presentyRecord.july) +
-                toSafeDouble(presentyRecord.august) +
-                toSafeDouble(presentyRecord.september) +
-                toSafeDouble(presentyRecord.october) +
-                toSafeDouble(presentyRecord.november) +
-                toSafeDouble(presentyRecord.december) +
-                toSafeDouble(presentyRecord.january) +
-                toSafeDouble(presentyRecord.february) +
-                toSafeDouble(presentyRecord.march) +
-                toSafeDouble(presentyRecord.april) +
+        val total = toSafeDouble(presentyRecord.jun) +
+                toSafeDouble(presentyRecord.jul) +
+                toSafeDouble(presentyRecord.aug) +
+                toSafeDouble(presentyRecord.sep) +
+                toSafeDouble(presentyRecord.oct) +
+                toSafeDouble(presentyRecord.nov) +
+                toSafeDouble(presentyRecord.dec) +
+                toSafeDouble(presentyRecord.jan) +
+                toSafeDouble(presentyRecord.feb) +
+                toSafeDouble(presentyRecord.mar) +
+                toSafeDouble(presentyRecord.apr) +
                 toSafeDouble(presentyRecord.may)
 
         holder.totalText.text = formatValue(total)
 
         //get student
-        studentViewModel.getStudentById(presentyRecord.studentId ).observe(lifecycleOwner,
+        studentViewModel.getStudentById(presentyRecord.id ).observe(lifecycleOwner,
             StudentImageObserver(
                 this,
                 holder
@@ -171,7 +171,7 @@ class PresentyAdapter(val context: Context,private val fragment: Fragment, priva
 
         val cardView: CardView = itemView.findViewById(R.id.presenty_item_card)
 
-        val profileImage: ImageView = itemView.findViewById(R.id.presenty_round_image_profile)
+        @JvmField val profileImage: ImageView = itemView.findViewById(R.id.presenty_round_image_profile)
 
     }
 }

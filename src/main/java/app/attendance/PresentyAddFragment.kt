@@ -98,7 +98,7 @@ class PresentyAddFragment : Fragment() {
         mayInput = rootView.findViewById(R.id.presenty_may)
         monthContainer = rootView.findViewById(R.id.presenty_container_ll)
         interstitialAd = InterstitialAd(context)
-        interstitialAd.loadInterstitialAd(context!!)
+        loadInterstitialAd(interstitialAd, context!!)
         // The order runs June to May and must match the workingDays list in the observer below.
         // Index i pairs each input with its month's working-day count.
         val months = listOf(juneInput, julyInput, augustInput, septemberInput, octoberInput, novemberInput, decemberInput, januaryInput, februaryInput, marchInput, aprilInput, mayInput)
@@ -135,23 +135,23 @@ class PresentyAddFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        context!!.showSnackbar(rootView, getString(R.string.snackbar_add_student)).also { snackbar ->
+        showSnackbar(context!!, rootView, getString(R.string.snackbar_add_student)).also { snackbar ->
             val studentFragment = StudentListFragment()
-            val settings = context!!.loadClassSettings()
+            val settings = loadClassSettings(context!!)
             val viewModel = ViewModelProvider.AndroidViewModelFactory(Application()).create(StudentViewModel::class.java)
-            (if (settings.semester.toInt() == 1) viewModel.countWithRoll1(settings.std, settings.div, settings.year) else viewModel.countWithRoll2(settings.std, settings.div, settings.year)).observe(viewLifecycleOwner, StudentSnackbarObserver(this, snackbar, settings, studentFragment))
+            (if (settings.sem.toInt() == 1) viewModel.countWithRoll1(settings.std, settings.div, settings.year) else viewModel.countWithRoll2(settings.std, settings.div, settings.year)).observe(viewLifecycleOwner, StudentSnackbarObserver(this, snackbar, settings, studentFragment))
         }
-        context!!.showSnackbar(rootView, getString(R.string.snackbar_add_presenty)).also { snackbar ->
+        showSnackbar(context!!, rootView, getString(R.string.snackbar_add_presenty)).also { snackbar ->
             val viewModelFactory = ViewModelProvider.AndroidViewModelFactory(Application()).create(WorkingDayViewModel::class.java) as WorkingDayViewModel
             val wd = "year${studentYearData.year}"
             // Observes how many working-day rows are stored for this year
-            val workingDayDao = viewModelFactory.repository.dao as WorkingDayDaoImpl
+            val workingDayDao = viewModelFactory.repository.wordDao as WorkingDayDaoImpl
             // The query has one bound argument, the same "year…" key. The invalidation tracker
             // reruns it whenever tWorkingDays changes, so the snackbar observer sees updated
             // counts.
             val countQuery = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM tWorkingDays WHERE id=?", 1)
             countQuery.bindString(1, wd)
-            workingDayDao.db.invalidationTracker.createLiveData(arrayOf("tWorkingDays"), false, GetFirstIntTask(workingDayDao, countQuery))
+            workingDayDao.database.invalidationTracker.createLiveData(arrayOf("tWorkingDays"), false, GetFirstIntTask(workingDayDao, countQuery))
                     .observe(viewLifecycleOwner, SnackbarObserver(this, snackbar))
         }
     }
@@ -172,7 +172,7 @@ class PresentyAddFragment : Fragment() {
             // Save from the menu runs the same path as the on-screen button, including the
             // interstitial ad.
             R.id.fragment_save -> addButton.performClick()
-            R.id.fragment_help -> context!!.showHelpDialog(R.string.help_attendance_add)
+            R.id.fragment_help -> showHelpDialog(context!!, R.string.help_attendance_add)
             else -> return false
         }
         return true
@@ -181,7 +181,7 @@ class PresentyAddFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val studentIdDropdown = DropdownPicker(context!!, studentIdInput, this)
-        studentIdDropdown.showStudentList(studentYearData.std, studentYearData.div, studentYearData.semester, studentYearData.year)
+        studentIdDropdown.showStudentList(studentYearData.std, studentYearData.div, studentYearData.sem, studentYearData.year)
         if (presentyRecord != null) {
             populateFields()
         } else {
@@ -226,7 +226,7 @@ class PresentyAddFragment : Fragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
         addButton.setOnClickListener {
-            context!!.showInterstitialAd(object : Runnable {
+            showInterstitialAd(context!!, object : Runnable {
                 override fun run() {
                     if (presentyRecord == null) presentyRecord = AttendanceRecord()
                     val studentData = presentyRecord!!
@@ -245,7 +245,7 @@ class PresentyAddFragment : Fragment() {
                             year = studentYearData.year
                             // The student id is read from the tag, not the text. The field's text
                             // shows the student's name.
-                            studentId = studentIdInput.tag.toString()
+                            id = studentIdInput.tag.toString()
                             // An empty or unparsable entry becomes null, and the month is stored
                             // with no value.
                             jun = juneInput.text.toString().toDoubleOrNull()
@@ -296,8 +296,8 @@ class PresentyAddFragment : Fragment() {
                 // The student cannot be changed on an existing record, and this also suppresses
                 // the duplicate check.
                 isEnabled = false
-                DropdownPicker(context!!, studentIdInput, this@PresentyAddFragment).showStudentName(studentId)
-                tag = studentId
+                DropdownPicker(context!!, studentIdInput, this@PresentyAddFragment).showStudentName(presentyRecord!!.id)
+                tag = presentyRecord!!.id
             }
             juneInput.setText(jun.formatValue())
             julyInput.setText(jul.formatValue())

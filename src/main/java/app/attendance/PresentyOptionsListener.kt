@@ -49,17 +49,17 @@ class PresentyOptionsListener(
                         // dialog.
                         showConfirmDialogAlt(
                             context = adapter.context,
-                            action = a,
+                            function = a,
                             title = adapter.context.getString(R.string.confirm_delete),
                             message = adapter.context.getString(R.string.delete_confirm_record),
-                            successMessage = adapter.context.getString(R.string.record_deleted),
+                            onConfirm = adapter.context.getString(R.string.record_deleted),
                         ).show()
                     }
                     R.id.teacher_menu_update -> {
                         // Update is started only when the device is online.
                         runIfOnline(
                             context = adapter.context,
-                            action = OptionActionRunnable(OptionActionRunnable.UPDATE,this@PresentyOptionsListener )
+                            function = OptionActionRunnable(OptionActionRunnable.UPDATE,this@PresentyOptionsListener )
                         )
                     }
                     else -> return false

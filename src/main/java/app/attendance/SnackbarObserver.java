@@ -4,21 +4,21 @@ import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import m.q.t_2;
+import androidx.lifecycle.Observer;
 
-public final class SnackbarObserver<T> implements t_2 {
+public final class SnackbarObserver<T> implements Observer<T> {
 	public final PresentyAddFragment activity;
 	public final Snackbar snackbar;
 
 	@Override
-	public void a(Object object) {
+	public void onChanged(T object) {
 		Integer it = (Integer) object;
 		// e() is called only for an actual 0; null counts as non-zero. The Launch action is
 		// attached on every emission.
 		boolean notZero = it == null || it.intValue() != 0;
-		snackbar.a("Launch", (View.OnClickListener)(new WorkingDaysClickListener(this)));
+		snackbar.setAction("Launch", (View.OnClickListener)(new WorkingDaysClickListener(this)));
 		if (!notZero) {
-			snackbar.e();
+			snackbar.show();
 		}
 
 	}

@@ -18,13 +18,13 @@ public final class StudentClickListener implements View.OnClickListener {
 		// click reuses that same fragment instance.
 		Bundle bundle = new Bundle();
 		bundle.putParcelable("yssds", holder.attendance);
-		holder.fragment.e(bundle);
+		holder.fragment.setArguments(bundle);
 		(new Handler()).postDelayed(new Runnable() {
 			public final void run() {
-				PresentyAddFragment.replaceFragment(StudentClickListener.this.holder.activity, StudentClickListener.this.holder.fragment, "student-fragment");
+				StudentClickListener.this.holder.activity.replaceFragment(StudentClickListener.this.holder.fragment, "student-fragment");
 			}
 		}, 1000L);
-		Context context = this.holder.activity.k();
+		Context context = this.holder.activity.getContext();
 		if (null != context) {
 			UiUtilsKt.showCustomToast("Loading!!", context, (byte) 3);
 		} else {

@@ -8,31 +8,31 @@ import in.zalrario.cce.R;
 import java.io.File;
 
 import app.model2.Student;
-import n.c.b.u;
-import n.c.b.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-public final class StudentImageObserver<T> implements m.q.t_2 {
+public final class StudentImageObserver<T> implements androidx.lifecycle.Observer<T> {
 
     public final PresentyAdapter owner;
     public final PresentyAdapter.PresentyViewHolder holder;
 
     @Override
-    public void a(Object value) {
+    public void onChanged(T value) {
         Student student = (Student) value;
         // A null student leaves the row's name and image as they were.
         if(student != null) {
-            this.holder.nameText.setText(student.name);
+            this.holder.getNameText().setText(student.name);
 
             // Looks for a photo named after regNo with a .jpg suffix in the app-private Images
             // directory.
-            File f = new ContextWrapper(this.owner.context).getDir("Images", Context.MODE_PRIVATE);
+            File f = new ContextWrapper(this.owner.getContext()).getDir("Images", Context.MODE_PRIVATE);
             File imageFile = new File(f, student.regNo + ".jpg");
             if (imageFile.exists()) {
                 // saved profile photo
-                y request = u.a().a(imageFile);
-                request.c = true;
-                request.a();
-                request.a(holder.profileImage, null);
+                RequestCreator request = Picasso.get().load(imageFile);
+                request.fit();
+                request.centerCrop();
+                request.into(holder.profileImage, null);
             } else {
                 // gender is compared as text: only "1" picks the boy icon, and any other value,
                 // null included, gives the girl icon.

@@ -7,23 +7,23 @@ import app.student.StudentListFragment;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import m.q.t_2;
+import androidx.lifecycle.Observer;
 
-public final class StudentSnackbarObserver<T> implements t_2 {
+public final class StudentSnackbarObserver<T> implements Observer<T> {
 	public final PresentyAddFragment activity;
 	public final Snackbar snackbar;
 	public final Setting attendance;
 	public final StudentListFragment fragment;
 
 	@Override
-	public void a(Object object) {
+	public void onChanged(T object) {
 		Integer it = (Integer) object;
 		// Null counts as non-zero, so e() runs only when the value is exactly 0. The Launch action
 		// is reattached on each emission.
 		boolean notZero = it == null || it.intValue() != 0;
-		snackbar.a("Launch", (View.OnClickListener)(new StudentClickListener(this)));
+		snackbar.setAction("Launch", (View.OnClickListener)(new StudentClickListener(this)));
 		if (!notZero) {
-			snackbar.e();
+			snackbar.show();
 		}
 
 	}

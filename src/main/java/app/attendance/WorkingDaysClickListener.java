@@ -16,11 +16,11 @@ public final class WorkingDaysClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		(new Handler()).postDelayed((Runnable)(new Runnable() {
 			public final void run() {
-				PresentyAddFragment.replaceFragment(WorkingDaysClickListener.this.holder.activity, new WorkingDaysFragment(), "working-days-fragment");
+				WorkingDaysClickListener.this.holder.activity.replaceFragment(new WorkingDaysFragment(), "working-days-fragment");
 			}
 		}), 1000L);
 		// A detached fragment has no context, and this throws.
-		Context context = holder.activity.k();
+		Context context = holder.activity.getContext();
 		if (context != null) {
 			UiUtilsKt.showCustomToast("Loading!!", context, (byte)3);
 		} else {

@@ -162,12 +162,12 @@ class EvaluationAdapter(
             holder.itemFetText.text = fe.toString()
             holder.itemSetText.text = se.toString()
             holder.itemTetText.text = te.toString()
-            holder.gradeText.text = context.getGrade(te)
+            holder.gradeText.text = getGrade(context, te)
             // A single empty state set matches every view state, so the tint stays the same when
             // pressed or disabled.
             holder.gradeText.backgroundTintList = ColorStateList(arrayOf(intArrayOf()),
                     IntArray(1) { getGradeColor(te) })
-            holder.totalGradeText.text = context.getGrade(te)
+            holder.totalGradeText.text = getGrade(context, te)
 
             // The observer gets this row's holder and item, so a recycled holder can still receive
             // results from an earlier bind.

@@ -11,6 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.room.RoomSQLiteQuery;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,14 +28,17 @@ import java.io.File;
 import java.util.Collections;
 import java.util.List;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
 /**
  * Outer list with one row per student. Each row has its own horizontal grade list, a grade summary
  * strip and a profile picture.
  */
-public final class EvaluationAdapter2 extends RecyclerView.e {
+public final class EvaluationAdapter2 extends RecyclerView.Adapter {
     public final Context context;
     public final Fragment fragment;
-    public m.q.m_2 lifecycleOwner;
+    public LifecycleOwner lifecycleOwner;
     public final Setting yssds;
     public final LayoutInflater inflater;
     public List<Student> items;
@@ -40,9 +46,9 @@ public final class EvaluationAdapter2 extends RecyclerView.e {
      * Created once and given to every row's inner list, so inner item views are reused across
      * student rows.
      */
-    public final RecyclerView.s_2 recycledViewPool;
+    public final RecyclerView.RecycledViewPool recycledViewPool;
 
-    public EvaluationAdapter2(Context context, Fragment fragment, m.q.m_2 lifecycleOwner, Setting yssds) {
+    public EvaluationAdapter2(Context context, Fragment fragment, LifecycleOwner lifecycleOwner, Setting yssds) {
         this.context = context;
         this.fragment = fragment;
         this.lifecycleOwner = lifecycleOwner;
@@ -50,10 +56,10 @@ public final class EvaluationAdapter2 extends RecyclerView.e {
         this.inflater = LayoutInflater.from(context);
         // Starts empty, so the list shows no rows until items is replaced.
         this.items = Collections.emptyList();
-        this.recycledViewPool = new RecyclerView.s_2();
+        this.recycledViewPool = new RecyclerView.RecycledViewPool();
     }
 
-    public final class EvaluationViewHolder extends RecyclerView.a0 {
+    public final class EvaluationViewHolder extends RecyclerView.ViewHolder {
         public final TextView nameView;
         public final RecyclerView studentCard;
         public final LinearLayout gradeLayout;
@@ -69,29 +75,29 @@ public final class EvaluationAdapter2 extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.a0 a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.fragment_evaluation_parent, parent, false);
         return new EvaluationViewHolder(itemView);
     }
 
     @Override
-    public void b(RecyclerView.a0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         EvaluationViewHolder holder = (EvaluationViewHolder) viewHolder;
-        StudentViewModel stuVm = new m.q.c0.a(new Application()).a(StudentViewModel.class);
+        StudentViewModel stuVm = new ViewModelProvider.AndroidViewModelFactory(new Application()).create(StudentViewModel.class);
         Student current = items.get(position);
 
         holder.nameView.setText(current.name);
 
         // horizontal list, not reversed
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0, false);
-        layoutManager.E = 4;
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context, 0, false);
+        layoutManager.setInitialPrefetchItemCount(4);
 
         holder.studentCard.setLayoutManager(layoutManager);
         EvaluationAdapter gradeAdapter = new EvaluationAdapter(context, fragment, yssds, lifecycleOwner);
         holder.studentCard.setAdapter(gradeAdapter);
 
         //Init evaluation viewModel
-        EvaluationViewModel evalViewModel = (EvaluationViewModel) new m.q.c0.a(new Application()).a(EvaluationViewModel.class);
+        EvaluationViewModel evalViewModel = (EvaluationViewModel) new ViewModelProvider.AndroidViewModelFactory(new Application()).create(EvaluationViewModel.class);
 
         // evaluations of this student in the configured semester
         byte sem = yssds.sem;
@@ -99,22 +105,22 @@ public final class EvaluationAdapter2 extends RecyclerView.e {
         EvaluationDaoImpl dao = (EvaluationDaoImpl) evalViewModel.repository.dao;
         // Two parameters, bound in SQL order: semester first, then student id. Rows come in
         // ascending id order.
-        m.u.m_2 query = m.u.m_2.a("SELECT * FROM tEvaluation WHERE sem=? AND studentId=? ORDER BY id ASC", 2);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tEvaluation WHERE sem=? AND studentId=? ORDER BY id ASC", 2);
         query.bindLong(1, sem);
         query.bindString(2, studentId);
         // Results reach the inner adapter through StudentEvaluationObserver, which also loads the
         // grade strip for this holder.
-        dao.database.e.a(new String[]{"tEvaluation"}, false, new StudentEvaluationCallable(dao, query))
-                .a(lifecycleOwner, new StudentEvaluationObserver(this, gradeAdapter, evalViewModel, current, holder));
+        dao.database.getInvalidationTracker().createLiveData(new String[]{"tEvaluation"}, false, new EvaluationListCallable(dao, query))
+                .observe(lifecycleOwner, new StudentEvaluationObserver(this, gradeAdapter, evalViewModel, current, holder));
 
         holder.studentCard.setRecycledViewPool(recycledViewPool);
 
         // Item count is the stagger divisor. With 20 rows, position 10 waits (10*7/20+1)*50 = 200
         // ms.
-        int itemCount = b();
+        int itemCount = getItemCount();
         // Mask 2 replaces the 0 with -1, so every position from 0 up animates.
         ViewAnimator animator = new ViewAnimator(position, 0, 100, itemCount, 9, 2);
-        animator.animate(holder.a_4);
+        animator.animate(holder.itemView);
 
         ContextWrapper cw = new ContextWrapper(context);
         File directory = cw.getDir("Images", Context.MODE_PRIVATE);
@@ -122,10 +128,10 @@ public final class EvaluationAdapter2 extends RecyclerView.e {
         // directory if it is absent.
         File imagePath = new File(directory, current.regNo + ".jpg");
         if (imagePath.exists()) {
-            n.c.b.y request = n.c.b.u.a().a(imagePath);
-            request.c = true;
-            request.a();
-            request.a(holder.profileImage, null);
+            RequestCreator request = Picasso.get().load(imagePath);
+            request.fit();
+            request.centerCrop();
+            request.into(holder.profileImage, null);
         } else {
             // Only a gender whose text form is "1" gets the boy icon. Any other value gets the
             // girl icon.
@@ -135,7 +141,7 @@ public final class EvaluationAdapter2 extends RecyclerView.e {
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return items.size();
     }
 }

@@ -23,15 +23,21 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.student.StudentListFragment;
-import app.cce.core.student.StudentViewModel;
+import app.student.StudentViewModel;
 import app.talvivia.ui.TalviviaViewModel;
 import app.subject.SubjectFragment;
 import app.subject.SubjectViewModel;
 import app.subject.ui.DropdownPicker;
-import app.cce.core.util.UtilsKt;
+import app.subject.ui.UiUtilsKt;
 import app.core.ResourceIds;
 import app.model2.Evaluation;
 import app.model2.Setting;
@@ -44,8 +50,10 @@ import in.zalrario.cce.R;
 
 import java.util.List;
 
-import n.b.b.b.a.k_2;
-import n.b.e.n.w0.j2;
+import com.google.android.gms.ads.InterstitialAd;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -85,10 +93,10 @@ public final class EvaluationFeseFragment extends Fragment {
   }
 
   public static final void replaceFragment(EvaluationFeseFragment fragment, Fragment target, String tag) {
-    m.n.d.r_2 fragmentManager = fragment.supportFragmentManager;
-    m.n.d.z transaction = new m.n.d.a(fragmentManager);
-    transaction.a(R.id.container_main, target, tag);
-    transaction.a();
+    FragmentManager fragmentManager = fragment.supportFragmentManager;
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
+    transaction.add(R.id.container_main, target, tag);
+    transaction.commit();
   }
 
   public EditText evaluationStudent;
@@ -143,27 +151,27 @@ public final class EvaluationFeseFragment extends Fragment {
    * The {@link Toolbar} for the Activity.
    */
   public Toolbar toolbar;
-  public m.n.d.r_2 supportFragmentManager;
+  public FragmentManager supportFragmentManager;
 
   /**
    * Interstitial ad
    */
-  public k_2 mInterstitialAd;
+  public InterstitialAd mInterstitialAd;
 
   public byte feMax;
   public byte seMax;
 
   // Inflates the form, fills it in update mode and wires up its listeners
   @Override
-  public View a(LayoutInflater inflater,
+  public View onCreateView(LayoutInflater inflater,
       ViewGroup container, Bundle savedInstanceState) {
     // The arguments must hold a Setting under this key. Its std, div, sem and year are read
     // throughout, and the subtitle format below is the first place that needs them.
-    Bundle bundle = this.j_2;
+    Bundle bundle = this.getArguments();
     evaluationInfo = (Setting) bundle.getParcelable("std_div_evaluation_add_update");
 
     // Check if we're running in update mode
-    Bundle arguments = this.j_2;
+    Bundle arguments = this.getArguments();
     // A null evaluation_object means add mode and a non-null one means update mode. Both the setup
     // below and the save path branch on this.
     Evaluation s = (Evaluation) arguments.getParcelable("evaluation_object");
@@ -172,19 +180,19 @@ public final class EvaluationFeseFragment extends Fragment {
     View v = inflater.inflate(R.layout.activity_fese, container, false);
     this.v = v;
 
-    a(true);
+    setHasOptionsMenu(true);
 
-    Activity activity = h();
+    Activity activity = getActivity();
     toolbar = activity.findViewById(R.id.toolbar);
-    toolbar.setTitle(a(R.string.title_fragment_Evaluation));
-    Context context = k();
+    toolbar.setTitle(getString(R.string.title_fragment_Evaluation));
+    Context context = getContext();
     // The class_div_sem string must take three arguments, in the order std, div, sem.
     String format = String.format(context.getString(R.string.class_div_sem), evaluationInfo.std,
         evaluationInfo.div, evaluationInfo.sem);
     toolbar.setSubtitle(format);
 
-    m.n.d.e activity1 = h();
-    m.n.d.r_2 supportFragmentManager = activity1.h();
+    FragmentActivity activity1 = getActivity();
+    FragmentManager supportFragmentManager = activity1.getSupportFragmentManager();
     this.supportFragmentManager = supportFragmentManager;
 
     EditText evaluationSubject = v.findViewById(R.id.add_evaluation_fese_subject);
@@ -275,11 +283,11 @@ public final class EvaluationFeseFragment extends Fragment {
     this.evaluationSeCard = se_card;
 
     // Setup Interstitial Ad
-    k_2 mInterstitialAd = new k_2(k());
+    InterstitialAd mInterstitialAd = new InterstitialAd(getContext());
     this.mInterstitialAd = mInterstitialAd;
 
-    Context context2 = k();
-    UtilsKt.loadInterstitialAd(mInterstitialAd, context2);
+    Context context2 = getContext();
+    UiUtilsKt.loadInterstitialAd(mInterstitialAd, context2);
 
     View view_threeButtons = v.findViewById(ResourceIds.fese_items_three_buttons);
     MaterialButton addButton = view_threeButtons.findViewById(ResourceIds.items_three_buttons_ok);
@@ -299,7 +307,7 @@ public final class EvaluationFeseFragment extends Fragment {
     int updateButtonStringId;
     if (evaluationObject != null) {
       // For update mode, populate the EditTexts with existing data
-      Context context4 = k();
+      Context context4 = getContext();
       DropdownPicker dropdownPicker2 = new DropdownPicker(context4, evaluationSubject, this);
       Setting setting = evaluationInfo;
       byte i = setting.std;
@@ -312,7 +320,7 @@ public final class EvaluationFeseFragment extends Fragment {
       Evaluation evaluation2 = evaluationObject;
       // The tag stores subjectId as text, and the save path parses it back with Byte.parseByte.
       editText2.setTag(String.valueOf(evaluation2.subjectId));
-      Context context5 = k();
+      Context context5 = getContext();
       DropdownPicker dropdownPicker3 = new DropdownPicker(context5, evaluationStudent, this);
       Evaluation evaluation3 = evaluationObject;
       dropdownPicker3.showStudentName(evaluation3.studentId);
@@ -363,7 +371,7 @@ public final class EvaluationFeseFragment extends Fragment {
       // The add button becomes the update button
       Button button = addButton;
       updateButtonStringId = R.string.update_bottom_buttom;
-      button.setText(a(updateButtonStringId));
+      button.setText(getString(updateButtonStringId));
     }
 
     Button button2 = addButton;
@@ -387,7 +395,7 @@ public final class EvaluationFeseFragment extends Fragment {
                 || TextUtils.isEmpty(evaluationStudent.getText())) {
 
               int result = Activity.RESULT_CANCELED;
-              Activity activity = h();
+              Activity activity = getActivity();
               activity.setResult(result, intent3);
             } else {
 
@@ -412,17 +420,17 @@ public final class EvaluationFeseFragment extends Fragment {
               outgoingEvaluation.year = evaluationInfo.year;
               outgoingEvaluation.sem = evaluationInfo.sem;
 
-              outgoingEvaluation.fe1 = q.t.h.a(getFeInput1().getText().toString());
-              outgoingEvaluation.fe2 = q.t.h.a(getFeInput2().getText().toString());
-              outgoingEvaluation.fe3 = q.t.h.a(getFeInput3().getText().toString());
-              outgoingEvaluation.fe4 = q.t.h.a(getFeInput4().getText().toString());
-              outgoingEvaluation.fe5 = q.t.h.a(getFeInput5().getText().toString());
-              outgoingEvaluation.fe6 = q.t.h.a(getFeInput6().getText().toString());
-              outgoingEvaluation.fe7 = q.t.h.a(getFeInput7().getText().toString());
-              outgoingEvaluation.fe8 = q.t.h.a(getFeInput8().getText().toString());
-              outgoingEvaluation.se1 = q.t.h.a(getSeInput1().getText().toString());
-              outgoingEvaluation.se2 = q.t.h.a(getSeInput2().getText().toString());
-              outgoingEvaluation.se3 = q.t.h.a(getSeInput3().getText().toString());
+              outgoingEvaluation.fe1 = StringsKt.toByteOrNull(getFeInput1().getText().toString());
+              outgoingEvaluation.fe2 = StringsKt.toByteOrNull(getFeInput2().getText().toString());
+              outgoingEvaluation.fe3 = StringsKt.toByteOrNull(getFeInput3().getText().toString());
+              outgoingEvaluation.fe4 = StringsKt.toByteOrNull(getFeInput4().getText().toString());
+              outgoingEvaluation.fe5 = StringsKt.toByteOrNull(getFeInput5().getText().toString());
+              outgoingEvaluation.fe6 = StringsKt.toByteOrNull(getFeInput6().getText().toString());
+              outgoingEvaluation.fe7 = StringsKt.toByteOrNull(getFeInput7().getText().toString());
+              outgoingEvaluation.fe8 = StringsKt.toByteOrNull(getFeInput8().getText().toString());
+              outgoingEvaluation.se1 = StringsKt.toByteOrNull(getSeInput1().getText().toString());
+              outgoingEvaluation.se2 = StringsKt.toByteOrNull(getSeInput2().getText().toString());
+              outgoingEvaluation.se3 = StringsKt.toByteOrNull(getSeInput3().getText().toString());
 
               boolean update = (evaluationObject != null);
 
@@ -430,11 +438,11 @@ public final class EvaluationFeseFragment extends Fragment {
               // toast is shown. No result is set on the activity in this branch.
               if (update) {
                 Application app = new Application();
-                m.q.b0 viewModel = new m.q.c0.a(app).a(EvaluationViewModel.class);
-                ((EvaluationViewModel) viewModel).updateEvaluation(outgoingEvaluation);
+                ViewModel viewModel = new ViewModelProvider.AndroidViewModelFactory(app).create(EvaluationViewModel.class);
+                ((EvaluationViewModel) viewModel).update(outgoingEvaluation);
 
-                Context context = k();
-                UtilsKt.showCustomToastDefault("Evaluation updated..!", context, (byte) 0, 4);
+                Context context = getContext();
+                UiUtilsKt.showCustomToast("Evaluation updated..!", context, (byte) 1);
               } else {
 
                 // Add mode returns the new record to the caller instead of saving it. RESULT_OK is
@@ -443,22 +451,22 @@ public final class EvaluationFeseFragment extends Fragment {
                 intent3.putExtra("in.zalrario.cce.evaluation.UPDATE", update);
 
                 System.out.println("evaluation***** " + update);
-                Activity activity = h();
+                Activity activity = getActivity();
                 activity.setResult(-1, intent3);
               }
 
             }
 
-            Activity activity = h();
+            Activity activity = getActivity();
             activity.finish();
           }
         };
 
-        Context context = k();
-        k_2 interstitialAd = mInterstitialAd;
+        Context context = getContext();
+        InterstitialAd interstitialAd = mInterstitialAd;
         // Validation, saving, the result and finish() all live inside the Runnable handed to
         // showInterstitialAd. Nothing is saved until that call runs it.
-        UtilsKt.showInterstitialAd(context, action, interstitialAd);
+        UiUtilsKt.showInterstitialAd(context, action, interstitialAd);
       }
     });
 
@@ -468,13 +476,13 @@ public final class EvaluationFeseFragment extends Fragment {
         new EditText[]{evaluationFe1, evaluationFe2, evaluationFe3, evaluationFe4,
             evaluationFe5, evaluationFe6, evaluationFe7, evaluationFe8, evaluationSe1,
             evaluationSe2, evaluationSe3};
-    eList = j2.d(editTextArr);
+    eList = CollectionsKt.listOf(editTextArr);
 
     TextView[] textViewArr =
         new TextView[]{evaluationMaxFe1, evaluationMaxFe2, evaluationMaxFe3,
             evaluationMaxFe4, evaluationMaxFe5, evaluationMaxFe6, evaluationMaxFe7,
             evaluationMaxFe8, evaluationMaxSe1, evaluationMaxSe2, evaluationMaxSe3};
-    maxViews = j2.d(textViewArr);
+    maxViews = CollectionsKt.listOf(textViewArr);
 
     EditText editText17 = evaluationSubject;
     TextWatcher subjectWatcher = new TextWatcher() {
@@ -493,7 +501,7 @@ public final class EvaluationFeseFragment extends Fragment {
         // changes nothing.
         if (getSubjectField().getTag() != null) {
           byte subjectId = parseByte(EvaluationFeseFragment.this, getSubjectField().getTag().toString());
-          m.q.b0 talviviaModel = new m.q.c0.a(new Application()).a(TalviviaViewModel.class);
+          ViewModel talviviaModel = new ViewModelProvider.AndroidViewModelFactory(new Application()).create(TalviviaViewModel.class);
 
           TalviviaViewModel talviviaViewModel = (TalviviaViewModel) talviviaModel;
           Setting setting = evaluationInfo;
@@ -503,7 +511,7 @@ public final class EvaluationFeseFragment extends Fragment {
           byte b2 = subjectId;
 
           LiveData liveData = talviviaViewModel.loadTalvivia(i3, i4, i5, b2, setting.year);
-          liveData.a(EvaluationFeseFragment.this, new EvaluationMaxObserver(EvaluationFeseFragment.this));
+          liveData.observe(EvaluationFeseFragment.this, new EvaluationMaxObserver(EvaluationFeseFragment.this));
 
           FrameLayout frameLayout3 = evaluationFeCard;
           frameLayout3.setVisibility(View.VISIBLE);
@@ -516,15 +524,15 @@ public final class EvaluationFeseFragment extends Fragment {
           subjectNo = b3;
 
           // Subject's formative and summative to compute the total
-          m.q.b0 subjectModel = new m.q.c0.a(new Application()).a(SubjectViewModel.class);
+          ViewModel subjectModel = new ViewModelProvider.AndroidViewModelFactory(new Application()).create(SubjectViewModel.class);
           SubjectViewModel subjectViewModel = (SubjectViewModel) subjectModel;
 
           LiveData liveData2 =
               subjectViewModel.findApplicableSubject(evaluationInfo.std, evaluationInfo.div, subjectNo,
                   evaluationInfo.year);
-          liveData2.a(EvaluationFeseFragment.this.s(), new m.q.t_2() {
+          liveData2.observe(EvaluationFeseFragment.this.getViewLifecycleOwner(), new Observer() {
             @Override
-            public void a(Object obj) {
+            public void onChanged(Object obj) {
 
               Subject it = (Subject) obj;
 
@@ -536,10 +544,10 @@ public final class EvaluationFeseFragment extends Fragment {
               updateTotals(EvaluationFeseFragment.this);
 
               Handler handler = new Handler();
-              q.p.c.n_2 firstCounter = new q.p.c.n_2();
-              firstCounter.e = 0;
-              q.p.c.n_2 secondCounter = new q.p.c.n_2();
-              secondCounter.e = 0;
+              Ref.IntRef firstCounter = new Ref.IntRef();
+              firstCounter.element = 0;
+              Ref.IntRef secondCounter = new Ref.IntRef();
+              secondCounter.element = 0;
               // Handler() binds to the looper of the thread running this observer.
               // FieldVisibilityUpdater therefore runs there one second later, with both counters
               // starting at 0.
@@ -682,21 +690,21 @@ public final class EvaluationFeseFragment extends Fragment {
    */
   public final int computeFeTotal() {
     EditText editText = evaluationFe1;
-    byte fe1 = toByteOrZero(q.t.h.a(editText.getText().toString()));
+    byte fe1 = toByteOrZero(StringsKt.toByteOrNull(editText.getText().toString()));
     EditText editText2 = evaluationFe2;
-    byte fe2 = toByteOrZero(q.t.h.a(editText2.getText().toString()));
+    byte fe2 = toByteOrZero(StringsKt.toByteOrNull(editText2.getText().toString()));
     EditText editText3 = evaluationFe3;
-    byte fe3 = toByteOrZero(q.t.h.a(editText3.getText().toString()));
+    byte fe3 = toByteOrZero(StringsKt.toByteOrNull(editText3.getText().toString()));
     EditText editText4 = evaluationFe4;
-    byte fe4 = toByteOrZero(q.t.h.a(editText4.getText().toString()));
+    byte fe4 = toByteOrZero(StringsKt.toByteOrNull(editText4.getText().toString()));
     EditText editText5 = evaluationFe5;
-    byte fe5 = toByteOrZero(q.t.h.a(editText5.getText().toString()));
+    byte fe5 = toByteOrZero(StringsKt.toByteOrNull(editText5.getText().toString()));
     EditText editText6 = evaluationFe6;
-    byte fe6 = toByteOrZero(q.t.h.a(editText6.getText().toString()));
+    byte fe6 = toByteOrZero(StringsKt.toByteOrNull(editText6.getText().toString()));
     EditText editText7 = evaluationFe7;
-    byte fe7 = toByteOrZero(q.t.h.a(editText7.getText().toString()));
+    byte fe7 = toByteOrZero(StringsKt.toByteOrNull(editText7.getText().toString()));
     EditText editText8 = evaluationFe8;
-    return fe1 + fe2 + fe3 + fe4 + fe5 + fe6 + fe7 + toByteOrZero(q.t.h.a(editText8.getText().toString()));
+    return fe1 + fe2 + fe3 + fe4 + fe5 + fe6 + fe7 + toByteOrZero(StringsKt.toByteOrNull(editText8.getText().toString()));
   }
 
   /**
@@ -704,31 +712,31 @@ public final class EvaluationFeseFragment extends Fragment {
    */
   public final int computeSeTotal() {
     EditText editText4 = evaluationSe1;
-    byte se1 = toByteOrZero(q.t.h.a(editText4.getText().toString()));
+    byte se1 = toByteOrZero(StringsKt.toByteOrNull(editText4.getText().toString()));
     EditText editText5 = evaluationSe2;
-    byte se2 = toByteOrZero(q.t.h.a(editText5.getText().toString()));
+    byte se2 = toByteOrZero(StringsKt.toByteOrNull(editText5.getText().toString()));
     EditText editText6 = evaluationSe3;
-    return se1 + se2 + toByteOrZero(q.t.h.a(editText6.getText().toString()));
+    return se1 + se2 + toByteOrZero(StringsKt.toByteOrNull(editText6.getText().toString()));
   }
 
   @Override
-  public void x() {
-    I = true;
+  public void onDestroyView() {
+    super.onDestroyView();
   }
 
   // Fills the student and subject pickers for the current class settings
   @Override
-  public void a(Bundle savedInstanceState) {
+  public void onActivityCreated(Bundle savedInstanceState) {
 
     // The student list depends on sem, while the subject list is chosen by std, div and year only.
-    I = true;
+    super.onActivityCreated(savedInstanceState);
 
-    Context context = k();
+    Context context = getContext();
     DropdownPicker dropdownPicker = new DropdownPicker(context, evaluationStudent, this);
     Setting setting = evaluationInfo;
     dropdownPicker.showStudentList(setting.std, setting.div, setting.sem, setting.year);
 
-    Context context2 = k();
+    Context context2 = getContext();
     DropdownPicker dropdownPicker2 = new DropdownPicker(context2, evaluationSubject, this);
     Setting setting2 = evaluationInfo;
     dropdownPicker2.showFeeSubjectList(setting2.std, setting2.div, setting2.year);
@@ -736,15 +744,15 @@ public final class EvaluationFeseFragment extends Fragment {
 
   // Handles the toolbar menu items
   @Override
-  public boolean a(MenuItem item) {
+  public boolean onOptionsItemSelected(MenuItem item) {
     int id2 = item.getItemId();
     switch (id2) {
       // Consumed without action; this item is also removed from the toolbar menu.
       case R.id.fragment_add:
         return true;
       case R.id.fragment_help:
-        Context context = k();
-        UtilsKt.showHelpDialog(context, R.string.help_fese_add);
+        Context context = getContext();
+        UiUtilsKt.showHelpDialog(context, R.string.help_fese_add);
 
         return true;
       // Save goes through performClick, so the menu and the button share one validation and save
@@ -760,7 +768,7 @@ public final class EvaluationFeseFragment extends Fragment {
 
   // Inflates the menu without the add and settings items
   @Override
-  public void a(Menu menu, MenuInflater inflater) {
+  public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
     inflater.inflate(R.menu.add_menu, menu);
     Toolbar toolbar = this.toolbar;
     // Items are removed from the toolbar's menu, not from the menu passed in.
@@ -775,37 +783,37 @@ public final class EvaluationFeseFragment extends Fragment {
    * the fragment to open.
    */
   @Override
-  public void a(View view, Bundle savedInstanceState) {
+  public void onViewCreated(View view, Bundle savedInstanceState) {
 
     // To check if any subjects exist
-    Context context = k();
+    Context context = getContext();
     View view2 = v;
-    String subjectMessage = a(R.string.snackbar_add_subject);
+    String subjectMessage = getString(R.string.snackbar_add_subject);
     Snackbar showSnackbar =
-        UtilsKt.showSnackbar(context, view2, subjectMessage);
+        UiUtilsKt.showSnackbar(context, view2, subjectMessage);
     SubjectFragment subjectFragment = new SubjectFragment();
 
-    Context context2 = k();
-    Setting setting = UtilsKt.loadClassSettings(context2);
-    m.q.b0 subjectModel = new m.q.c0.a(new Application()).a(SubjectViewModel.class);
+    Context context2 = getContext();
+    Setting setting = UiUtilsKt.loadClassSettings(context2);
+    ViewModel subjectModel = new ViewModelProvider.AndroidViewModelFactory(new Application()).create(SubjectViewModel.class);
     SubjectViewModel subjectViewModel = null;
     if (subjectModel != null) {
       subjectViewModel = (SubjectViewModel) subjectModel;
     }
     LiveData liveData = subjectViewModel.countSubjects(setting.std, setting.div, setting.year);
-    liveData.a(s(), new LaunchSubjectObserver(EvaluationFeseFragment.this, showSnackbar, setting, subjectFragment));
+    liveData.observe(getViewLifecycleOwner(), new LaunchSubjectObserver(EvaluationFeseFragment.this, showSnackbar, setting, subjectFragment));
 
     // To check if any students exist
-    Context context3 = k();
+    Context context3 = getContext();
     View view3 = v;
-    String studentMessage = a(R.string.snackbar_add_student);
+    String studentMessage = getString(R.string.snackbar_add_student);
     Snackbar showSnackbar2 =
-        UtilsKt.showSnackbar(context3, view3, studentMessage);
+        UiUtilsKt.showSnackbar(context3, view3, studentMessage);
     StudentListFragment studentListFragment = new StudentListFragment();
 
-    Context context4 = k();
-    Setting setting2 = UtilsKt.loadClassSettings(context4);
-    m.q.b0 studentModel = new m.q.c0.a(new Application()).a(StudentViewModel.class);
+    Context context4 = getContext();
+    Setting setting2 = UiUtilsKt.loadClassSettings(context4);
+    ViewModel studentModel = new ViewModelProvider.AndroidViewModelFactory(new Application()).create(StudentViewModel.class);
     StudentViewModel studentViewModel = null;
     if (studentModel != null) {
       studentViewModel = (StudentViewModel) studentModel;
@@ -818,6 +826,6 @@ public final class EvaluationFeseFragment extends Fragment {
     } else {
       liveData3 = studentViewModel.countWithRoll2(setting2.std, setting2.div, setting2.year);
     }
-    liveData3.a(s(), new LaunchStudentObserver(EvaluationFeseFragment.this, showSnackbar2, setting2, studentListFragment));
+    liveData3.observe(getViewLifecycleOwner(), new LaunchStudentObserver(EvaluationFeseFragment.this, showSnackbar2, setting2, studentListFragment));
   }
 }

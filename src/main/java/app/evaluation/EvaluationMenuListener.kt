@@ -93,7 +93,7 @@ class EvaluationMenuListener(
                                     // Runs on the IO dispatcher and is cancelled if the view model
                                     // is cleared.
                                     viewModel.viewModelScope.launch(Dispatchers.IO) {
-                                        deleteEvaluationCoroutine(
+                                        delete(
                                             viewModel, evaluation
                                         )
                                     }
@@ -105,7 +105,7 @@ class EvaluationMenuListener(
                                 deleteAction,
                                 host.context.getString(R.string.confirm_delete),
                                 host.context.getString(R.string.delete_confirm_record),
-                                successMsg = host.context.getString(R.string.record_deleted)
+                                onConfirm = host.context.getString(R.string.record_deleted)
                             ).show()
                             return true
                         }

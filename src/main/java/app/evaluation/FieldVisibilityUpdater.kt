@@ -34,7 +34,7 @@ class FieldVisibilityUpdater(
     override fun run() {
         var count = 0
         // List order matters: the first eight entries count as FE and the rest as SE.
-        fragment.eFeSeList.forEach {
+        fragment.maxViews.forEach {
             count++
             val cardView = it.parent as View
             when (it.text.isEmpty()) {
@@ -59,13 +59,13 @@ class FieldVisibilityUpdater(
                 Snackbar.LENGTH_LONG)
             snackbar.setAction("Launch") {
                 // This throws if the fragment is detached when the action is tapped.
-                val settings = fragment.context!!.loadClassSettings()
+                val settings = loadClassSettings(fragment.context!!)
                 val talviviaFragment = TalviviaListFragment().apply {
                     arguments = Bundle().apply {
                         putParcelable("yssds", settings)
                     }
                 }
-                fragment.replaceFragment(talviviaFragment, "talvivia-fragment")
+                EvaluationFeseFragment.replaceFragment(fragment, talviviaFragment, "talvivia-fragment")
             }
             snackbar.view.setBackgroundColor(ContextCompat.getColor(fragment.context!!,
                 R.color.primary10))

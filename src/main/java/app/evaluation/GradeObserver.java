@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Rebuilds the grade strip from per-subject sums, with one TextView per subject in query order.
  */
-public final class GradeObserver<T> implements m.q.t_2 {
+public final class GradeObserver<T> implements androidx.lifecycle.Observer {
     public final StudentEvaluationObserver evaluationObserver;
 
     public GradeObserver(StudentEvaluationObserver evaluationObserver) {
@@ -21,7 +21,7 @@ public final class GradeObserver<T> implements m.q.t_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List<StudentSumEvaluation> s = (List<StudentSumEvaluation>) o;
         System.out.println("the-ev-result-->" + s);
         // Cleared first so each new emission replaces the strip instead of adding to it.
@@ -38,7 +38,7 @@ public final class GradeObserver<T> implements m.q.t_2 {
             tv.setTextScaleX(0.75f);
             // Width is in pixels, not dp.
             tv.setWidth(80);
-            tv.setTypeface(l.a.b.a.a.a(adapter.context, R.font.poppins_light), 1);
+            tv.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(adapter.context, R.font.poppins_light), 1);
             tv.setGravity(1);
             Drawable drawable;
             // The background depends on position. A lone cell gets row_0; otherwise the first gets

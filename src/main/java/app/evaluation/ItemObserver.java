@@ -25,7 +25,7 @@ public final class ItemObserver<T> implements Observer<T> {
             // The number comes from the evaluation captured at construction, and the name comes
             // from the emitted Subject. For example, sub 3 and name "Math" give "3. Math". A null
             // Subject leaves the old label in place.
-            views.subjectView.setText(String.valueOf(item.sub) + ". " + s.name);
+            views.getItemNameText().setText(String.valueOf(item.subjectId) + ". " + s.subjectRegular);
         }
     }
 }

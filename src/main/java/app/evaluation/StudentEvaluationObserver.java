@@ -1,6 +1,8 @@
 package app.evaluation;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.room.RoomSQLiteQuery;
 
 import app.model2.Setting;
 import app.model2.Student;
@@ -11,7 +13,7 @@ import java.util.List;
  * Runs on each new evaluation list for one student row, then starts the subject-sum query that
  * fills the grade strip.
  */
-public final class StudentEvaluationObserver<T> implements m.q.t_2 {
+public final class StudentEvaluationObserver<T> implements Observer {
     public final EvaluationAdapter2 adapter;
     public final EvaluationAdapter gradeAdapter;
     public final EvaluationViewModel viewModel;
@@ -27,12 +29,12 @@ public final class StudentEvaluationObserver<T> implements m.q.t_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List it = (List) o;
         // A null list is ignored, so the inner items and the strip stay as they were.
         if (it != null) {
-            this.gradeAdapter.items = it;
-            this.gradeAdapter.a_4.b();
+            this.gradeAdapter.setItems(it);
+            this.gradeAdapter.notifyDataSetChanged();
             System.out.println("eval->" + it);
             Setting yssds = this.adapter.yssds;
             LiveData s;
@@ -42,25 +44,25 @@ public final class StudentEvaluationObserver<T> implements m.q.t_2 {
                 // Missing marks count as 0: fe1=5, fe2 null and se1=3 sum to 8. The query gives
                 // one row per subject. The WHERE on tEvaluation columns drops students with no
                 // evaluation rows, despite the LEFT JOIN.
-                m.u.m_2 query = m.u.m_2.a("SELECT tStudent.name, tStudent.id, tEvaluation.sub, Sum(COALESCE(tEvaluation.fe1,0)+COALESCE(tEvaluation.fe2,0)+COALESCE(tEvaluation.fe3,0)+COALESCE(tEvaluation.fe4,0)+COALESCE(tEvaluation.fe5,0)+COALESCE(tEvaluation.fe6,0)+COALESCE(tEvaluation.fe7,0)+COALESCE(tEvaluation.fe8,0)+ COALESCE(tEvaluation.se1,0)+COALESCE(tEvaluation.se2,0)+COALESCE(tEvaluation.se3,0)) AS sumT FROM tStudent LEFT JOIN tEvaluation ON tStudent.id = tEvaluation.studentId WHERE tEvaluation.std=? AND tEvaluation.div=? AND tEvaluation.sem=1 AND tEvaluation.studentId=? GROUP BY tStudent.name, tStudent.id, tEvaluation.sub ORDER BY tStudent.roll1 ASC",
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT tStudent.name, tStudent.id, tEvaluation.sub, Sum(COALESCE(tEvaluation.fe1,0)+COALESCE(tEvaluation.fe2,0)+COALESCE(tEvaluation.fe3,0)+COALESCE(tEvaluation.fe4,0)+COALESCE(tEvaluation.fe5,0)+COALESCE(tEvaluation.fe6,0)+COALESCE(tEvaluation.fe7,0)+COALESCE(tEvaluation.fe8,0)+ COALESCE(tEvaluation.se1,0)+COALESCE(tEvaluation.se2,0)+COALESCE(tEvaluation.se3,0)) AS sumT FROM tStudent LEFT JOIN tEvaluation ON tStudent.id = tEvaluation.studentId WHERE tEvaluation.std=? AND tEvaluation.div=? AND tEvaluation.sem=1 AND tEvaluation.studentId=? GROUP BY tStudent.name, tStudent.id, tEvaluation.sub ORDER BY tStudent.roll1 ASC",
                         3);
                 // Bind order follows the placeholders: std, div, then student id.
                 query.bindLong(1, yssds.std);
                 query.bindLong(2, yssds.div);
                 query.bindString(3, this.student.id);
-                s = dao.database.e.a(new String[]{"tStudent", "tEvaluation"}, false, new StudentSumSem1Callable(dao, query));
+                s = dao.database.getInvalidationTracker().createLiveData(new String[]{"tStudent", "tEvaluation"}, false, new StudentSumCallable(dao, query));
             } else {
                 EvaluationDaoImpl dao = (EvaluationDaoImpl) this.viewModel.repository.dao;
-                m.u.m_2 query = m.u.m_2.a("SELECT tStudent.name, tStudent.id, tEvaluation.sub, Sum(COALESCE(tEvaluation.fe1,0)+COALESCE(tEvaluation.fe2,0)+COALESCE(tEvaluation.fe3,0)+COALESCE(tEvaluation.fe4,0)+COALESCE(tEvaluation.fe5,0)+COALESCE(tEvaluation.fe6,0)+COALESCE(tEvaluation.fe7,0)+COALESCE(tEvaluation.fe8,0)+ COALESCE(tEvaluation.se1,0)+COALESCE(tEvaluation.se2,0)+COALESCE(tEvaluation.se3,0)) AS sumT FROM tStudent LEFT JOIN tEvaluation ON tStudent.id = tEvaluation.studentId WHERE tEvaluation.std=? AND tEvaluation.div=? AND tEvaluation.sem=2 AND tEvaluation.studentId=? GROUP BY tStudent.name, tStudent.id, tEvaluation.sub ORDER BY tStudent.roll2 ASC",
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT tStudent.name, tStudent.id, tEvaluation.sub, Sum(COALESCE(tEvaluation.fe1,0)+COALESCE(tEvaluation.fe2,0)+COALESCE(tEvaluation.fe3,0)+COALESCE(tEvaluation.fe4,0)+COALESCE(tEvaluation.fe5,0)+COALESCE(tEvaluation.fe6,0)+COALESCE(tEvaluation.fe7,0)+COALESCE(tEvaluation.fe8,0)+ COALESCE(tEvaluation.se1,0)+COALESCE(tEvaluation.se2,0)+COALESCE(tEvaluation.se3,0)) AS sumT FROM tStudent LEFT JOIN tEvaluation ON tStudent.id = tEvaluation.studentId WHERE tEvaluation.std=? AND tEvaluation.div=? AND tEvaluation.sem=2 AND tEvaluation.studentId=? GROUP BY tStudent.name, tStudent.id, tEvaluation.sub ORDER BY tStudent.roll2 ASC",
                         3);
                 query.bindLong(1, yssds.std);
                 query.bindLong(2, yssds.div);
                 query.bindString(3, this.student.id);
-                s = dao.database.e.a(new String[]{"tStudent", "tEvaluation"}, false, new StudentSumSem2Callable(dao, query));
+                s = dao.database.getInvalidationTracker().createLiveData(new String[]{"tStudent", "tEvaluation"}, false, new StudentSumListCallable(dao, query));
             }
             // Bound to the adapter's lifecycle owner. The observer reaches the holder and context
             // through this object.
-            s.a(this.adapter.lifecycleOwner, new GradeObserver(this));
+            s.observe(this.adapter.lifecycleOwner, new GradeObserver(this));
         }
     }
 }

@@ -28,31 +28,31 @@ public final class SummaryObserver<T> implements Observer<T> {
     // On a null record every view keeps its previous text.
     if(null != item){
 
-      views.fe1View.setText(formatter.formatScore(item.fe1));
-      views.fe2View.setText(formatter.formatScore(item.fe2));
-      views.fe3View.setText(formatter.formatScore(item.fe3));
-      views.fe4View.setText(formatter.formatScore(item.fe4));
-      views.fe5View.setText(formatter.formatScore(item.fe5));
-      views.fe6View.setText(formatter.formatScore(item.fe6));
-      views.fe7View.setText(formatter.formatScore(item.fe7));
-      views.fe8View.setText(formatter.formatScore(item.fe8));
-      views.se1View.setText(formatter.formatScore(item.se1));
-      views.se2View.setText(formatter.formatScore(item.se2));
-      views.se3View.setText(formatter.formatScore(item.se3));
+      views.getOutFe1Text().setText(formatter.formatMark(item.fe1));
+      views.getOutFe2Text().setText(formatter.formatMark(item.fe2));
+      views.getOutFe3Text().setText(formatter.formatMark(item.fe3));
+      views.getOutFe4Text().setText(formatter.formatMark(item.fe4));
+      views.getOutFe5Text().setText(formatter.formatMark(item.fe5));
+      views.getOutFe6Text().setText(formatter.formatMark(item.fe6));
+      views.getOutFe7Text().setText(formatter.formatMark(item.fe7));
+      views.getOutFe8Text().setText(formatter.formatMark(item.fe8));
+      views.getOutSe1Text().setText(formatter.formatMark(item.se1));
+      views.getOutSe2Text().setText(formatter.formatMark(item.se2));
+      views.getOutSe3Text().setText(formatter.formatMark(item.se3));
 
       // total of the eight fe scores
-      int fe = StringBuilderFactory.total(formatter.scoreOf(item.fe1), formatter.scoreOf(item.fe2), formatter.scoreOf(item.fe3), formatter.scoreOf(item.fe4),
-          formatter.scoreOf(item.fe5), formatter.scoreOf(item.fe6), formatter.scoreOf(item.fe7), formatter.scoreOf(item.fe8));
+      int fe = StringBuilderFactory.total(formatter.markValue(item.fe1), formatter.markValue(item.fe2), formatter.markValue(item.fe3), formatter.markValue(item.fe4),
+          formatter.markValue(item.fe5), formatter.markValue(item.fe6), formatter.markValue(item.fe7), formatter.markValue(item.fe8));
 
       // The three se scores are added here directly. The fe total above goes through
       // StringBuilderFactory.total instead.
-      int se = formatter.scoreOf(item.se1) + formatter.scoreOf(item.se2) + formatter.scoreOf(item.se3);
+      int se = formatter.markValue(item.se1) + formatter.markValue(item.se2) + formatter.markValue(item.se3);
 
-      views.feTotalView.setText(String.valueOf(fe));
-      views.seTotalView.setText(String.valueOf(se));
+      views.getOutFetText().setText(String.valueOf(fe));
+      views.getOutSetText().setText(String.valueOf(se));
       // The overall total is built from the same two sums shown above, so the three numbers always
       // agree.
-      views.totalView.setText(String.valueOf(fe + se));
+      views.getOutTetText().setText(String.valueOf(fe + se));
     }
   }
 }

@@ -20,7 +20,7 @@ public final class ThreeButtonListener implements View.OnClickListener {
       if (action != 1) {
         throw null;
       }
-      Activity activity = ((EvaluationFeseFragment) fragment).h();
+      Activity activity = ((EvaluationFeseFragment) fragment).getActivity();
       activity.finish();
       return;
     }

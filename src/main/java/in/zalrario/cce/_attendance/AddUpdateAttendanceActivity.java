@@ -30,14 +30,14 @@ public final class AddUpdateAttendanceActivity extends MainActivity2 {
         // The layout must be set before the toolbar lookup below, or findViewCached finds nothing.
         this.setContentView(R.layout.fragment_result_activity);
         Toolbar toolbar = (Toolbar) this.findViewCached(ResourceIds.toolbar);
-        this.a(toolbar);
-        m.b.k.a actionBar = this.k();
+        this.setSupportActionBar(toolbar);
+        androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
         // No action bar after the toolbar step is treated as fatal.
         if (actionBar == null) {
             throw new NullPointerException();
         }
 
-        actionBar.c(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         Bundle setupBundle = new Bundle();
         setupBundle.putParcelable("std_div_presenty_add_update", yearSemStdDivSub);
         setupBundle.putParcelable("presenty_object", presenty);
@@ -45,7 +45,7 @@ public final class AddUpdateAttendanceActivity extends MainActivity2 {
         setupBundle.putString("student_id", this.getIntent().getStringExtra("student-id"));
         Fragment fragmentPlacement = new PresentyAddFragment();
         // The bundle is handed over before replaceFragment, so the fragment has it when attached.
-        fragmentPlacement.e(setupBundle);
+        fragmentPlacement.setArguments(setupBundle);
         this.replaceFragment(fragmentPlacement, "presenty-add-update-fragment");
         AdView adView = (AdView) this.findViewById(R.id.adViewActivityMain);
         UiUtilsKt.loadBannerAd(adView, this);
@@ -80,7 +80,6 @@ public final class AddUpdateAttendanceActivity extends MainActivity2 {
      * A null result is stored but still reads as a miss, so an absent id is looked up again each
      * call.
      */
-    @Override
     public View findViewCached(int id) {
         if (this.viewCache3 == null) {
             this.viewCache3 = new HashMap<>();

@@ -30,21 +30,21 @@ public final class AddUpdateEvaluationActivity extends MainActivity2 {
         // The layout has to be set before the toolbar lookup or it finds no view.
         this.setContentView(R.layout.fragment_result_activity);
         Toolbar toolbar = (Toolbar) this.findViewCached(ResourceIds.toolbar);
-        this.a(toolbar);
-        m.b.k.a actionBar = this.k();
+        this.setSupportActionBar(toolbar);
+        androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
         // An absent action bar after the toolbar step throws and stops onCreate.
         if (actionBar == null) {
             throw new NullPointerException();
         }
 
-        actionBar.c(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         Bundle arguments = new Bundle();
         arguments.putParcelable("std_div_evaluation_add_update", yearSemStdDivSub);
         arguments.putParcelable("evaluation_object", evaluation);
         Fragment fragment = new EvaluationFeseFragment();
         // The arguments are handed over before replaceFragment so the fragment sees them when
         // attached.
-        fragment.e(arguments);
+        fragment.setArguments(arguments);
         this.replaceFragment(fragment, "evaluation-add-update-fragment");
         AdView adView = (AdView) this.findViewById(R.id.adViewActivityMain);
         UiUtilsKt.loadBannerAd(adView, this);
@@ -77,7 +77,6 @@ public final class AddUpdateEvaluationActivity extends MainActivity2 {
     /**
      * Views stay cached per id for the activity's life; a null result is retried on every call.
      */
-    @Override
     public View findViewCached(int id) {
         if (this.viewCache6 == null) {
             this.viewCache6 = new HashMap<>();
