@@ -8,12 +8,14 @@ import android.widget.TextView;
 
 import app.subject.SubjectSheet;
 
-import q.p.c.n_2;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import kotlin.text.StringsKt;
 
 /**
  * Shows one page of notes keyed by std and page number, moving the shared pager counter forward in
@@ -45,15 +47,15 @@ public final class NotesPageClickListener implements View.OnClickListener {
                 }
                 // The counter holds the page to show next. With pageLimit 3 and counter 0, it
                 // shows page 3 and leaves 2; at 1 it shows page 1 and leaves 0.
-                if (((n_2) this.pager).e == 0) {
-                    ((n_2) this.pager).e = this.pageLimit;
+                if (((Ref.IntRef) this.pager).element == 0) {
+                    ((Ref.IntRef) this.pager).element = this.pageLimit;
                 }
                 ((ArrayList) this.noteList).clear();
-                ((TextView) this.pageLabel).setText(((SubjectSheet) this.activity).sourceItem.std + "_" + ((n_2) this.pager).e);
+                ((TextView) this.pageLabel).setText(((SubjectSheet) this.activity).sourceItem.std + "_" + ((Ref.IntRef) this.pager).element);
                 // The list is already cleared and the label already set, so when this check fails
                 // the list view shows an empty list.
-                if (q.t.h.a((String) this.prefix, ((SubjectSheet) this.activity).sourceItem.std + "_" + ((n_2) this.pager).e, false, 2)) {
-                    JSONArray jsonArray = ((JSONObject) this.notesJson).getJSONArray(((SubjectSheet) this.activity).sourceItem.std + "_" + ((n_2) this.pager).e);
+                if (StringsKt.contains((String) this.prefix, ((SubjectSheet) this.activity).sourceItem.std + "_" + ((Ref.IntRef) this.pager).element, false)) {
+                    JSONArray jsonArray = ((JSONObject) this.notesJson).getJSONArray(((SubjectSheet) this.activity).sourceItem.std + "_" + ((Ref.IntRef) this.pager).element);
                     // At most four notes are listed. With 7 notes, four appear plus "+More Total :
                     // 7". The total line is added even when every note fits.
                     if (jsonArray.length() <= 4) {
@@ -61,7 +63,7 @@ public final class NotesPageClickListener implements View.OnClickListener {
                     }
                     while (index < i) {
                         String noteString = jsonArray.getString(index);
-                        ((ArrayList) this.noteList).add(SubjectSheet.normalizeFullWidth((SubjectSheet) this.activity, noteString));
+                        ((ArrayList) this.noteList).add(SubjectSheet.Companion.normalizeFullWidth(noteString));
                         index++;
                     }
                     ((ArrayList) this.noteList).add("+More Total : " + jsonArray.length());
@@ -70,24 +72,24 @@ public final class NotesPageClickListener implements View.OnClickListener {
                 Context context = (Context) this.context;
                 ArrayList arrayList = (ArrayList) this.noteList;
                 listView.setAdapter(new ArrayAdapter(context, 17367043, arrayList));
-                ((n_2) this.pager).e--;
+                ((Ref.IntRef) this.pager).element--;
                 return;
             }
             // Wraps past the limit. With pageLimit 3 and counter 3, page 3 shows and 4 remains, so
             // the next click shows page 1.
-            if (((n_2) this.pager).e > this.pageLimit) {
-                ((n_2) this.pager).e = 1;
+            if (((Ref.IntRef) this.pager).element > this.pageLimit) {
+                ((Ref.IntRef) this.pager).element = 1;
             }
             ((ArrayList) this.noteList).clear();
-            ((TextView) this.pageLabel).setText(((SubjectSheet) this.activity).sourceItem.std + "_" + ((n_2) this.pager).e);
-            if (q.t.h.a((String) this.prefix, ((SubjectSheet) this.activity).sourceItem.std + "_" + ((n_2) this.pager).e, false, 2)) {
-                JSONArray jsonArray2 = ((JSONObject) this.notesJson).getJSONArray(((SubjectSheet) this.activity).sourceItem.std + "_" + ((n_2) this.pager).e);
+            ((TextView) this.pageLabel).setText(((SubjectSheet) this.activity).sourceItem.std + "_" + ((Ref.IntRef) this.pager).element);
+            if (StringsKt.contains((String) this.prefix, ((SubjectSheet) this.activity).sourceItem.std + "_" + ((Ref.IntRef) this.pager).element, false)) {
+                JSONArray jsonArray2 = ((JSONObject) this.notesJson).getJSONArray(((SubjectSheet) this.activity).sourceItem.std + "_" + ((Ref.IntRef) this.pager).element);
                 if (jsonArray2.length() <= 4) {
                     i = jsonArray2.length();
                 }
                 while (index < i) {
                     String noteString2 = jsonArray2.getString(index);
-                    ((ArrayList) this.noteList).add(SubjectSheet.normalizeFullWidth((SubjectSheet) this.activity, noteString2));
+                    ((ArrayList) this.noteList).add(SubjectSheet.Companion.normalizeFullWidth(noteString2));
                     index++;
                 }
                 ((ArrayList) this.noteList).add("+More Total : " + jsonArray2.length());
@@ -96,7 +98,7 @@ public final class NotesPageClickListener implements View.OnClickListener {
             Context context2 = (Context) this.context;
             ArrayList arrayList2 = (ArrayList) this.noteList;
             listView2.setAdapter(new ArrayAdapter(context2, 17367043, arrayList2));
-            ((n_2) this.pager).e++;
+            ((Ref.IntRef) this.pager).element++;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

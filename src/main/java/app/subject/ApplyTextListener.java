@@ -3,6 +3,7 @@ package app.subject;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Copies the text view's current text into the edit field, then dismisses the dialog. The field
@@ -11,9 +12,9 @@ import android.widget.TextView;
 public final class ApplyTextListener implements View.OnClickListener {
     public final EditText editText;
     public final TextView textView;
-    public final m.b.k.i dialog;
+    public final AlertDialog dialog;
 
-    public ApplyTextListener(EditText editText, TextView textView, m.b.k.i dialog) {
+    public ApplyTextListener(EditText editText, TextView textView, AlertDialog dialog) {
         this.editText = editText;
         this.textView = textView;
         this.dialog = dialog;

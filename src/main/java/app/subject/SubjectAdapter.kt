@@ -23,14 +23,14 @@ import app.subject.ui.setMargins
 import `in`.zalrario.cce.R
 
 class SubjectAdapter(
-    val context: Context,
+    @JvmField val context: Context,
     fragment: Fragment
 ) : RecyclerView.Adapter<SubjectAdapter.SubjectViewHolder>() {
     private val inflater: LayoutInflater = LayoutInflater.from(context)
-    private var subjects: List<Subject> = emptyList()
-    private lateinit var viewModel: SubjectViewModel
+    var subjects: List<Subject> = emptyList()
+    lateinit var viewModel: SubjectViewModel
     private val typeface: Typeface? = ResourcesCompat.getFont(context, R.font.poppins_light)
-    private var enabled = true
+    @JvmField var enabled = true
     private var animateEntries = true
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SubjectViewHolder {
@@ -127,7 +127,7 @@ class SubjectAdapter(
         val division: TextView = itemView.findViewById(R.id.subject_item_div)
         val portion: TextView = itemView.findViewById(R.id.subject_item_talvivia)
         val optionsButton: ImageButton = itemView.findViewById(R.id.subject_item_option)
-        val applicableSwitch: SwitchCompat = itemView.findViewById(R.id.subject_item_applicable)
+        @JvmField val applicableSwitch: SwitchCompat = itemView.findViewById(R.id.subject_item_applicable)
         val card: CardView = itemView.findViewById(R.id.subject_item_card)
     }
 }

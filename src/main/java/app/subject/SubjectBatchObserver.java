@@ -18,7 +18,7 @@ import java.util.Map;
  * Observer that turns each delivered Peldevan list into Subject rows for a fixed std, div and year,
  * inserting them one at a time.
  */
-public final class SubjectBatchObserver<T> implements Observer {
+public final class SubjectBatchObserver implements Observer {
 
     public final SubjectFragment owner;
     public final ArrayList subjects;
@@ -75,14 +75,14 @@ public final class SubjectBatchObserver<T> implements Observer {
                         case "111": {
                             Byte feShare = stdTalvivia.get(std);
                             if (feShare == null) {
-                                Intrinsics.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
-                            Intrinsics.a(feShare, "stdBharansh[std]!!");
+                            Intrinsics.checkExpressionValueIsNotNull(feShare, "stdBharansh[std]!!");
                             fe = (byte) (100 - feShare.intValue());
                             Byte seShare = stdTalvivia.get(std);
                             if (seShare == null) {
-                                Intrinsics.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                             se = seShare;
@@ -94,9 +94,9 @@ public final class SubjectBatchObserver<T> implements Observer {
                 // "253", so id = 253×100 + code, which is 25307 for code 7. Ids stay distinct only
                 // while code is 0–99.
                 int id = Integer.parseInt("" + div + std + year) * 100 + peldevan.peldevanCode;
-                Setting args = owner.args;
+                Setting args = owner.getArgs();
                 if (args == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 // 9216 marks the teacher and medium arguments as defaults
@@ -113,9 +113,9 @@ public final class SubjectBatchObserver<T> implements Observer {
                         null,
                         true,
                         std + "_" + peldevan.peldevanCode, null, 9216);
-                SubjectListViewModel subjectListViewModel = owner.subjectListViewModel;
+                SubjectViewModel subjectListViewModel = owner.getSubjectListViewModel();
                 if (subjectListViewModel == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 subjectListViewModel.insertSubject(subject);
@@ -128,12 +128,12 @@ public final class SubjectBatchObserver<T> implements Observer {
 
             // The size counts every entry held in subjects, not only the ones in this delivery.
             String msg = subjects.size() + " Subject Added!";
-            Context context = owner.k();
+            Context context = owner.getContext();
             if (context == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            Intrinsics.a(context, "context!!");
+            Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
             UiUtilsKt.showCustomToast(msg, context, (byte) 1);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

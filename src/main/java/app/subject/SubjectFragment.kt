@@ -90,7 +90,7 @@ class SubjectFragment : Fragment() {
         Handler().postDelayed({
             GlobalScope.launch {
                 // Decide whether subjects still have to be added for this class
-                val addBoolJob = launch(Dispatchers.Default) {
+                val addBoolJob = launch(Dispatchers.Main) {
                     subjectListViewModel!!.getSubjects(args!!.std, args!!.div, args!!.year)
                         .observe(viewLifecycleOwner, { t ->
                             addSubject = t.isEmpty()
@@ -99,7 +99,7 @@ class SubjectFragment : Fragment() {
 
                 }
                 addBoolJob.join()
-                val addStdJob = launch(Dispatchers.Default) {
+                val addStdJob = launch(Dispatchers.Main) {
                     // Holds whatever the first observer has set by this point, otherwise the
                     // argument value.
                     if (addSubject) {
@@ -110,7 +110,7 @@ class SubjectFragment : Fragment() {
                     }
                 }
                 addStdJob.join()
-                val showSubjectJob = launch(Dispatchers.Default) {
+                val showSubjectJob = launch(Dispatchers.Main) {
                     // Stays registered, so the list refreshes on every later change, including
                     // subjects added above.
                     subjectListViewModel!!.getSubjects(args!!.std, args!!.div, args!!.year)

@@ -63,7 +63,7 @@ class SubjectOptionsListener(
                             arguments = Bundle().apply {
                                 // These keys must match the ones SubjectSheet reads from its
                                 // arguments.
-                                this.putParcelable("subject_object", subject)
+                                this.putParcelable("subject_object", this@SubjectOptionsListener.subject)
                                 this.putParcelable("yssds", settings)
                             }
                             this.show(fragmentManager, "")

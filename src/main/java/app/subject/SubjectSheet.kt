@@ -30,7 +30,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import `in`.zalrario.cce.R
 import kotlin.jvm.internal.Ref
-import n.b.e.n.w0.j2
+import unnamed.NotesPageClickListener
 import org.json.JSONObject
 
 // This code defines a SubjectSheet class which extends the BottomSheetDialogFragment class from Android's Material design library.
@@ -132,7 +132,7 @@ class SubjectSheet() : BottomSheetDialogFragment(){
         }
 
         val array = resources.getStringArray(R.array.medium)
-        val mediumList = j2.e(array) as ArrayList<String>
+        val mediumList = array.toMutableList() as ArrayList<String>
         val noteMedium_title = resources.getString(R.string.title_medium)
 
         // The hidden cursor and the click and focus handlers make this field a dropdown. Its 1..9
@@ -171,8 +171,8 @@ class SubjectSheet() : BottomSheetDialogFragment(){
         // within Byte range.
         item.subjectCode = subjectCode.text.toString().toByte()
         // An empty or non-numeric field stores null rather than throwing.
-        item.formative = feMax.text.toString().toIntOrNull()
-        item.summative = seMax.text.toString().toIntOrNull()
+        item.formative = feMax.text.toString().toByteOrNull()
+        item.summative = seMax.text.toString().toByteOrNull()
         item.noteLink = noteLink.text.toString()
         val nm = noteMedium.text.toString()
         item.noteMedium = if (nm == "null") 1 else nm.toByteOrNull()
@@ -184,7 +184,7 @@ class SubjectSheet() : BottomSheetDialogFragment(){
 
         // An empty field leaves the item's existing teacherId unchanged instead of clearing it.
         if(teacherId.text.isNotEmpty())
-            item.teacherId = teacherId.text.toString().toIntOrNull()
+            item.teacherId = teacherId.text.toString().toByteOrNull()
 
     }
 
@@ -228,7 +228,7 @@ class SubjectSheet() : BottomSheetDialogFragment(){
                             val div = item.div
                             // An update keeps the subject's own std and div but takes type from
                             // sourceItem, so sourceItem must be set here too.
-                            fillSubject(item, std, div, sourceItem!!.type)
+                            fillSubject(item, std, div, sourceItem!!.year)
                             viewModel!!.updateSubject(item)
                             dismiss()
                             showCustomToast("Subject Updated!", context!!)
@@ -249,7 +249,7 @@ class SubjectSheet() : BottomSheetDialogFragment(){
                     // Adding requires the "yssds" Setting argument; without it these calls throw.
                     val std = sourceItem!!.std
                     val div = sourceItem!!.div
-                    val type = sourceItem!!.type
+                    val type = sourceItem!!.year
 
                     // `and` evaluates both sides; both fields must be non-empty.
                     if (subjectCode.text.isNotEmpty() and regularText.text.isNotEmpty()) {
@@ -361,7 +361,7 @@ class SubjectSheet() : BottomSheetDialogFragment(){
      * missing key, and a null subject selects the add path in ActionListener.
      */
     var subject: Subject? = Subject()
-    var sourceItem: Setting? = null
+    @JvmField var sourceItem: Setting? = null
     lateinit var subjectId : EditText
     lateinit var subjectCode : EditText
     lateinit var teacherId : EditText

@@ -110,7 +110,7 @@ class ItemOptionsClickListener(
                             runnable,
                             adapter.context.getString(R.string.confirm_delete),
                             adapter.context.getString(R.string.delete_confirm_record),
-                            theme = adapter.context.getString(R.string.record_deleted)
+                            onConfirm = adapter.context.getString(R.string.record_deleted)
                         )
                         dialog.show()
                     }

@@ -10,23 +10,24 @@ import app.subject.SubjectFragment;
 
 import in.zalrario.cce.R;
 
-import m.q.t_2;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
 
 /**
  * Observes an Integer. Only 0 marks an add-subject launch and calls e() on the snackbar; null or
  * any other value only sets up the action and the colour.
  */
-public final class SnackbarObserver<T> implements t_2 {
+public final class SnackbarObserver implements Observer {
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         Integer id = (Integer) o;
         boolean addSubject = id != null && id == 0;
         this.snackbar.setAction((CharSequence)"Launch", (View.OnClickListener)(new SubjectOpenListener(this, addSubject)));
-        View view = this.snackbar.c;
-        view.setBackgroundColor(m.i.f.a.a(this.fragment.k(), R.color.primary10));
+        View view = this.snackbar.getView();
+        view.setBackgroundColor(ContextCompat.getColor(this.fragment.getContext(), R.color.primary10));
         if (addSubject) {
-            this.snackbar.e();
+            this.snackbar.show();
         }
 
     }

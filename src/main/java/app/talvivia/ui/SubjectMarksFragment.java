@@ -383,7 +383,7 @@ public final class SubjectMarksFragment extends Fragment
                                 // When editing, the record is saved through the view model and no
                                 // result is set on the activity.
                                 final TalviviaViewModel vm = new ViewModelProvider.AndroidViewModelFactory(new Application()).create(TalviviaViewModel.class);
-                                vm.updateTalvivia(s);
+                                vm.update(s);
                                 final Context toastContext = getContext();
                                 UiUtilsKt.showCustomToast("Talvivia updated..!", toastContext, (byte) 1);
                             }
@@ -481,7 +481,7 @@ public final class SubjectMarksFragment extends Fragment
         
         final SubjectViewModel subjectViewModel2 = new ViewModelProvider.AndroidViewModelFactory(new Application()).create(SubjectViewModel.class);
         subjectViewModel2.countSubjects(loadClassSettings.std, loadClassSettings.div, loadClassSettings.year)
-                .observe(getViewLifecycleOwner(), new SubjectCountObserver(this, snackbar, loadClassSettings, subjectFragment));
+                .observe(getViewLifecycleOwner(), new SnackbarObserver(this, snackbar, loadClassSettings, subjectFragment));
     }
     
     /**

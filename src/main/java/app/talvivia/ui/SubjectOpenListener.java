@@ -10,7 +10,8 @@ import app.subject.ui.UiUtilsKt;
 
 import in.zalrario.cce.R;
 
-import m.n.d.z;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Handles the snackbar's Launch action: it passes the subject and the add flag to the
@@ -29,20 +30,20 @@ public final class SubjectOpenListener implements View.OnClickListener {
         bundle.putParcelable("yssds", holder.subjectInfo);
         bundle.putBoolean("add_subject", addSubject);
         // The bundle is handed over before the delayed transaction adds the fragment.
-        holder.callback.e(bundle);
+        holder.callback.setArguments(bundle);
         (new Handler()).postDelayed((Runnable)(new Runnable() {
             @Override
             public final void run() {
                 SubjectMarksFragment fragment = holder.fragment;
                 SubjectFragment callback = holder.callback;
-                m.n.d.r_2 fragmentManager = fragment.supportFragmentManager;
-                z transaction = new m.n.d.a(fragmentManager);
-                transaction.a(R.id.container_main, callback, "subject-fragment");
-                transaction.a();
+                FragmentManager fragmentManager = fragment.fragmentManager;
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.add(R.id.container_main, callback, "subject-fragment");
+                transaction.commit();
             }
         }), (long)1000);
         // The toast is shown at once and covers the one-second wait.
-        UiUtilsKt.showCustomToast("Please Wait!!", holder.fragment.k(), (byte)3);
+        UiUtilsKt.showCustomToast("Please Wait!!", holder.fragment.getContext(), (byte)3);
     }
 
 

@@ -28,7 +28,7 @@ class TalviviaAdapter(
     RecyclerView.Adapter<TalviviaAdapter.ItemHolder>() {
     private val inflater: LayoutInflater = LayoutInflater.from(context)
 
-    private var items = emptyList<StudentRecord>()
+    @JvmField var items = emptyList<StudentRecord>()
     /**
      * True until the last position has been bound once, so only the first pass animates.
      */
@@ -52,7 +52,7 @@ class TalviviaAdapter(
         val feTotal: TextView = itemView.findViewById(R.id.talvivia_item_fet)
         val seTotal: TextView = itemView.findViewById(R.id.talvivia_item_set)
         val teTotal: TextView = itemView.findViewById(R.id.talvivia_item_tet)
-        val nameView: TextView = itemView.findViewById(R.id.talvivia_item_name)
+        @JvmField val nameView: TextView = itemView.findViewById(R.id.talvivia_item_name)
         val optionButton: ImageButton = itemView.findViewById(R.id.talvivia_item_option)
         val cardView: CardView = itemView.findViewById(R.id.talvivia_item_card)
     }

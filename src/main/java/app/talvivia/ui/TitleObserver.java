@@ -2,14 +2,14 @@ package app.talvivia.ui;
 
 import app.model2.Subject;
 
-import m.q.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * LiveData observer that puts the subject's title
  * on the name view of an entry's item holder
  *
  * */
-public final class TitleObserver<T> implements Observer<Subject> {
+public final class TitleObserver implements Observer<Subject> {
   public final TalviviaAdapter.ItemHolder holder;
 
   public TitleObserver(final TalviviaAdapter.ItemHolder holder_) {
@@ -18,7 +18,7 @@ public final class TitleObserver<T> implements Observer<Subject> {
 
 
   @Override
-  public void a(final Subject data) {
+  public void onChanged(final Subject data) {
 
     // A null subject leaves the view's current text unchanged.
     if (data != null) {

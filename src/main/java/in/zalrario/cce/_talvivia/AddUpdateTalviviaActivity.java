@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
@@ -32,21 +33,21 @@ public final class AddUpdateTalviviaActivity extends MainActivity2 {
         // The content view must exist before the toolbar lookup or it returns null.
         this.setContentView(R.layout.fragment_result_activity);
         Toolbar toolbar = (Toolbar) this.findViewCached(ResourceIds.toolbar);
-        this.a(toolbar);
-        m.b.k.a actionBar = this.k();
+        this.setSupportActionBar(toolbar);
+        ActionBar actionBar = this.getSupportActionBar();
         // A missing action bar after the toolbar step ends onCreate with NullPointerException.
         if (actionBar == null) {
             throw new NullPointerException();
         }
 
-        actionBar.c(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         Bundle arguments = new Bundle();
         arguments.putParcelable("std_div_talvivia_add_update", yearSemStdDivSub);
         arguments.putParcelable("talvivia_object", talvivia);
         Fragment fragment = new SubjectMarksFragment();
         // The arguments are handed over before replaceFragment so they are in place when the
         // fragment attaches.
-        fragment.e(arguments);
+        fragment.setArguments(arguments);
         this.replaceFragment(fragment, "talvivia-add-update-fragment");
         AdView adView = (AdView) this.findViewById(R.id.adViewActivityMain);
         UiUtilsKt.loadBannerAd(adView, this);
