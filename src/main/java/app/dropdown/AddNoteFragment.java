@@ -278,10 +278,10 @@ public final class AddNoteFragment extends Fragment {
                             // result is set on this path.
                             if (updateInProgress) {
                                 velriLin.note = noteEntry.getText().toString();
-                                ((NoteViewModel) noteViewModel).update(velriLin);
+                                ((NoteViewModel) noteViewModel).updateNote(velriLin);
                                 Context context = getContext();
                                 assert context != null;
-                                UiUtilsKt.showToast("Note updated..!", context);
+                                UiUtilsKt.showCustomToast("Note updated..!", context, (byte) 1);
                             } else {
                                 data.putExtra("in.zalrario.cce.note.DATA", datum);
                                 String message = "reply01-->" + datum;

@@ -26,7 +26,7 @@ public final class AddSubjectClickListener implements View.OnClickListener {
         // SubjectLaunchObserver.
         bundle.putBoolean("add_subject", this.addSubject);
         // The fragment is added 1000 ms after e(bundle), while the toast below shows immediately.
-        this.parent.viewModel.e(bundle);
+        this.parent.viewModel.setArguments(bundle);
         (new Handler()).postDelayed(new Runnable() {
             @Override
             public final void run() {

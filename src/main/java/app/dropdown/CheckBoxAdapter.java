@@ -7,10 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ViewAnimator;
 import in.zalrario.cce.R;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -19,8 +21,8 @@ import java.util.List;
  * Shows one checkbox per string in items; checked states live in a static array shared by every
  * instance.
  */
-public final class CheckBoxAdapter extends RecyclerView.e {
-    public final class CheckBoxViewHolder extends RecyclerView.a0 {
+public final class CheckBoxAdapter extends RecyclerView.Adapter {
+    public final class CheckBoxViewHolder extends RecyclerView.ViewHolder {
         public final CheckBox checkBox;
 
         public CheckBoxViewHolder(View v) {
@@ -46,7 +48,7 @@ public final class CheckBoxAdapter extends RecyclerView.e {
         if(context==null){Intrinsics.checkNotNullParameter(null, "context");throw null;}
 
         this.inflater = LayoutInflater.from(this.context = context);
-        this.items = q.m.c.e_3;
+        this.items = CollectionsKt.emptyList();
     }
 
     /**
@@ -62,7 +64,7 @@ public final class CheckBoxAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.a0 a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if(parent==null){Intrinsics.checkNotNullParameter(null, "parent");throw null;}
         View itemView = this.inflater.inflate(R.layout.item_checkbox_list, parent, false);
         Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
@@ -70,7 +72,7 @@ public final class CheckBoxAdapter extends RecyclerView.e {
     }
 
     @Override
-    public void b(RecyclerView.a0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CheckBoxViewHolder holder = (CheckBoxViewHolder)viewHolder;
         if(holder==null){Intrinsics.checkNotNullParameter(null, "holder");throw null;}
 
@@ -78,20 +80,20 @@ public final class CheckBoxAdapter extends RecyclerView.e {
         holder.checkBox.setText(item);
 
         // Style 0 is Typeface.NORMAL.
-        Typeface textFont = l.a.b.a.a.a(
+        Typeface textFont = ResourcesCompat.getFont(
                 this.context,R.font.poppins_light);
         ((CheckBox)holder.checkBox).setTypeface(textFont,0);
         ((CheckBox)holder.checkBox).setOnClickListener(new CheckBoxClickListener(position, holder));
 
         ViewAnimator animator = new ViewAnimator(position,0,
-                80,b(),9,2);
-        View viewItem = holder.a_4;
+                80,getItemCount(),9,2);
+        View viewItem = holder.itemView;
         Intrinsics.checkExpressionValueIsNotNull(viewItem, "holder.itemView");
         animator.animate(viewItem);
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return this.items.size();
     }
 }

@@ -16,7 +16,7 @@ import `in`.zalrario.cce.R
 class DropdownListDialog<T>(viewModel: SubjectTagObserver<T>, tag: String) :
     Observer<T> {
 
-    private val viewModel = viewModel
+    val viewModel = viewModel
 
     override fun onChanged(value: T) {
 
@@ -24,9 +24,9 @@ class DropdownListDialog<T>(viewModel: SubjectTagObserver<T>, tag: String) :
         // throws ClassCastException here.
         val subject = value as Subject
 
-        val id = subject.id
+        val id = subject.noteLink
 
-        if (viewModel.name.contains(id.toString())) {
+        if (viewModel.payload.has(id)) {
             val array = viewModel.payload.getJSONArray(id)
             for (i in 0 until array.length()) {
                 val task = array.getString(i)

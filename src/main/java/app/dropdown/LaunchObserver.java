@@ -24,7 +24,7 @@ public final class LaunchObserver<T> implements Observer<Integer> {
         // The Launch action is attached on every change, whatever the value.
         this.snackbar.setAction("Launch", (View.OnClickListener)(new LoadClickListener((LaunchObserver)this)));
         if (!isEmpty) {
-            this.snackbar.e();
+            this.snackbar.show();
         }
 
     }

@@ -23,7 +23,7 @@ public final class LoadClickListener implements View.OnClickListener {
         bundle.putParcelable("yssds", this.parent.subject);
         // e(bundle) runs first. The Handler uses the clicking thread's looper and adds the
         // fragment 1000 ms afterwards, not immediately.
-        this.parent.viewModel.e(bundle);
+        this.parent.viewModel.setArguments(bundle);
 
         (new Handler()).postDelayed(new Runnable() {
             @Override

@@ -1,5 +1,7 @@
 package app.dropdown;
 
+import androidx.lifecycle.Observer;
+
 import app.model2.Notes;
 import app.model2.Subject;
 import kotlin.jvm.internal.Intrinsics;
@@ -8,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Writes the subject number and regular name into a row's name text; a null subject leaves the
  * text unchanged.
  */
-public final class NoteChangeObserver<T> implements m.q.t_2 {
+public final class NoteChangeObserver<T> implements Observer {
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         Subject s;
         if ((s = (Subject) obj) != null) {
             Byte subjectId = note.subjectId;

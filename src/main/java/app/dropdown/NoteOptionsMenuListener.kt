@@ -58,12 +58,12 @@ class NoteOptionsMenuListener(private val owner: VelriLinAdapter, private val ho
                     // itself.
                     showConfirmDialogAlt(owner.context, Runnable {
                         owner.viewModel!!.deleteNote(note)
-                    }, positiveBtnTitle, title, snackMsgDelete = snackBtnTitle)
+                    }, positiveBtnTitle, title, onConfirm = snackBtnTitle)
                         .show()
                 }
                 else if(item.itemId == R.id.teacher_menu_update){
                     // The !! throws if the note has no subjectId, before any activity starts.
-                    val settingDetails = Setting(3, note.sem, note.std, 1, note.subjectId!!)
+                    val settingDetails = Setting(note.year, note.sem, note.std, note.div, note.subjectId!!)
                     runIfOnline(owner.context, Runnable {
                         val intent = Intent(owner.context, AddUpdateNoteActivity::class.java)
                         intent.putExtra("yssds", settingDetails)

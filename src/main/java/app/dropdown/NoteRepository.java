@@ -1,6 +1,7 @@
 package app.dropdown;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.room.RoomSQLiteQuery;
 
 import app.model2.Notes;
@@ -45,6 +46,11 @@ public final class NoteRepository {
         NoteDaoImpl daoImpl = (NoteDaoImpl) this.noteDao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT tNote.studentId AS stuId, tNote.sub AS sub, tNote.note AS note, tSubject.medium AS noteMedium, tStudent.gender AS gender FROM tNote INNER JOIN tStudent ON tStudent.id = tNote.studentId INNER JOIN tSubject ON tSubject.year = tNote.year AND tSubject.std = tNote.std AND tSubject.div = tNote.div AND tSubject.code = tNote.sub WHERE tNote.id = ?", 1);
         query.bindString(1, noteId);
-        return daoImpl.database.getInvalidationTracker().createLiveData(new String[]{"tNote", "tStudent", "tSubject"}, false, new SingleNoteCallable(daoImpl, query));
+        // Read once, not tracked: the swap acts on the note as it stands when asked, and the save
+        // of the swapped text must not start another swap.
+        MutableLiveData<SwapNote> swapNote = new MutableLiveData<>();
+        SingleNoteCallable read = new SingleNoteCallable(daoImpl, query);
+        daoImpl.database.getQueryExecutor().execute(() -> swapNote.postValue((SwapNote) read.call()));
+        return swapNote;
     }
 }

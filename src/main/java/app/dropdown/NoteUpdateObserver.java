@@ -7,16 +7,19 @@ import java.util.Objects;
 
 import app.model2.Notes;
 import app.model2.Substitute;
-import n.b.e.n.w0.j2;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import androidx.lifecycle.Observer;
 
 /**
  * Runs each Substitute pair over the text held in noteRef and stores the result on the note.
  */
-public final class NoteUpdateObserver<T> implements m.q.t_2 {
+public final class NoteUpdateObserver<T> implements Observer {
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         List word;
         word = (List) obj;
         // Option "2" passes male before female to j2.a; any other option passes the pair swapped.
@@ -27,21 +30,21 @@ public final class NoteUpdateObserver<T> implements m.q.t_2 {
                 Substitute substitute = (Substitute) iterator.next();
                 // Each call works on the previous call's result, so list order matters; a null
                 // male or female form throws NullPointerException.
-                this.noteRef.e = j2.a((String) this.noteRef.e,
-                        Objects.requireNonNull(substitute.male), Objects.requireNonNull(substitute.female), false, 4);
+                this.noteRef.element = StringsKt.replace((String) this.noteRef.element,
+                        Objects.requireNonNull(substitute.male), Objects.requireNonNull(substitute.female), false);
             }
         } else {
             while (iterator.hasNext()) {
                 Substitute substitute = (Substitute) iterator.next();
-                this.noteRef.e = j2.a((String) this.noteRef.e,
-                        Objects.requireNonNull(substitute.female), Objects.requireNonNull(substitute.male), false, 4);
+                this.noteRef.element = StringsKt.replace((String) this.noteRef.element,
+                        Objects.requireNonNull(substitute.female), Objects.requireNonNull(substitute.male), false);
             }
         }
 
         // String.valueOf turns a null note into the text "null" before the comparison.
         String currentText = String.valueOf(this.note.note);
-        boolean modified = (Intrinsics.areEqual((Object) currentText, (Object) (String) this.noteRef.e));
-        this.note.note = (String) this.noteRef.e;
+        boolean modified = (Intrinsics.areEqual((Object) currentText, (Object) (String) this.noteRef.element));
+        this.note.note = (String) this.noteRef.element;
         PrintStream out;
         String str;
         if (!modified) {
@@ -56,7 +59,7 @@ public final class NoteUpdateObserver<T> implements m.q.t_2 {
         out.println(str);
     }
 
-    public NoteUpdateObserver(String option, q.p.c.o_2 noteRef, Notes note, NoteViewModel viewModel) {
+    public NoteUpdateObserver(String option, Ref.ObjectRef noteRef, Notes note, NoteViewModel viewModel) {
         this.option = option;
         this.noteRef = noteRef;
         this.note = note;
@@ -64,7 +67,7 @@ public final class NoteUpdateObserver<T> implements m.q.t_2 {
     }
 
     public final String option;
-    public final q.p.c.o_2 noteRef;
+    public final Ref.ObjectRef noteRef;
     public final Notes note;
     public final NoteViewModel viewModel;
 }

@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +37,7 @@ import in.zalrario.cce._notes.AddUpdateNoteActivity;
 import java.util.Arrays;
 import java.util.List;
 
-import k.a.r0;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -84,7 +85,7 @@ public final class NotesFragment extends Fragment {
                     viewModel.updateNote(note);
                 else
                     // Insert the new note on a background coroutine
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), r0.b, CoroutineStart.DEFAULT, new InsertNoteBlock(viewModel, note, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new InsertNoteBlock(viewModel, note, null));
 
             }
 
@@ -104,8 +105,8 @@ public final class NotesFragment extends Fragment {
     }
 
     @Override
-    public void x() {
-        I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
@@ -155,7 +156,7 @@ public final class NotesFragment extends Fragment {
         View toolbarView = activity.findViewById(R.id.toolbar);
         Intrinsics.checkExpressionValueIsNotNull(toolbarView, "activity!!.findViewById<Toolbar>(R.id.toolbar)");
         this.toolbar = (Toolbar)toolbarView;
-        this.toolbar.setTitle((CharSequence)a(R.string.title_fragment_note));
+        this.toolbar.setTitle((CharSequence)getString(R.string.title_fragment_note));
 
         Toolbar subtitleToolbar = this.toolbar;
         Context codnext = this.getContext();
@@ -167,7 +168,7 @@ public final class NotesFragment extends Fragment {
         Intrinsics.checkExpressionValueIsNotNull(cot, "context!!.getString(R.string.class_div_sem)");
         // The argument order standard, division, semester must match the placeholders of
         // class_div_sem.
-        Object[] subtitleArgs =  new Object[]{subject.standard, subject.division, subject.semester};
+        Object[] subtitleArgs =  new Object[]{subject.std, subject.div, subject.sem};
         String subtitle = String.format(cot, Arrays.copyOf(subtitleArgs, subtitleArgs.length));
         Intrinsics.checkExpressionValueIsNotNull(subtitle, "java.lang.String.format(format, *args)");
         subtitleToolbar.setSubtitle((CharSequence)subtitle);
@@ -183,7 +184,7 @@ public final class NotesFragment extends Fragment {
         }
 
         this.viewModel = new ViewModelProvider.AndroidViewModelFactory(new Application()).create(NoteViewModel.class);
-        this.a(true);
+        this.setHasOptionsMenu(true);
         View recyclerViewView = view.findViewById(R.id.recycler_view_fragment);
         Intrinsics.checkExpressionValueIsNotNull(recyclerViewView, "view.findViewById<Recycl\u2026d.recycler_view_fragment)");
         this.recyclerView = (RecyclerView)recyclerViewView;
@@ -304,7 +305,7 @@ public final class NotesFragment extends Fragment {
 
                 String cot = textContext.getString(R.string.class_div_sem_text);
         Intrinsics.checkExpressionValueIsNotNull(cot, "context!!.getString(R.string.class_div_sem_text)");
-        Object[] classArgs = new Object[]{this.subject.standard, this.subject.division, this.subject.semester};
+        Object[] classArgs = new Object[]{this.subject.std, this.subject.div, this.subject.sem};
         String classText = String.format(cot, Arrays.copyOf(classArgs, classArgs.length));
         Intrinsics.checkExpressionValueIsNotNull(classText, "java.lang.String.format(format, *args)");
 
@@ -323,7 +324,7 @@ public final class NotesFragment extends Fragment {
 
         headAdapter.setItems(
                 CollectionsKt.listOf(
-                        (Object)headerText
+                        headerText
                 )
         );
         // headAdapter is placed before adapter in this list.
@@ -332,7 +333,7 @@ public final class NotesFragment extends Fragment {
                 adapter}
         );
 
-        m.t.e.c concatAdapter = new m.t.e.c(adapters);
+        ConcatAdapter concatAdapter = new ConcatAdapter(adapters);
         RecyclerView adapterRecycler = this.recyclerView;
 
         if (this.recyclerView == null)
@@ -345,10 +346,10 @@ public final class NotesFragment extends Fragment {
             Intrinsics.throwNpe();
 
         // First semester and the others are loaded by different queries
-        if (this.subject.semester == 1) {
+        if (this.subject.sem == 1) {
 
-            byte standard = this.subject.standard;
-            byte division = this.subject.division;
+            byte standard = this.subject.std;
+            byte division = this.subject.div;
             if (this.subject == null)
                 Intrinsics.throwNpe();
 
@@ -356,8 +357,8 @@ public final class NotesFragment extends Fragment {
         } else {
 
             // Reached for any semester other than 1, including 0 or values above 2.
-            byte standard = this.subject.standard;
-            byte division = this.subject.division;
+            byte standard = this.subject.std;
+            byte division = this.subject.div;
             if (this.subject == null)
                 Intrinsics.throwNpe();
 

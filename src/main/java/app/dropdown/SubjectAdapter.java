@@ -77,7 +77,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
         layoutManager = new LinearLayoutManager(cardRecycler.getContext(), layout_flag,
                 false);
 
-        layoutManager.E = 4;
+        layoutManager.setInitialPrefetchItemCount(4);
         RecyclerView studentRecycler = holder.studentRecycler;
         studentRecycler.setLayoutManager((RecyclerView.LayoutManager) layoutManager);
 
@@ -99,7 +99,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
 
         // The query filters on id, not studentID. A null id throws.
         String studentId = subject.id;
-        byte sem = this.subject.semester;
+        byte sem = this.subject.sem;
         if (studentId == null) {
             Intrinsics.checkNotNullParameter(null, "studentId");
         }
@@ -115,7 +115,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
         // id "s7" selects the tNote rows where sem=2 and studentId="s7", sorted by sub.
         query.bindLong(1, sem);
         query.bindString(2, studentId);
-        LiveData notesData = noteDao.db.getInvalidationTracker().createLiveData(new String[]{"tNote"}, false, new StudentNotesCallable(noteDao, query));
+        LiveData notesData = noteDao.database.getInvalidationTracker().createLiveData(new String[]{"tNote"}, false, new NoteListCallableAlt(noteDao, query));
 
         // Results go to this row's own VelriLinAdapter, whose list they replace.
         notesData.observe(this.lifecycleOwner, new AdapterObserver(subjectadapter));

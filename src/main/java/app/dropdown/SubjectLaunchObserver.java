@@ -24,7 +24,7 @@ public final class SubjectLaunchObserver<T> implements Observer<Integer> {
         boolean isEmpty = item != null && item == 0;
         this.snackbar.setAction("Launch", (View.OnClickListener)(new AddSubjectClickListener((SubjectLaunchObserver)this, isEmpty)));
         if (isEmpty) {
-            this.snackbar.e();
+            this.snackbar.show();
         }
 
     }

@@ -27,7 +27,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class SubjectTagObserver<T> implements Observer<List<VelriLin>> {
     public final AddNoteFragment host;
-    public final ArrayList subjects;
+    public final ArrayList<String> subjects;
     public final String name;
     public final JSONObject payload;
     public final Context context;
@@ -59,8 +59,8 @@ public final class SubjectTagObserver<T> implements Observer<List<VelriLin>> {
                 Intrinsics.throwNpe();
             }
 
-            byte standard = sessionInfo.standard;
-            byte division = sessionInfo.division;
+            byte standard = sessionInfo.std;
+            byte division = sessionInfo.div;
             // The tag must parse as a byte, -128 to 127. Any other text throws
             // NumberFormatException.
             byte subjectId = Byte.parseByte(subjectTag);

@@ -9,6 +9,9 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ViewAnimator;
@@ -16,6 +19,7 @@ import app.model2.Notes;
 import app.model2.Setting;
 import app.subject.SubjectViewModel;
 import in.zalrario.cce.R;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -24,19 +28,19 @@ import java.util.List;
  * Lists notes; each row shows the note text, then the subject number and name once the subject
  * lookup reports back.
  */
-public final class VelriLinAdapter extends RecyclerView.e {
+public final class VelriLinAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public NoteViewModel viewModel;
 
-    public List<Notes> notes = q.m.c.e_3;
+    public List<Notes> notes = CollectionsKt.emptyList();
     public final Setting noteDao;
     public final LayoutInflater inflater;
-    public m.q.m_2 lifecycleOwner;
+    public LifecycleOwner lifecycleOwner;
 
     public VelriLinAdapter(Context context, Fragment fragment,
                            Setting yssDao,
-                           m.q.m_2 lifecycleOwner){
+                           LifecycleOwner lifecycleOwner){
         super();
 
         // Each null argument stops construction with an exception before any field is set.
@@ -52,7 +56,7 @@ public final class VelriLinAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.a0 a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if(parent==null){Intrinsics.checkNotNullParameter(null, "parent");throw null;}
         // attachToRoot is false because the RecyclerView attaches the row itself.
         View itemView = inflater.inflate(R.layout.item_velrilin,parent,false);
@@ -61,19 +65,19 @@ public final class VelriLinAdapter extends RecyclerView.e {
     }
 
     @Override
-    public void b(RecyclerView.a0 viewHolder,  int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder,  int position) {
         final ViewHolder holder = (ViewHolder)viewHolder;
         if(holder==null){Intrinsics.checkNotNullParameter(null, "holder");throw null;}
 
-        viewModel = new m.q.c0.a(new Application())
-                .a(NoteViewModel.class);
+        viewModel = new ViewModelProvider.AndroidViewModelFactory(new Application())
+                .create(NoteViewModel.class);
 
         // position comes from the count reported by b(), so it indexes notes directly.
         Notes note = notes.get(position);
         holder.detailText.setText(note.note);
 
-        m.q.b0 sVM = new m.q.c0.a(new Application())
-                .a(SubjectViewModel.class);
+        ViewModel sVM = new ViewModelProvider.AndroidViewModelFactory(new Application())
+                .create(SubjectViewModel.class);
         Intrinsics.checkExpressionValueIsNotNull((Object)sVM, "ViewModelProvider.Androi\u2026ectViewModel::class.java)");
         SubjectViewModel subjectViewModel = (SubjectViewModel)sVM;
         Setting mainSetting = noteDao;
@@ -86,19 +90,19 @@ public final class VelriLinAdapter extends RecyclerView.e {
         // nameText is written only when the observer receives a subject, and it is not cleared
         // here, so a recycled row keeps its old name until then.
         subjectViewModel.findSubject(std,div,subject.byteValue(),this.noteDao.year)
-                .a(lifecycleOwner,new NoteChangeObserver(holder,note));
-        holder.optionButton.setOnClickListener(new NoteOptionClickListener(this,holder,note));
+                .observe(lifecycleOwner,new NoteChangeObserver(holder,note));
+        holder.optionButton.setOnClickListener(new NoteOptionsMenuListener(this,holder,note));
 
         // The animation uses this row's position and the current item count.
-        ViewAnimator animator = new ViewAnimator(position,0,100,b(),
+        ViewAnimator animator = new ViewAnimator(position,0,100,getItemCount(),
                 9,2);
-        View itemView = holder.a_4;
+        View itemView = holder.itemView;
         Intrinsics.checkExpressionValueIsNotNull((Object)itemView, "holder.itemView");
         animator.animate(itemView);
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return this.notes.size();
     }
 
@@ -106,7 +110,7 @@ public final class VelriLinAdapter extends RecyclerView.e {
      * Keeps the three child views of item_velrilin so binding does not look them up again.
      */
     public final class ViewHolder
-    extends RecyclerView.a0 {
+    extends RecyclerView.ViewHolder {
         public final TextView detailText;
         public final TextView nameText;
         public final ImageButton optionButton;

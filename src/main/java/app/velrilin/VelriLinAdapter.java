@@ -21,6 +21,26 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
+import kotlin.jvm.internal.Intrinsics;
+import android.app.Application;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import app.adapter.ViewAnimator;
+import app.model2.Subject;
+import app.subject.SubjectViewModel;
+import in.zalrario.cce.R;
+import java.util.List;
+import m.q.b0;
+import m.q.c0;
+import m.q.m_2;
+
 /**
  * Shows the drop notes in a RecyclerView. The list starts empty and is only ever replaced as a
  * whole by assigning notes.
@@ -91,6 +111,126 @@ public final class VelriLinAdapter extends RecyclerView.Adapter<VelriLinAdapter.
             byte std = yearSemStdDivSub[2];
             byte div = yearSemStdDivSub[3];
             byte sub = yearSemStdDivSub[4];
+        }
+    }
+
+    /**
+     * Each row is one subject; inside it, a horizontal list shows that subject's drop notes.
+     */
+    public static final class VelrilinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+        public List<Subject> items;
+        public final Context context;
+        public final Fragment fragment;
+        public final LayoutInflater inflater;
+        public final RecyclerView.RecycledViewPool viewPool;
+        public m_2 lifecycleOwner;
+
+        public VelrilinAdapter(Context context, Fragment fragment, m_2 lifecycleOwner) {
+            List<Subject> emptyList;
+            if (context == null) {
+                Intrinsics.checkNotNullParameter(null, "context");
+                throw null;
+            }
+            if (fragment == null) {
+                Intrinsics.checkNotNullParameter(null, "fragment");
+                throw null;
+            }
+            if (lifecycleOwner == null) {
+                Intrinsics.checkNotNullParameter(null, "lifecycleOwner");
+                throw null;
+            }
+            this.context = context;
+            this.fragment = fragment;
+            this.lifecycleOwner = lifecycleOwner;
+            LayoutInflater from = LayoutInflater.from(context);
+            Intrinsics.checkExpressionValueIsNotNull(from, "LayoutInflater.from(context)");
+            this.inflater = from;
+            // The adapter starts with no items, so getItemCount is 0 until items is replaced.
+            emptyList = q.m.c.e_3;
+            this.items = emptyList;
+            // One pool serves every row's inner list, so card views that scroll out of one row can be
+            // reused by another row.
+            this.viewPool = new RecyclerView.RecycledViewPool();
+        }
+
+        @Override
+        public int getItemCount() {
+            return items.size();
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+            if (viewGroup == null) {
+                Intrinsics.checkNotNullParameter(null, "parent");
+                throw null;
+            }
+            // attachToRoot is false because RecyclerView attaches the row itself.
+            View inflate = inflater.inflate(R.layout.fragment_velrilin, viewGroup, false);
+            Intrinsics.checkExpressionValueIsNotNull(inflate, "inflater.inflate(R.layou…_velrilin, parent, false)");
+            return new VelrilinViewHolder(inflate);
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            if (holder == null) {
+                Intrinsics.checkNotNullParameter(null, "holder");
+                throw null;
+            }
+            Application application = new Application();
+            SubjectViewModel subjectViewModel = new c0.a(application).a(SubjectViewModel.class);
+            Subject subject = items.get(position);
+            VelrilinViewHolder velrilinViewHolder = (VelrilinViewHolder) holder;
+            velrilinViewHolder.title.setText(subject.subjectRegular);
+            // A do-nothing listener makes the title consume its own taps.
+            velrilinViewHolder.title.setOnClickListener(NoOpClickListener.INSTANCE);
+            ViewGroup subjectCard = velrilinViewHolder.subjectCard;
+            Intrinsics.checkExpressionValueIsNotNull(subjectCard, "holder.subjectCard");
+            subjectCard.getContext();
+            // Orientation 0 is horizontal, and the order is not reversed.
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(subjectCard.getContext(), 0, false);
+            linearLayoutManager.E = 4;
+            byte[] values = {3, 1, 1, 1, 1};
+            RecyclerView recyclerView = velrilinViewHolder.subjectCard;
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "holder.subjectCard");
+            recyclerView.setLayoutManager(linearLayoutManager);
+            // Each bind gets a new card adapter, which is filled only when the notes result arrives.
+            VelriLinCardAdapter velriLinAdapter = new VelriLinCardAdapter(this.context, this.fragment, values, this.lifecycleOwner);
+            RecyclerView recyclerView2 = velrilinViewHolder.subjectCard;
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "holder.subjectCard");
+            recyclerView2.setAdapter(velriLinAdapter);
+            Application application2 = new Application();
+            // The notes are queried by the subject's std and subjectCode. Each result list is pushed
+            // into this row's card adapter through ListChangeObserver.
+            b0 viewModel = new c0.a(application2).a(VelriLinViewModel.class);
+            Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProvider.Androi…oteViewModel::class.java)");
+            ((VelriLinViewModel) viewModel).getDropNotes(subject.std, subject.subjectCode).a(this.lifecycleOwner, new ListChangeObserver(velriLinAdapter));
+            // Every inner list shares this.viewPool (see the constructor).
+            velrilinViewHolder.subjectCard.setRecycledViewPool(this.viewPool);
+            ViewAnimator viewAnimator = new ViewAnimator(position, 0, 100, getItemCount(), 9, 2);
+            View view = holder.itemView;
+            Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
+            viewAnimator.animate(view);
+        }
+
+        public final class VelrilinViewHolder extends RecyclerView.ViewHolder {
+
+            public final ConstraintLayout container;
+            public final RecyclerView subjectCard;
+            public final TextView title;
+
+            public VelrilinViewHolder(View view) {
+                super(view);
+                if (view == null) {
+                    Intrinsics.checkNotNullParameter(null, "itemView");
+                    throw null;
+                }
+                View findViewById = view.findViewById(R.id.velrilin_subject_name);
+                Intrinsics.checkExpressionValueIsNotNull(findViewById, "itemView.findViewById(R.id.velrilin_subject_name)");
+                this.title = (TextView) findViewById;
+                this.subjectCard = (RecyclerView) view.findViewById(R.id.velrilin_parent_recycler_view);
+                this.container = (ConstraintLayout) view.findViewById(R.id.velrilin_parent_cl);
+            }
         }
     }
 }

@@ -25,6 +25,7 @@ import app.model2.VelriLin;
 import app.model2.Setting;
 import app.subject.SubjectViewModel;
 import app.subject.ui.UiUtilsKt;
+import app.velrilin.VelriLinAdapter.VelrilinAdapter;
 
 import in.zalrario.cce.R;
 import in.zalrario.cce._dropnotes.AddUpdateVelriLinActivity;

@@ -2,6 +2,8 @@ package app.velrilin;
 
 import androidx.lifecycle.Observer;
 
+import app.velrilin.VelriLinAdapter.VelrilinAdapter;
+
 import java.util.List;
 
 public final class VelriLinListObserver implements Observer {

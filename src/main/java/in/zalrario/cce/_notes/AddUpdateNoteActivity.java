@@ -33,21 +33,21 @@ public final class AddUpdateNoteActivity extends MainActivity2 {
         // The content view must exist before the toolbar lookup below.
         this.setContentView(R.layout.fragment_result_activity);
         Toolbar toolbar = (Toolbar) this.findViewCached(ResourceIds.toolbar);
-        this.a(toolbar);
-        m.b.k.a actionBar = this.k();
+        this.setSupportActionBar(toolbar);
+        androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
         // A missing action bar after the toolbar step throws here.
         if (actionBar == null) {
             throw new NullPointerException();
         }
 
-        actionBar.c(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         Bundle arguments = new Bundle();
         arguments.putParcelable("yssds", this.yearSemStdDivSub);
         arguments.putParcelable("velrilin_object", note);
         Fragment fragment = new AddNoteFragment();
         // The arguments are handed over before replaceFragment so the fragment has them once
         // attached.
-        fragment.e(arguments);
+        fragment.setArguments(arguments);
         this.replaceFragment(fragment, "note-add-update-fragment");
         AdView adView = (AdView) this.findViewById(R.id.adViewActivityMain);
         UiUtilsKt.loadBannerAd(adView, this);
@@ -80,7 +80,6 @@ public final class AddUpdateNoteActivity extends MainActivity2 {
     /**
      * A null lookup is stored but still reads as a miss, so the search repeats for absent ids.
      */
-    @Override
     public View findViewCached(int id) {
         if (this.viewCache7 == null) {
             this.viewCache7 = new HashMap<>();
