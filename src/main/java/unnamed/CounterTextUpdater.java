@@ -2,17 +2,17 @@ package unnamed;
 
 import app.std.StdListAdapter;
 
-import m.q.t_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Writes an Integer value as text into the view holder: mode 0 sets pat, mode 1 sets pat2.
  */
-public final class CounterTextUpdater<T> implements t_2 {
+public final class CounterTextUpdater implements Observer {
     public final int mode;
     public final Object target;
 
     @Override // m.q.t_2
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         int mode = this.mode;
         // Other modes throw NullPointerException, and so does a null value.
         if (mode != 0) {
@@ -20,11 +20,11 @@ public final class CounterTextUpdater<T> implements t_2 {
                 throw null;
             }
             Integer count = (Integer) value;
-            ((StdListAdapter.StdViewHolder) this.target).pat2.setText(String.valueOf(count.intValue()));
+            ((StdListAdapter.StdViewHolder) this.target).getCountPat2Text().setText(String.valueOf(count.intValue()));
             return;
         }
         Integer count = (Integer) value;
-        ((StdListAdapter.StdViewHolder) this.target).pat.setText(String.valueOf(count.intValue()));
+        ((StdListAdapter.StdViewHolder) this.target).getCountPatText().setText(String.valueOf(count.intValue()));
     }
 
     public CounterTextUpdater(int mode, Object target) {

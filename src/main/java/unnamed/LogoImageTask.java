@@ -42,14 +42,14 @@ public final class LogoImageTask implements Runnable {
                             if (file.delete()) {
                                 Context context = schoolFragment.getContext();
                                 if (context != null) {
-                                    UiUtilsKt.showMessage("File removed!", context, (byte) 3);
+                                    UiUtilsKt.showCustomToast("File removed!", context, (byte) 3);
                                     return;
                                 }
                                 throw null;
                             }
                             Context context = schoolFragment.getContext();
                             if (context != null) {
-                                UiUtilsKt.showMessage("File not removed!", context, (byte) 2);
+                                UiUtilsKt.showCustomToast("File not removed!", context, (byte) 2);
                                 return;
                             }
                             throw null;

@@ -17,15 +17,13 @@ import app.core.ResourceIds;
 import app.model2.Caste;
 import app.subject.ui.UiUtilsKt;
 import in.zalrario.cce.R;
-import k.a.r0;
-import n.b.e.n.w0.j2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet for adding or editing one Caste. A "cast_object" argument switches it to edit mode:
  * the fields are prefilled and OK is relabelled. Without that argument, OK inserts a new row.
  */
-public final class CastBottomSheet extends n.b.b.c.o.c
+public final class CastBottomSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment
  {
 
   /**
@@ -106,6 +104,8 @@ public final class CastBottomSheet extends n.b.b.c.o.c
 
           getString(R.string.update_bottom_buttom)
       );
+      // the update finds its row by id, so the id stays as it was
+      ((TextInputEditText) v.findViewById(ResourceIds.bottom_cast_id)).setEnabled(false);
     }
 
     rootView = v;
@@ -178,9 +178,8 @@ public final class CastBottomSheet extends n.b.b.c.o.c
                   if (viewModel != null) {
                     // The insert is only launched here. The toast that follows appears before the
                     // write is known to have finished.
-                    j2.b(l.a.b.a.a.a(viewModel), r0.b, null,
-                        new InsertCastCoroutine(viewModel, cast, null), 2, null);
-                    a(false, false);
+                    InsertCastCoroutineKt.insert(viewModel, cast);
+                    dismiss();
 
                     Context context = getContext();
                     if (context == null) {
@@ -241,9 +240,8 @@ public final class CastBottomSheet extends n.b.b.c.o.c
                   // update through the view model's coroutine scope
                   CastViewModel viewModel = CastBottomSheet.this.viewModel;
                   if (viewModel != null) {
-                    j2.b(l.a.b.a.a.a(viewModel), r0.b, null,
-                        new UpdateCastCoroutine(viewModel, cast, null), 2, null);
-                    a(false, false);
+                    UpdateCastCoroutineKt.update(viewModel, cast);
+                    dismiss();
 
                     Context context = getContext();
                     if (context == null) {
@@ -276,7 +274,7 @@ public final class CastBottomSheet extends n.b.b.c.o.c
         }
 
         case CANCEL: {
-          a(false, false);
+          dismiss();
 
           break;
         }

@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model2.Caste;
-import app.util.Utils;
+import app.subject.ui.UiUtilsKt;
 import in.zalrario.cce.R;
-import m.q.c0;
-import m.q.t_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 import java.util.Objects;
@@ -29,17 +29,17 @@ import java.util.Objects;
  */
 public final class CastFragment extends Fragment {
 
-	public m.n.d.r_2 fragmentManager;
+	public androidx.fragment.app.FragmentManager fragmentManager;
 	public CastViewModel viewModel;
 	public Toolbar toolbar;
 
 	@Override
-	public void x(){
-		I = true;
+	public void onDestroyView(){
+		super.onDestroyView();
 	}
 
 	@Override
-	public View a(
+	public View onCreateView(
 			LayoutInflater inflater,
 			ViewGroup container,
 			Bundle savedInstanceState) {
@@ -49,44 +49,44 @@ public final class CastFragment extends Fragment {
 
 		// The toolbar belongs to the host activity. requireNonNull fails at once if the fragment
 		// has no activity.
-		toolbar = Objects.requireNonNull(h())
+		toolbar = Objects.requireNonNull(getActivity())
 		                 .findViewById(R.id.toolbar);
-		toolbar.setTitle(a(
+		toolbar.setTitle(getString(
 				R.string.title_fragment_cast));
-		toolbar.setSubtitle(a(
+		toolbar.setSubtitle(getString(
 				R.string.subtitle_fragment_cast));
 
-		final m.n.d.e fragmentActivity =
-				Objects.requireNonNull(h());
-		fragmentManager = fragmentActivity.h();
+		final androidx.fragment.app.FragmentActivity fragmentActivity =
+				Objects.requireNonNull(getActivity());
+		fragmentManager = fragmentActivity.getSupportFragmentManager();
 
 
 		Application application = new Application();
 
-		viewModel = new c0.a(application).a(CastViewModel.class);
+		viewModel = new ViewModelProvider.AndroidViewModelFactory(application).create(CastViewModel.class);
 
 
 		/* To allow fragment use options menu, this must be done */
-		a(true);
+		setHasOptionsMenu(true);
 		RecyclerView recyclerView = view.findViewById(R.id.recycler_view_fragment);
-		final CastAdapter adapter = new CastAdapter(Objects.requireNonNull(k()), this);
+		final CastAdapter adapter = new CastAdapter(Objects.requireNonNull(getContext()), this);
 		recyclerView.setAdapter(adapter);
 
-		recyclerView.setLayoutManager(new LinearLayoutManager(k()));
+		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
 		//Runs when theres a change in data
 		viewModel.casts
-				.a(s(), new t_2() {
+				.observe(getViewLifecycleOwner(), new Observer() {
 					@Override
 					@SuppressWarnings("unchecked")
-					public void a(Object o) {
+					public void onChanged(Object o) {
 						List<Caste> payload = (List<Caste>) o;
 						// A null payload is ignored, so the list on screen stays as it was.
 						if(payload != null) {
 							// The list is swapped before a_4.b() is called, so the adapter reads
 							// the new data.
-							adapter.casts = payload;
-							adapter.a_4.b();
+							adapter.setCasts(payload);
+							adapter.notifyDataSetChanged();
 						}
 					}
 				});
@@ -94,7 +94,7 @@ public final class CastFragment extends Fragment {
 	}
 
 	@Override
-	public void a(Menu menu, MenuInflater inflater) {
+	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 
 		inflater.inflate(R.menu.add_menu, menu);
 		// The inflated menu has a save item. It is removed from the toolbar, and its case below
@@ -103,13 +103,13 @@ public final class CastFragment extends Fragment {
 	}
 
 	@Override
-	public boolean a(final MenuItem item) {
+	public boolean onOptionsItemSelected(final MenuItem item) {
 
 		boolean result = true;
 		switch (item.getItemId()) {
 			case R.id.fragment_help:
-				Context context = Objects.requireNonNull(k());
-				Utils.showHelpDialog(context, R.string.help_caste);
+				Context context = Objects.requireNonNull(getContext());
+				UiUtilsKt.showHelpDialog(context, R.string.help_caste);
 				break;
 			case R.id.fragment_add:
 				CastBottomSheet sheet = new CastBottomSheet();
@@ -117,8 +117,8 @@ public final class CastFragment extends Fragment {
 				// cast_object is put as null, so the key is present when the sheet opens from the
 				// add item.
 				bundle.putParcelable("cast_object", null);
-				sheet.e(bundle);
-				sheet.a(Objects.requireNonNull(fragmentManager), "");
+				sheet.setArguments(bundle);
+				sheet.show(Objects.requireNonNull(fragmentManager), "");
 				break;
 			case R.id.fragment_save:
 				break;

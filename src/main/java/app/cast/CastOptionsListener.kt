@@ -53,7 +53,7 @@ class CastOptionsListener(val adapter: CastAdapter, val holder: CastAdapter.Cast
                 R.id.teacher_menu_delete -> {
                     // Deletion runs only after the user confirms in the dialog.
                     val deleteTask = Runnable {adapter.viewModel!!.delete(caste)}
-                    val alertDialog = showConfirmDialogAlt(adapter.context, deleteTask, adapter.context.getString(R.string.confirm_delete), adapter.context.getString(R.string.delete_confirm_record), displayToastMessage = adapter.context.getString(R.string.record_deleted))
+                    val alertDialog = showConfirmDialogAlt(adapter.context, deleteTask, adapter.context.getString(R.string.confirm_delete), adapter.context.getString(R.string.delete_confirm_record), onConfirm = adapter.context.getString(R.string.record_deleted))
                     alertDialog.show()
                     true
                 }
@@ -67,7 +67,7 @@ class CastOptionsListener(val adapter: CastAdapter, val holder: CastAdapter.Cast
         // The adapter's context must be a FragmentActivity; any other context throws here.
         val fragmentManager = (context as FragmentActivity).supportFragmentManager
         val updateDialog =
-            app.cast.UpdateCastFragment()
+            app.cast.CastBottomSheet()
         val arguments = Bundle()
         arguments.putParcelable("cast_object", caste)
         updateDialog.arguments = arguments

@@ -22,7 +22,7 @@ import `in`.zalrario.cce.R
  */
 class GenderAdapter(val context: Context, fragment: Fragment): RecyclerView.Adapter<GenderAdapter.GenderViewHolder>() {
     private val inflater: LayoutInflater = LayoutInflater.from(context)
-    private var genders = emptyList<Gender>()
+    @JvmField var genders = emptyList<Gender>()
     /**
      * Reassigned on every bind. GenderItemClickListener's delete action reads it with !!.
      */

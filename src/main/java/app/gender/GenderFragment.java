@@ -246,7 +246,7 @@ public final class GenderFragment extends Fragment {
 
   @Override
   public void onDestroyView() {
-    this.I = true;
+    super.onDestroyView();
   }
 
 

@@ -77,7 +77,7 @@ class GenderItemClickListener(
                             }},
                             adapter.context.getString(R.string.confirm_delete),
                             adapter.context.getString(R.string.delete_confirm_record),
-                            dialogOkText = adapter.context.getString(R.string.record_deleted)
+                            onConfirm = adapter.context.getString(R.string.record_deleted)
                         ).show()
                     }else{
                         showCustomToast("Can't delete", adapter.context, 2)

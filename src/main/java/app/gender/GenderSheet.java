@@ -17,14 +17,14 @@ import app.model2.Gender;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import m.q.c0;
-import n.b.b.c.o.c;
+import androidx.lifecycle.ViewModelProvider;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet for adding one Gender, or editing the one passed as the "gender_object" argument,
  * through id, code and label fields.
  */
-public final class GenderSheet extends c {
+public final class GenderSheet extends BottomSheetDialogFragment {
 
     public GenderViewModel viewModel;
     public Gender gender;
@@ -33,18 +33,18 @@ public final class GenderSheet extends c {
 
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
-        Dialog dialog = this.j0;
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        Dialog dialog = getDialog();
         Window window = dialog != null ? dialog.getWindow() : null;
         window.getAttributes().windowAnimations = in.zalrario.cce.R.style.BottomInOut;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        super.b(bundle);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        super.onCreate(bundle);
 
-        Bundle args = this.j_2;
+        Bundle args = getArguments();
         if(args != null) {
             // gender stays null when no argument is given, and the OK handler reads null as insert
             // mode.
@@ -54,7 +54,7 @@ public final class GenderSheet extends c {
         View rootView = inflater.inflate(in.zalrario.cce.R.layout.bottom_sheet_gender, container, false);
         this.rootView = rootView;
 
-        viewModel = new c0.a(new Application()).a(GenderViewModel.class);
+        viewModel = new ViewModelProvider.AndroidViewModelFactory(new Application()).create(GenderViewModel.class);
 
 
         View buttonLayout = rootView.findViewById(ResourceIds.gender_items_three_buttons);
@@ -78,7 +78,7 @@ public final class GenderSheet extends c {
         CharSequence idText = tv.getText();
         // An existing entry turns the insert button into an update button and locks its id
         if(idText.length() > 0) {
-            ok.setText(a(in.zalrario.cce.R.string.update_bottom_buttom));
+            ok.setText(getString(in.zalrario.cce.R.string.update_bottom_buttom));
             ((TextInputEditText) rootView.findViewById(ResourceIds.bottom_gender_id)).setEnabled(false);
         }
 
@@ -88,7 +88,7 @@ public final class GenderSheet extends c {
         CharSequence idText2 = tv2.getText();
 
         if(idText2.length() > 0) {
-            ok.setText(a(in.zalrario.cce.R.string.update_bottom_buttom));
+            ok.setText(getString(in.zalrario.cce.R.string.update_bottom_buttom));
         }
 
         ((TextInputEditText) rootView.findViewById(ResourceIds.bottom_gender_id)).setFilters(new InputFilter[]{new IntRangeFilter(1, 3)});
@@ -101,8 +101,8 @@ public final class GenderSheet extends c {
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
 }

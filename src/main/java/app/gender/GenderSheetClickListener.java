@@ -10,9 +10,11 @@ import app.subject.ui.UiUtilsKt;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import k.a.r0;
+import androidx.lifecycle.ViewModelKt;
 
-import n.b.e.n.w0.j2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /** Shared button handler: action 0 clears the fields, 1 dismisses the sheet, 2 inserts or updates the gender. */
 public final class GenderSheetClickListener implements View.OnClickListener {
@@ -27,7 +29,7 @@ public final class GenderSheetClickListener implements View.OnClickListener {
                 ((TextInputEditText)GenderSheet.getRootView((GenderSheet)sheet).findViewById(ResourceIds.bottom_gender_label)).setText("");
                 return;
             case 1:
-                ((GenderSheet)sheet).a(false, false);
+                ((GenderSheet)sheet).dismiss();
                 return;
             case 2:
                 GenderSheet genderSheet = (GenderSheet) sheet;
@@ -52,15 +54,15 @@ public final class GenderSheetClickListener implements View.OnClickListener {
 
                                 // The sheet is dismissed and the success toast shown right after
                                 // this call, without reading any result from the job.
-                                j2.b(l.a.b.a.a.a(viewModel), r0.b, null, new InsertGenderJob(viewModel, newGender, null), 2, null);
-                                genderSheet.a(false, false);
-                                Context ctx2 = genderSheet.k();
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> InsertGenderJobKt.insertGender(viewModel, newGender, c));
+                                genderSheet.dismiss();
+                                Context ctx2 = genderSheet.getContext();
                                 UiUtilsKt.showCustomToast("Gender Added!", ctx2, (byte)1);
                                 return;
                             }
                         }
                     }
-                    Context ctx = genderSheet.k();
+                    Context ctx = genderSheet.getContext();
                     UiUtilsKt.showCustomToast("fill values!!", ctx, (byte)3);
                 } else {
                     CharSequence cgId = ((TextInputEditText)GenderSheet.getRootView(genderSheet).findViewById(ResourceIds.bottom_gender_id)).getText();
@@ -78,16 +80,16 @@ public final class GenderSheetClickListener implements View.OnClickListener {
                                 gender.genderLabel = genderLabel2.toString();
                                 GenderViewModel genderViewModel = genderSheet.viewModel;
 
-                                j2.b(l.a.b.a.a.a(genderViewModel), r0.b, null, new UpdateGenderJob(genderViewModel, gender, null), 2, null);
-                                genderSheet.a(false, false);
-                                Context ctx3 = genderSheet.k();
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(genderViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> UpdateGenderJobKt.updateGender(genderViewModel, gender, c));
+                                genderSheet.dismiss();
+                                Context ctx3 = genderSheet.getContext();
                                 UiUtilsKt.showCustomToast("Gender Updated!", ctx3, (byte)1);
                                 return;
                             }
                         }
                     }
 
-                    Toast.makeText(genderSheet.k(), "fill values!!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(genderSheet.getContext(), "fill values!!", Toast.LENGTH_SHORT).show();
                 }
                 return;
             default:

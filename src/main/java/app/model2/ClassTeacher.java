@@ -51,6 +51,22 @@ public final class ClassTeacher implements Parcelable {
         return this.gender;
     }
 
+    public final void setId(int id) {
+        this.id = id;
+    }
+
+    public final void setName(String name) {
+        this.name = name;
+    }
+
+    public final void setYear(byte year) {
+        this.year = year;
+    }
+
+    public final void setGender(byte gender) {
+        this.gender = gender;
+    }
+
     /**
      * name must not be null. A null name throws before any field is set.
      */

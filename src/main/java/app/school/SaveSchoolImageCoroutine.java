@@ -11,24 +11,26 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import k.a.d0;
+import kotlinx.coroutines.CoroutineScope;
 
-import n.b.e.n.w0.j2;
+import kotlin.ResultKt;
 
-import q.p.b.p_2;
-import q.p.c.o_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 
 // Writes the logo bitmap as a PNG into the app's private "Images" directory and stores its path in uriHolder.
-@q.n.j.a.e(c = "in.zalrario.cce._school.SchoolFragment$saveImage$1", f = "SchoolFragment.kt", l = {}, m = "invokeSuspend")
-public final class SaveSchoolImageCoroutine extends q.n.j.a.h implements p_2 {
-    public d0 scope;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "in.zalrario.cce._school.SchoolFragment$saveImage$1", f = "SchoolFragment.kt", l = {}, m = "invokeSuspend")
+public final class SaveSchoolImageCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
+    public CoroutineScope scope;
     public final SchoolFragment fragment;
     public final Bitmap bitmap;
-    public final o_2 uriHolder;
+    public final Ref.ObjectRef uriHolder;
 
 
     @Override
-    public final q.n.d<q.l_2> a(Object obj, q.n.d<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // A null continuation always ends in the throw below.
         if (continuation == null) {
             Intrinsics.checkNotNullParameter(null, "completion");
@@ -37,20 +39,20 @@ public final class SaveSchoolImageCoroutine extends q.n.j.a.h implements p_2 {
         // Each invocation gets a fresh instance carrying the same fragment, bitmap and holder,
         // with the scope taken from obj.
         SaveSchoolImageCoroutine saveSchoolImageCoroutine = new SaveSchoolImageCoroutine(this.fragment, this.bitmap, this.uriHolder, continuation);
-        saveSchoolImageCoroutine.scope = (d0) obj;
-        return (q.n.d<q.l_2>) (q.n.d) saveSchoolImageCoroutine;
+        saveSchoolImageCoroutine.scope = (CoroutineScope) obj;
+        return (Continuation<Unit>) (Continuation) saveSchoolImageCoroutine;
     }
 
     @Override
-    public final Object a(Object obj, Object continuation) {
-        return ((SaveSchoolImageCoroutine) (Object) a(obj, (q.n.d) continuation)).c(q.l_2.a);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((SaveSchoolImageCoroutine) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object c(Object obj) {
-        q.n.i.a coroutineSuspended = q.n.i.a.COROUTINE_SUSPENDED;
-        j2.d(obj);
-        Activity activity = this.fragment.h();
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        Activity activity = this.fragment.getActivity();
         if (activity != null) {
             Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
             ContextWrapper contextWrapper = new ContextWrapper(activity.getApplicationContext());
@@ -75,11 +77,11 @@ public final class SaveSchoolImageCoroutine extends q.n.j.a.h implements p_2 {
                 StringBuilder message = new StringBuilder();
                 message.append("Image saved in internal storage.");
                 message.append(" error ");
-                message.append(q.l_2.a);
+                message.append(Unit.INSTANCE);
                 System.out.println(message.toString());
             }
-            this.uriHolder.e = Uri.parse(file.getAbsolutePath());
-            return q.l_2.a;
+            this.uriHolder.element = Uri.parse(file.getAbsolutePath());
+            return Unit.INSTANCE;
         }
         // Reached only when there is no activity. The method then ends by throwing, and no file is
         // written.
@@ -87,7 +89,7 @@ public final class SaveSchoolImageCoroutine extends q.n.j.a.h implements p_2 {
         throw null;
     }
 
-    public SaveSchoolImageCoroutine(SchoolFragment schoolFragment, Bitmap bitmap, o_2 uriHolder, q.n.d continuation) {
+    public SaveSchoolImageCoroutine(SchoolFragment schoolFragment, Bitmap bitmap, Ref.ObjectRef uriHolder, Continuation continuation) {
         super(2, continuation);
         this.fragment = schoolFragment;
         this.bitmap = bitmap;

@@ -45,20 +45,26 @@ import `in`.zalrario.cce.R
 
 import java.io.File
 
-import k.a.r0
+import kotlin.jvm.internal.Ref
 
+import kotlinx.coroutines.Dispatchers
+
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
-import n.c.b.d0
-import n.c.b.u
+import com.squareup.picasso.Target
+import com.squareup.picasso.Picasso
+
+import unnamed.LogoImageTask
 
 class SchoolFragment : Fragment() {
 
     var viewModel: SchoolViewModel? = null
-    lateinit var rootView: View
+    @get:JvmName("E") lateinit var rootView: View
     lateinit var toolbar: Toolbar
     lateinit var autoDialog: Dialog
     lateinit var settings: Setting
@@ -70,8 +76,8 @@ class SchoolFragment : Fragment() {
         toolbar.menu.removeItem(R.id.fragment_add)
     }
 
-    override fun x() {
-        super.x()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -80,19 +86,19 @@ class SchoolFragment : Fragment() {
         // The toolbar belongs to the activity, so its title and subtitle are overwritten every
         // time this view is created.
         toolbar = activity!!.findViewById<Toolbar>(R.id.toolbar)
-        toolbar.setTitle(a(R.string.title_fragment_school))
-        toolbar.setSubtitle(a(R.string.subtitle_fragment_school))
+        toolbar.setTitle(getString(R.string.title_fragment_school))
+        toolbar.setSubtitle(getString(R.string.subtitle_fragment_school))
 
         activity!!.supportFragmentManager
 
         viewModel = ViewModelProvider.AndroidViewModelFactory(Application())
                 .create(SchoolViewModel::class.java)
 
-        a(true)
+        setHasOptionsMenu(true)
 
         // settings must be loaded here, because onViewCreated and the save action both read
         // settings.year, and onCreateView always runs before them.
-        settings = context!!.loadClassSettings()
+        settings = loadClassSettings(context!!)
         val childCount = rootView.findViewById<LinearLayout>(ResourceIds.school_container_ll).childCount
         val container = rootView.findViewById<LinearLayout>(ResourceIds.school_container_ll)
         // Every direct child of school_container_ll gets its own animator, which is given the
@@ -117,7 +123,7 @@ class SchoolFragment : Fragment() {
         when (item.itemId) {
             R.id.fragment_add -> {
             }
-            R.id.fragment_help -> context!!.showHelpDialog(R.string.help_school)
+            R.id.fragment_help -> showHelpDialog(context!!, R.string.help_school)
             R.id.fragment_save -> {
                 val school = School().apply {
                     // The row key is year - 2, and onViewCreated loads with the same formula, so
@@ -139,7 +145,7 @@ class SchoolFragment : Fragment() {
                 val schoolViewModel = viewModel!!
                 // The update runs in viewModelScope, so it is cancelled if the view model is
                 // cleared before it finishes.
-                schoolViewModel.viewModelScope.launch(r0.b) {
+                schoolViewModel.viewModelScope.launch(Dispatchers.IO) {
                     schoolViewModel.repository.updateSchool(school)
                 }
 
@@ -162,12 +168,12 @@ class SchoolFragment : Fragment() {
             } else {
                 // autoDialog is assigned only when the count is 0. Because it is lateinit, reading
                 // it before that happens throws.
-                autoDialog = context!!.showConfirmDialogAlt({ },
+                autoDialog = showConfirmDialogAlt(context!!, { },
                     "CCE 2020",
                     "CCE is preparing for database for the first time..! please wait..!!",
-                    isDangerous = false,
-                    negativeText = "Please",
-                    positiveText = "Wait!")
+                    isCancelable = false,
+                    cancelButton = "Please",
+                    confirmButton = "Wait!")
                 autoDialog.show()
             }
 
@@ -182,16 +188,16 @@ class SchoolFragment : Fragment() {
 
 
         if (imageFile.exists()) {
-            val firstRequest = u.a().a(imageFile)
-            firstRequest.a(R.drawable.ic_home)
-            firstRequest.b.a(300, 300)
-            firstRequest.a()
-            firstRequest.a(rootView.findViewById<ImageView>(ResourceIds.school_logo), null)
+            val firstRequest = Picasso.get().load(imageFile)
+            firstRequest.placeholder(R.drawable.ic_home)
+            firstRequest.resize(300, 300)
+            firstRequest.centerCrop()
+            firstRequest.into(rootView.findViewById<ImageView>(ResourceIds.school_logo), null)
 
-            val secondRequest = u.a().a(imageFile)
-            secondRequest.c = true
-            secondRequest.a()
-            secondRequest.a(rootView.findViewById<ImageView>(ResourceIds.school_logo), null)
+            val secondRequest = Picasso.get().load(imageFile)
+            secondRequest.fit()
+            secondRequest.centerCrop()
+            secondRequest.into(rootView.findViewById<ImageView>(ResourceIds.school_logo), null)
 
             // school name, UDISE code and address as text on the image
             Handler()
@@ -209,9 +215,9 @@ class SchoolFragment : Fragment() {
         // for loading and removing images
         rootView.findViewById<ImageView>(ResourceIds.school_logo).setOnClickListener {
 
-            // firstTask opens the image picker, and secondTask only shows a toast.
-            context!!.showConfirmDialog(
-                    firstTask = {
+            // function1 opens the image picker, and function2 removes the saved logo.
+            showConfirmDialog(context!!,
+                    function1 = {
                         runBlocking {
                             statickMode()
                         }
@@ -221,7 +227,8 @@ class SchoolFragment : Fragment() {
                                 1
                         )
                     },
-                    secondTask = {
+                    function2 = {
+                        LogoImageTask(1, this).run()
                         showCustomToast(
                                 "Image Removed!",
                                 context!!,
@@ -230,12 +237,20 @@ class SchoolFragment : Fragment() {
                     },
                     title = resources.getString(R.string.manage_image),
                     message = resources.getString(R.string.manage_image_message),
-                    isDangerous = true,
-                    firstTaskText = resources.getString(R.string.manage_image_remove),
-                    secondTaskText = resources.getString(R.string.manage_image_pick)
+                    isCancelable = true,
+                    cancelButton = resources.getString(R.string.manage_image_remove),
+                    confirmButton = resources.getString(R.string.manage_image_pick)
             ).show()
 
         }
+    }
+
+    /** Writes the bitmap to Images/school_logo.png through SaveSchoolImageCoroutine; returns its path. */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    private suspend fun Bitmap.saveToInternalStorage(context: Context): Uri? {
+        val uriHolder = Ref.ObjectRef<Uri?>()
+        withContext(Dispatchers.IO, SaveSchoolImageCoroutine(this@SchoolFragment, this, uriHolder, null) as suspend CoroutineScope.() -> Unit)
+        return uriHolder.element
     }
 
     private fun statickMode() {
@@ -263,29 +278,29 @@ class SchoolFragment : Fragment() {
 
             runBlocking {
                 val i1 = async {
-                    val request = u.a().a(selectedImage)
-                    request.a(R.drawable.ic_school)
-                    request.b.a(300, 300)
-                    request.a()
-                    request.a(rootView.findViewById<ImageView>(ResourceIds.school_logo), null)
+                    val request = Picasso.get().load(selectedImage)
+                    request.placeholder(R.drawable.ic_school)
+                    request.resize(300, 300)
+                    request.centerCrop()
+                    request.into(rootView.findViewById<ImageView>(ResourceIds.school_logo), null)
                 }
                 val i2 = async {
-                    val request = u.a().a(selectedImage)
-                    request.c = true
-                    request.a()
-                    request.a(rootView.findViewById<ImageView>(ResourceIds.school_logo), null)
+                    val request = Picasso.get().load(selectedImage)
+                    request.fit()
+                    request.centerCrop()
+                    request.into(rootView.findViewById<ImageView>(ResourceIds.school_logo), null)
                 }
                 val i3 = async {
-                    val request = u.a().a(selectedImage)
-                    request.b.a(300, 300)
-                    request.a()
-                    request.a(object : d0 {
-                        override fun a(bitmap: Bitmap, from: u.d) {
+                    val request = Picasso.get().load(selectedImage)
+                    request.resize(300, 300)
+                    request.centerCrop()
+                    request.into(object : Target {
+                        override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {
                             val imageView =
                                     rootView.findViewById<ImageView>(ResourceIds.school_logo)
 
-                            // take the image shown in the view and store it
-                            val bitmapImage: Bitmap = (imageView.drawable as BitmapDrawable).bitmap
+                            // store the loaded bitmap: one served from Picasso's cache arrives before the view shows it
+                            val bitmapImage: Bitmap = bitmap
                             var savedUri: Uri? = null
                             runBlocking {
                                 savedUri = bitmapImage.saveToInternalStorage(
@@ -297,10 +312,10 @@ class SchoolFragment : Fragment() {
                             path = savedUri.toString()
                         }
 
-                        override fun a(drawable: Drawable?) {
+                        override fun onPrepareLoad(drawable: Drawable?) {
                         }
 
-                        override fun a(exception: Exception?, drawable: Drawable?) {
+                        override fun onBitmapFailed(exception: Exception?, drawable: Drawable?) {
                         }
 
                     })

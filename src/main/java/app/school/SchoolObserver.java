@@ -6,9 +6,9 @@ import app.model2.School;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import m.q.t_2;
+import androidx.lifecycle.Observer;
 
-public final class SchoolObserver<T> implements t_2 {
+public final class SchoolObserver implements Observer {
 
     public final SchoolFragment fragment;
 
@@ -19,7 +19,7 @@ public final class SchoolObserver<T> implements t_2 {
      * read.
      */
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         School school = (School) obj;
         System.out.println(school);
         ((TextInputEditText) this.fragment.E().findViewById(ResourceIds.school_name)).setText(school.name);

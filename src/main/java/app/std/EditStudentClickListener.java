@@ -18,12 +18,12 @@ public final class EditStudentClickListener implements View.OnClickListener {
         StudentListFragment fr = new StudentListFragment();
 
         //appended data to new fragment using settings
-        Setting settigs = UiUtilsKt.loadClassSettings(fragment.context);
+        Setting settigs = UiUtilsKt.loadClassSettings(fragment.getContext());
         // Only std and div are overwritten. The year and all other values come from the stored
         // settings.
         settigs.std=student.std;
         settigs.div=student.div;
-        StdListAdapter.openFragment(fragment, fragment.host.container, fr, fragment.fragmentManager, settigs,  replace, tag);
+        fragment.openFragment(fragment.getFragment().getId(), fr, fragment.getFragmentManager(), settigs,  replace, tag);
     }
 
     public EditStudentClickListener(StdListAdapter adapter, Standard student) {

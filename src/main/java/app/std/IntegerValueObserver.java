@@ -2,20 +2,20 @@ package app.std;
 
 import androidx.lifecycle.Observer;
 
-import q.p.c.n_2;
+import kotlin.jvm.internal.Ref;
 
-public final class IntegerValueObserver<T> implements Observer {
+public final class IntegerValueObserver implements Observer {
     public final StdListAdapter.StdViewHolder holder;
-    public final n_2 lastValue;
+    public final Ref.IntRef lastValue;
 
     @Override
     public void onChanged(Object value) {
         Integer it = (Integer) value;
-        this.holder.countSubText.setText(String.valueOf(it.intValue()));
-        this.lastValue.e = it;
+        this.holder.getCountSubText().setText(String.valueOf(it.intValue()));
+        this.lastValue.element = it;
     }
 
-    public IntegerValueObserver(StdListAdapter.StdViewHolder holder, n_2 lastValue) {
+    public IntegerValueObserver(StdListAdapter.StdViewHolder holder, Ref.IntRef lastValue) {
         this.holder = holder;
         this.lastValue = lastValue;
     }

@@ -17,19 +17,20 @@ import app.adapter.ViewAnimator
 import app.model2.Setting
 import app.model2.Standard
 import app.student.StudentViewModel
-import app.subject.TeacherSubjectViewModel
+import app.subject.SubjectViewModel as TeacherSubjectViewModel
 import app.subject.ui.createDiagonalGradient
 import app.subject.ui.loadClassSettings
 import app.subject.ui.setMargins
 import app.teacher.TeacherViewModel
 import `in`.zalrario.cce.R
 import kotlin.jvm.internal.Ref
+import unnamed.CounterTextUpdater
 
 /**
  * Each row shows one Standard with live counts and teacher names, and opens per-class screens from
  * its menu.
  */
-class StdAdapter(val context: Context, val fragment: Fragment, var fragmentManager: FragmentManager) : RecyclerView.Adapter<StdAdapter.StdViewHolder>() {
+class StdListAdapter(val context: Context, val fragment: Fragment, var fragmentManager: FragmentManager) : RecyclerView.Adapter<StdListAdapter.StdViewHolder>() {
 
 
     /**
@@ -88,7 +89,7 @@ class StdAdapter(val context: Context, val fragment: Fragment, var fragmentManag
         val layoutParams = holder.codeCard.layoutParams as ViewGroup.MarginLayoutParams
 
         // The margin depends on the row's position within itemCount.
-        setMargins(position, itemCount, layoutParams = layoutParams, marginStart = 15, marginEnd = 20)
+        setMargins(position, itemCount, params = layoutParams, firstMargin = 15, lastMargin = 20)
         val std = stds[position]
         holder.codeText.text = std.std.toString()
         val idText =
@@ -101,33 +102,35 @@ class StdAdapter(val context: Context, val fragment: Fragment, var fragmentManag
 
         teacherViewModel!!.countSubjects(std.std, std.div, std.year).observe(
             fragment,
-            IntegerValueObserver(intViewHolder = holder, popupState = popupState)
+            IntegerValueObserver(holder, popupState)
         )
         // Roll counts use the settings year, while the subject count uses std.year.
-        studentViewModel!!.roll1(std.std, std.div, prefs.year)
+        studentViewModel!!.countWithRoll1(std.std, std.div, prefs.year)
             .observe(fragment, CounterTextUpdater(0, holder))
-        studentViewModel!!.roll2(std.std, std.div, prefs.year)
+        studentViewModel!!.countWithRoll2(std.std, std.div, prefs.year)
             .observe(fragment, CounterTextUpdater(1, holder))
         // No name lookup is started for a teacher slot with no id.
         if(std.teacher1!=null){
-            val id1 = std.teacher1.toInt()
-            classViewModel!!.repository.teacherDao.getTeacherNameById(id1)
+            val id1 = std.teacher1!!.toInt()
+            classViewModel!!.repository.dao.observeById(id1)
                 .observe(fragment, TeacherNameObserver(this, holder))
         }
 
         if(std.teacher2!=null){
-            val id2 = std.teacher2.toInt()
-            classViewModel!!.repository.teacherDao.getTeacherNameById(id2)
+            val id2 = std.teacher2!!.toInt()
+            classViewModel!!.repository.dao.observeById(id2)
                 .observe(fragment, TeacherDetailObserver(this, holder))
         }
 
         holder.optionButton.setOnClickListener(StdMenuClickListener(this, holder, std, popupState))
 
+        /* lead: back in once app.student.StudentListFragment (issue 6) is in the build
         holder.codeCard.setOnClickListener(EditStudentClickListener(this, std))
+        */
 
         val item = holder.itemView
         // Runs on every bind, so the row animates again each time it is rebound.
-        ViewAnimator(position, beginAt = 0,maxTime =  100, itemCount =itemCount, heightSteps =  9, shift = 2).animate(item)
+        ViewAnimator(position, 0, 100, itemCount, 9, 2).animate(item)
 
 
     }

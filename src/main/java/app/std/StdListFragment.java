@@ -31,14 +31,14 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n.b.e.n.w0.j2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows one header row followed by the classes for the year taken from the saved class settings.
  * The list is refreshed from LiveData while the view exists.
  */
 public final class StdListFragment extends Fragment {
-    public m.t.e.c adapter;
+    public androidx.recyclerview.widget.ConcatAdapter adapter;
     public FragmentManager fragmentManager;
     public HeadAdapter headAdapter;
     public StdListAdapter stdAdapter;
@@ -162,15 +162,15 @@ public final class StdListFragment extends Fragment {
                             // academic year derived from settings.year.
                             String format = String.format(string, Arrays.copyOf(objArr, 1));
                             Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
-                            headAdapter2.setItems(j2.c((Object) format));
+                            headAdapter2.setItems(CollectionsKt.listOf(format));
                             StdListAdapter stdListAdapter = this.stdAdapter;
                             if (stdListAdapter != null) {
                                 HeadAdapter headAdapter3 = this.headAdapter;
                                 if (headAdapter3 != null) {
                                     // The header adapter comes first, so adapter position 0 is the
                                     // header and class rows start at 1.
-                                    this.adapter = new m.t.e.c(j2.c(new RecyclerView.Adapter[]{headAdapter3, stdListAdapter}));
-                                    m.t.e.c concatAdapter = this.adapter;
+                                    this.adapter = new androidx.recyclerview.widget.ConcatAdapter((List) CollectionsKt.listOf(new RecyclerView.Adapter[]{headAdapter3, stdListAdapter}));
+                                    androidx.recyclerview.widget.ConcatAdapter concatAdapter = this.adapter;
                                     if (concatAdapter != null) {
                                         recyclerView.setAdapter(concatAdapter);
                                         StdViewModel stdViewModel = this.viewModel;
@@ -180,7 +180,7 @@ public final class StdListFragment extends Fragment {
                                                 // Observing with the view lifecycle owner stops
                                                 // updates after onDestroyView. Each new view adds
                                                 // its own observer, so they do not pile up.
-                                                stdViewModel.getStdsByYear(setting2.year).observe(
+                                                stdViewModel.stdByYear(setting2.year).observe(
                                                         getViewLifecycleOwner(), new Observer() {
                                                             @Override
                                                             public void onChanged(Object obj) {
@@ -193,7 +193,7 @@ public final class StdListFragment extends Fragment {
                                                                         // The whole list is replaced, and
                                                                         // notifyDataSetChanged redraws every row rather than
                                                                         // only the ones that changed.
-                                                                        stdListAdapter.stds = list;
+                                                                        stdListAdapter.setStds(list);
                                                                         stdListAdapter.notifyDataSetChanged();
                                                                         String message = "stdviewmodel->" + list;
                                                                         System.out.println((Object) message);

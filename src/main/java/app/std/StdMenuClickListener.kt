@@ -9,8 +9,10 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import app.model2.Standard
-import app.student.StudentFragment
+/* lead: back in once app.student.StudentListFragment (issue 6) and app.subject.SubjectFragment (issue 9) are in the build
+import app.student.StudentListFragment as StudentFragment
 import app.subject.SubjectFragment
+*/
 import app.subject.ui.loadClassSettings
 import app.subject.ui.showConfirmDialogAlt
 import `in`.zalrario.cce.R
@@ -22,7 +24,7 @@ import kotlinx.coroutines.launch
  * Builds the per-row options popup; popupState is the same ref the row's subject count observer
  * holds.
  */
-class StdMenuClickListener(private val adapter: StdAdapter, private val holder: StdAdapter.StdViewHolder, private val std: Standard, private val popupState: Ref.IntRef) : View.OnClickListener {
+class StdMenuClickListener(private val adapter: StdListAdapter, private val holder: StdListAdapter.StdViewHolder, private val std: Standard, private val popupState: Ref.IntRef) : View.OnClickListener {
     override fun onClick(view: View) {
 
         val wrapper: Context = ContextThemeWrapper(adapter.context, R.style.AppTheme_PopupMenu)
@@ -54,6 +56,7 @@ class StdMenuClickListener(private val adapter: StdAdapter, private val holder: 
                 R.id.std_menu_add_student -> {
 
 
+                    /* lead: back in with StudentListFragment (issue 6)
                     val studentFragment = StudentFragment()
                     val prefs = loadClassSettings(adapter.context)
                     // The loaded settings get this row's std and div before being passed on.
@@ -61,11 +64,13 @@ class StdMenuClickListener(private val adapter: StdAdapter, private val holder: 
                     prefs.div = std.div
 
                     adapter.openFragment(adapter.fragment.id, studentFragment, adapter.fragmentManager, prefs, addSubject = false, tag = "student-fragment")
+                    */
 
                     true
                 }
                 R.id.std_menu_subject -> {
 
+                    /* lead: back in with SubjectFragment (issue 9)
                     val subjectFragment = SubjectFragment()
                     val prefs = loadClassSettings(adapter.context)
                     prefs.std = std.std
@@ -74,11 +79,12 @@ class StdMenuClickListener(private val adapter: StdAdapter, private val holder: 
                     // popupState is read at click time, so addSubject reflects whatever the
                     // observer has stored by then; it is true only while the value is still 0.
                     adapter.openFragment(adapter.fragment.id, subjectFragment, adapter.fragmentManager, prefs, addSubject = popupState.element == 0, tag = "subject-fragment")
+                    */
 
                     true
                 }
                 R.id.std_menu_update -> {
-                    val bottomSheet=StdBottomSheet()
+                    val bottomSheet=StudentBottomSheet()
                     val bundle=Bundle()
                     bundle.putParcelable("std_object",std)
                     bottomSheet.arguments=bundle
@@ -94,15 +100,15 @@ class StdMenuClickListener(private val adapter: StdAdapter, private val holder: 
                     val proceed =
                         showConfirmDialogAlt(
                             context = adapter.context,
-                            howToAction = {
+                            function = {
                                 val viewModel = adapter.stdViewModel!!
                                 viewModel.viewModelScope.launch(Dispatchers.IO){
-                                    viewModel.repository.stdDao.delete(arrayOf(std))
+                                    viewModel.repository.stdDao.delete(*arrayOf(std))
                                 }
                             },
                             title = adapter.context.getString(R.string.confirm_delete),
-                            msg = adapter.context.getString(R.string.delete_confirm_record),
-                            doOnSucess = adapter.context.getString(R.string.record_deleted)
+                            message = adapter.context.getString(R.string.delete_confirm_record),
+                            onConfirm = adapter.context.getString(R.string.record_deleted)
                         )
                     proceed.show()
                     // Returning true marks the click handled; the else branch returns false for

@@ -32,17 +32,18 @@ import app.model2.Standard;
 import app.subject.ui.UiUtilsKt;
 import app.teacher.TeacherViewModel;
 import in.zalrario.cce.R;
-import n.b.b.c.o.c;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import n.b.e.n.w0.j2;
+import java.util.Arrays;
 
 /**
  * Sheet for adding a class or editing one. A Standard passed in the arguments under "std_object"
  * puts it in edit mode. The input fields are filled in the view-creation method and read back by
  * collectInput.
  */
-public final class StudentBottomSheet extends c {
+public final class StudentBottomSheet extends BottomSheetDialogFragment {
     public Setting sessionInfo;
     public EditText classInput;
     public EditText divInput;
@@ -53,9 +54,9 @@ public final class StudentBottomSheet extends c {
     public StdViewModel viewModel;
 
     @Override
-    public void a(final @Nullable Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        final Dialog dialog1 = this.j0;
+    public void onActivityCreated(final @Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        final Dialog dialog1 = getDialog();
         @SuppressWarnings("ConstantConditions")
         Window window = null != dialog1 ? dialog1.getWindow() : null;
         if (null == window) Intrinsics.throwNpe();
@@ -68,7 +69,7 @@ public final class StudentBottomSheet extends c {
 
     @Nullable
     @Override
-    public View a(
+    public View onCreateView(
             @NotNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState
     ) {
@@ -76,8 +77,8 @@ public final class StudentBottomSheet extends c {
             Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
-        b(savedInstanceState);
-        Bundle args = this.j_2;
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         // Without this argument, student stays null, and button mode 2 later takes the insert path
         // instead of the update path.
         if (null != args) this.student = args.getParcelable("std_object");
@@ -97,7 +98,7 @@ public final class StudentBottomSheet extends c {
         view2 = view.findViewById(R.id.std_classteacher_ii);
         Intrinsics.checkExpressionValueIsNotNull(view2, "view.findViewById(R.id.std_classteacher_ii)");
         this.teacher2Input = (EditText) view2;
-        Context context = k();
+        Context context = getContext();
         @SuppressWarnings("ConstantConditions")
         Setting settings = UiUtilsKt.loadClassSettings(context);
         this.sessionInfo = settings;
@@ -190,7 +191,7 @@ public final class StudentBottomSheet extends c {
             Intrinsics.checkExpressionValueIsNotNull(insertButton, "insertButton");
             // Only the label changes. The same mode-2 listener picks update over insert because
             // student is non-null.
-            insertButton.setText(a(R.string.update_bottom_buttom));
+            insertButton.setText(getString(R.string.update_bottom_buttom));
         }
         insertButton.setOnClickListener(new StudentSheetClickListener(2, this));
         TextInputEditText stdClass = view.findViewById(ResourceIds.std_class);
@@ -209,25 +210,25 @@ public final class StudentBottomSheet extends c {
         ViewModel viewModel = viewModelFactory.create(classType);
         Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProvider.Androi…herViewModel::class.java)");
         TeacherViewModel model = (TeacherViewModel) viewModel;
-        Context context1 = k();
+        Context context1 = getContext();
         // The year from the stored class settings selects which teachers are listed.
         @SuppressWarnings("ConstantConditions") byte year = UiUtilsKt.loadClassSettings(
                 context1).year;
 
-        model.repository.dao.getAllTeacher(year).observe(s(), new TeacherListObserver(teachers));
+        model.repository.dao.getAllByType(year).observe(getViewLifecycleOwner(), new TeacherListObserver(teachers));
         // The teacher fields work as pickers: the cursor is hidden and the keyboard is closed. The
         // list opens on click and on gaining focus, because the first tap on an unfocused field
         // only gives it focus and sends no click.
-        for (EditText editText : j2.d(this.teacher1Input, this.teacher2Input)) {
+        for (EditText editText : Arrays.asList(this.teacher1Input, this.teacher2Input)) {
             editText.setCursorVisible(false);
             editText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View c) {
-                    Context context2 = k();
+                    Context context2 = getContext();
                     @SuppressWarnings("ConstantConditions") Context cxt = context2;
                     Intrinsics.checkExpressionValueIsNotNull(cxt, "context!!");
                     UiUtilsKt.hideKeyboard(cxt, editText);
-                    context2 = k();
+                    context2 = getContext();
                     cxt = context2;
                     Intrinsics.checkExpressionValueIsNotNull(cxt, "context!!");
                     UiUtilsKt.showDropdownForTextView(cxt,"Teacher List",teachers, (TextView)editText );
@@ -237,11 +238,11 @@ public final class StudentBottomSheet extends c {
                 @Override
                 public final void onFocusChange(View view, boolean b) {
                     if (b) {
-                        Context context2 = k();
+                        Context context2 = getContext();
                         @SuppressWarnings("ConstantConditions") Context cxt = context2;
                         Intrinsics.checkExpressionValueIsNotNull(cxt, "context!!");
                         UiUtilsKt.hideKeyboard(cxt, editText);
-                        context2 = k();
+                        context2 = getContext();
                         cxt = context2;
                         Intrinsics.checkExpressionValueIsNotNull(cxt, "context!!");
                         UiUtilsKt.showDropdownForTextView(cxt,"Teacher List",teachers, (TextView)editText );
@@ -253,8 +254,8 @@ public final class StudentBottomSheet extends c {
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
@@ -293,13 +294,13 @@ public final class StudentBottomSheet extends c {
             Intrinsics.throwUninitializedPropertyAccessException("teacher1");
             throw null;
         }
-        std.teacher1 = q.t.h.b(input.getText().toString());
+        std.teacher1 = StringsKt.toIntOrNull(input.getText().toString());
         input = this.teacher2Input;
         if (null == input) {
             Intrinsics.throwUninitializedPropertyAccessException("teacher2");
             throw null;
         }
-        std.teacher2 = q.t.h.b(input.getText().toString());
+        std.teacher2 = StringsKt.toIntOrNull(input.getText().toString());
         return std;
     }
 }

@@ -7,10 +7,12 @@ import android.widget.EditText;
 import app.model2.Setting;
 import app.model2.Standard;
 import app.subject.ui.UiUtilsKt;
-import k.a.r0;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 
-import n.b.e.n.w0.j2;
 
 /**
  * One listener for all three sheet buttons. The owner must be a StudentBottomSheet, because it is
@@ -63,7 +65,7 @@ public final class StudentSheetClickListener implements View.OnClickListener {
             }
             input1.setText("");
         }else if(mode==1){
-            sheet.a(false,false);
+            sheet.dismiss();
         }else{
             // A mode outside 0 to 2 reaches throw null, which throws NullPointerException.
             if (mode != 2) {
@@ -132,11 +134,11 @@ public final class StudentSheetClickListener implements View.OnClickListener {
 
                         // The sheet closes and the success toast shows right after the insert job
                         // is handed off. Its outcome is not checked.
-                        j2.b(l.a.b.a.a.a(model), r0.b,null , new InsertStdJob(model, std1,null ) , 2,null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> new InsertStdJob(model, std1).insert(c));
                         String message = "stdviewmodel->" + std1;
                         System.out.println(message);
-                        sheet.a(false, false);
-                        Context context = sheet.k();
+                        sheet.dismiss();
+                        Context context = sheet.getContext();
                         if (null == context) {
                             Intrinsics.throwNpe();
                             throw null;
@@ -147,7 +149,7 @@ public final class StudentSheetClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                Context context = sheet.k();
+                Context context = sheet.getContext();
                 if (null == context) {
                     Intrinsics.throwNpe();
                     throw null;
@@ -205,9 +207,9 @@ public final class StudentSheetClickListener implements View.OnClickListener {
                             throw null;
                         }
 
-                        j2.b(l.a.b.a.a.a(model), r0.b,null ,new StdViewModelUpdate(model, std1,null ),2,null);
-                        sheet.a(false, false);
-                        Context context = sheet.k();
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> new StdViewModelUpdate(model, std1).invoke(c));
+                        sheet.dismiss();
+                        Context context = sheet.getContext();
                         if (null == context) {
                             Intrinsics.throwNpe();
                             throw null;
@@ -216,7 +218,7 @@ public final class StudentSheetClickListener implements View.OnClickListener {
                         Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
                         UiUtilsKt.showCustomToast("Class Updated!", context, (byte)1);
                     } else {
-                        Context context = sheet.k();
+                        Context context = sheet.getContext();
                         if (context == null) {
                             Intrinsics.throwNpe();
                             throw null;
@@ -226,7 +228,7 @@ public final class StudentSheetClickListener implements View.OnClickListener {
                         UiUtilsKt.showCustomToast("Fill All Values", context, (byte)3);
                     }
                 } else {
-                    Context context = sheet.k();
+                    Context context = sheet.getContext();
                     if (context == null) {
                         Intrinsics.throwNpe();
                         throw null;

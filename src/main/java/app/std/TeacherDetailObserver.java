@@ -4,12 +4,12 @@ import androidx.lifecycle.Observer;
 
 import app.model2.ClassTeacher;
 
-public final class TeacherDetailObserver<T> implements Observer {
+public final class TeacherDetailObserver implements Observer {
     public final StdListAdapter.StdViewHolder holder;
     @Override
     public void onChanged(Object o){
             ClassTeacher t = (ClassTeacher)o;
-            this.holder.teacher2Text.setText(t!=null?t.name:null);
+            this.holder.getTeacher2Text().setText(t!=null?t.name:null);
     }
 
     public TeacherDetailObserver(StdListAdapter adapter, StdListAdapter.StdViewHolder holder) {

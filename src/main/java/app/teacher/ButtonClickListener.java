@@ -10,10 +10,6 @@ import app.subject.ui.UiUtilsKt;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import k.a.r0;
-
-import n.b.e.n.w0.j2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -33,7 +29,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     break;
                 }
                 case 1: {
-                    ((TeacherDialogFragment)target).a(false,false);
+                    ((TeacherDialogFragment)target).dismiss();
                     break;
                 }
                 case 2: {
@@ -86,11 +82,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                                         Intrinsics.throwNpe();
                                         throw null;
                                     }
-                                    teacherViewModel.insertTeacher(classTeacher);
-                                    ((TeacherDialogFragment)this.target).a(false,false);
+                                    teacherViewModel.insert(classTeacher);
+                                    ((TeacherDialogFragment)this.target).dismiss();
                                     // Context is read after the a(false,false) call; a null value
                                     // throws instead of showing the toast.
-                                    Context context = ((TeacherDialogFragment)this.target).k();
+                                    Context context = ((TeacherDialogFragment)this.target).getContext();
                                     if (context == null) {
                                         Intrinsics.throwNpe();
                                         throw null;
@@ -100,7 +96,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                                 }
                                 else
                                 {
-                                    Context context = ((TeacherDialogFragment)this.target).k();
+                                    Context context = ((TeacherDialogFragment)this.target).getContext();
                                     if (context == null) {
                                         Intrinsics.throwNpe();
                                         throw null;
@@ -111,7 +107,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                             }
                             else
                             {
-                                Context context = ((TeacherDialogFragment)this.target).k();
+                                Context context = ((TeacherDialogFragment)this.target).getContext();
                                 if (context == null) {
                                     Intrinsics.throwNpe();
                                     throw null;
@@ -122,7 +118,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         }
                         else
                         {
-                            Context context = ((TeacherDialogFragment)this.target).k();
+                            Context context = ((TeacherDialogFragment)this.target).getContext();
                             if (context == null) {
                                 Intrinsics.throwNpe();
                                 throw null;
@@ -166,9 +162,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                                     }
                                     // Updates go through UpdateTeacherCoroutine, while the insert
                                     // path calls insertTeacher directly.
-                                    j2.b(l.a.b.a.a.a(teacherViewModel), r0.b, null, new UpdateTeacherCoroutine(teacherViewModel, ((TeacherDialogFragment)this.target).teacher, null), 2, null);
-                                    ((TeacherDialogFragment)this.target).a(false,false);
-                                    Context context = ((TeacherDialogFragment)this.target).k();
+                                    teacherViewModel.update(((TeacherDialogFragment)this.target).teacher);
+                                    ((TeacherDialogFragment)this.target).dismiss();
+                                    Context context = ((TeacherDialogFragment)this.target).getContext();
                                     if (context == null) {
                                         Intrinsics.throwNpe();
                                         throw null;
@@ -180,17 +176,17 @@ public final class ButtonClickListener implements View.OnClickListener {
                                 {
                                     // Edit-mode validation messages use a plain Toast, unlike the
                                     // insert path's showCustomToast.
-                                    Toast.makeText(((TeacherDialogFragment)this.target).k(),"fill values!!",Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(((TeacherDialogFragment)this.target).getContext(),"fill values!!",Toast.LENGTH_SHORT).show();
                                 }
                             }
                             else
                             {
-                                Toast.makeText(((TeacherDialogFragment)this.target).k(),"fill values!!",Toast.LENGTH_SHORT).show();
+                                Toast.makeText(((TeacherDialogFragment)this.target).getContext(),"fill values!!",Toast.LENGTH_SHORT).show();
                             }
                         }
                         else
                         {
-                            Toast.makeText(((TeacherDialogFragment)this.target).k(),"fill values!!",Toast.LENGTH_SHORT).show();
+                            Toast.makeText(((TeacherDialogFragment)this.target).getContext(),"fill values!!",Toast.LENGTH_SHORT).show();
                         }
                         ((TeacherDialogFragment)this.target).teacher=null;
                     }

@@ -21,8 +21,8 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import in.zalrario.cce.R;
 
-import m.q.c0;
-import m.q.t_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,16 +30,16 @@ import kotlin.jvm.internal.Intrinsics;
  * Bottom sheet that adds a teacher when no "teacher_object" argument is given, or edits the
  * teacher passed in that argument.
  */
-public final class TeacherDialogFragment extends n.b.b.c.o.c {
+public final class TeacherDialogFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public TeacherViewModel viewModel;
     public ClassTeacher teacher;
     public View v;
     public Setting settings;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        Dialog dialog=this.j0;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Dialog dialog=getDialog();
         Window window=dialog!=null ?dialog.getWindow():null;
         if (window == null) {
             Intrinsics.throwNpe();
@@ -53,15 +53,15 @@ public final class TeacherDialogFragment extends n.b.b.c.o.c {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
             Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
 
 
-        super.b(savedInstanceState);
-        Bundle args = this.j_2;
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         if (args != null) {
             // teacher stays null without arguments. That selects add mode here and the insert
             // branch in ButtonClickListener.
@@ -73,7 +73,7 @@ public final class TeacherDialogFragment extends n.b.b.c.o.c {
         Intrinsics.checkExpressionValueIsNotNull(v, "inflater.inflate(R.layou…eacher, container, false)");
 
         Application application = new Application();
-        viewModel=new c0.a(application).a(TeacherViewModel.class);
+        viewModel=new ViewModelProvider.AndroidViewModelFactory(application).create(TeacherViewModel.class);
 
         final Button okButton;
         final Button removeButton;
@@ -87,7 +87,7 @@ public final class TeacherDialogFragment extends n.b.b.c.o.c {
         removeButton.setOnClickListener(new ButtonClickListener(0,this));
         cancelButton.setOnClickListener(new ButtonClickListener(1,this));
 
-        Context context = k();
+        Context context = getContext();
         if (context == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -115,16 +115,16 @@ public final class TeacherDialogFragment extends n.b.b.c.o.c {
             // An existing teacher's id cannot be changed from the form.
             id_.setEnabled(false);
             Intrinsics.checkExpressionValueIsNotNull(okButton, "insertButton");
-            okButton.setText(a(R.string.update_bottom_buttom));
+            okButton.setText(getString(R.string.update_bottom_buttom));
         }
         else
         {
             // The observer runs on every count change, and each run overwrites whatever id is in
             // the field.
-            viewModel.repository.dao.getCount(this.settings.getYear()).a(this.s(), new t_2() {
+            viewModel.repository.dao.observeCountByType(this.settings.getYear()).observe(this.getViewLifecycleOwner(), new Observer() {
 
                 @Override
-                public void a(Object value) {
+                public void onChanged(Object value) {
                     Integer ct= (Integer) value;
                     Setting sett=TeacherDialogFragment.this.settings;
                     if(sett==null){
@@ -145,7 +145,7 @@ public final class TeacherDialogFragment extends n.b.b.c.o.c {
         okButton.setOnClickListener(new ButtonClickListener(2,this));
 
 
-        Context context2 = this.k();
+        Context context2 = this.getContext();
         if (context2 == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -173,7 +173,7 @@ public final class TeacherDialogFragment extends n.b.b.c.o.c {
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -27,11 +27,11 @@ import in.zalrario.cce.R;
 import java.util.Arrays;
 import java.util.List;
 
-import m.n.d.r_2;
-import m.q.c0;
-import m.q.t_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
-import n.b.e.n.w0.j2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lists the teachers for the class year from stored settings, under a one-line header showing the
@@ -40,19 +40,19 @@ import n.b.e.n.w0.j2;
 public final class TeacherFragment extends Fragment {
     public HeadAdapter headAdapter;
     public Toolbar toolbar;
-    public r_2 supportFragmentManager;
+    public FragmentManager supportFragmentManager;
     public TeacherViewModel viewModel;
     public TeacherAdapter teacherAdapter;
     public Setting yearSettings;
-    public m.t.e.c recyclerAdapter;
+    public androidx.recyclerview.widget.ConcatAdapter recyclerAdapter;
 
     @Override
-    public void x() {
-        this.I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public View a(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         if (layoutInflater == null) {
             Intrinsics.checkNotNullParameter(null, "inflater");
             // Each throw null raises NullPointerException when the preceding check call returns.
@@ -60,7 +60,7 @@ public final class TeacherFragment extends Fragment {
             throw null;
         }
         final View inflate = layoutInflater.inflate(R.layout.fragment_recyclerview, viewGroup, false);
-        final Activity activity = this.h();
+        final Activity activity = this.getActivity();
         if (activity == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -68,23 +68,23 @@ public final class TeacherFragment extends Fragment {
         final View viewById = activity.findViewById(R.id.toolbar);
         Intrinsics.checkExpressionValueIsNotNull(viewById, "activity!!.findViewById<Toolbar>(R.id.toolbar)");
         this.toolbar = (Toolbar)viewById;
-        ((Toolbar)viewById).setTitle(this.a(R.string.title_fragment_teacher));
+        ((Toolbar)viewById).setTitle(this.getString(R.string.title_fragment_teacher));
         final Toolbar currentToolbar = this.toolbar;
         if (currentToolbar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
-        currentToolbar.setSubtitle(this.a(R.string.subtitle_fragment_teacher));
-        final m.n.d.e fragmentActivity = this.h();
+        currentToolbar.setSubtitle(this.getString(R.string.subtitle_fragment_teacher));
+        final androidx.fragment.app.FragmentActivity fragmentActivity = this.getActivity();
         if (fragmentActivity == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         Intrinsics.checkExpressionValueIsNotNull(fragmentActivity, "activity!!");
-        final r_2 fragmentManager = fragmentActivity.h();
+        final FragmentManager fragmentManager = fragmentActivity.getSupportFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "activity!!.supportFragmentManager");
         this.supportFragmentManager = fragmentManager;
-        final Context context = this.k();
+        final Context context = this.getContext();
         if (context == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -92,11 +92,11 @@ public final class TeacherFragment extends Fragment {
         Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
         // Kept in a field for the header text. The teacher list uses a separate load below.
         this.yearSettings = UiUtilsKt.loadClassSettings(context);
-        this.a(true);
+        this.setHasOptionsMenu(true);
         final Application application = new Application();
-        this.viewModel = new c0.a(application).a(TeacherViewModel.class);
+        this.viewModel = new ViewModelProvider.AndroidViewModelFactory(application).create(TeacherViewModel.class);
         final RecyclerView recyclerView = (RecyclerView)inflate.findViewById(R.id.recycler_view_fragment);
-        final Context context2 = this.k();
+        final Context context2 = this.getContext();
         if (context2 == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -104,15 +104,15 @@ public final class TeacherFragment extends Fragment {
         Intrinsics.checkExpressionValueIsNotNull(context2, "context!!");
         this.teacherAdapter = new TeacherAdapter(context2, this);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerView");
-        recyclerView.setLayoutManager(new LinearLayoutManager(this.k()));
-        final Context context3 = this.k();
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
+        final Context context3 = this.getContext();
         if (context3 == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         Intrinsics.checkExpressionValueIsNotNull(context3, "context!!");
         final HeadAdapter newHeadAdapter = this.headAdapter = new HeadAdapter(context3);
-        final Context context4 = this.k();
+        final Context context4 = this.getContext();
         if (context4 == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -128,9 +128,9 @@ public final class TeacherFragment extends Fragment {
         // derived from the stored year byte.
         final String format = String.format(s, Arrays.copyOf(new Object[] { UiUtilsKt.getAcademicYear(yearSettings.year) }, 1));
         Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
-        newHeadAdapter.setItems(j2.c((Object)format));
+        newHeadAdapter.setItems(CollectionsKt.listOf(format));
         // Two slots: the header adapter at index 0, the teacher adapter at index 1.
-        final RecyclerView.e[] adapters = new RecyclerView.e[2];
+        final RecyclerView.Adapter[] adapters = new RecyclerView.Adapter[2];
         final HeadAdapter currentHeadAdapter = this.headAdapter;
         if (currentHeadAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("headAdapter");
@@ -143,9 +143,9 @@ public final class TeacherFragment extends Fragment {
             throw null;
         }
         adapters[1] = currentTeacherAdapter;
-        final List adapterList = j2.c(adapters);
-        recyclerView.setAdapter(this.recyclerAdapter = new m.t.e.c(adapterList));
-        final Context context5 = this.k();
+        final List adapterList = CollectionsKt.listOf(adapters);
+        recyclerView.setAdapter(this.recyclerAdapter = new androidx.recyclerview.widget.ConcatAdapter(adapterList));
+        final Context context5 = this.getContext();
         if (context5 == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -160,17 +160,17 @@ public final class TeacherFragment extends Fragment {
         }
         final byte year = setting.year;
         // Observed with the lifecycle owner from s(), so updates follow that owner.
-        viewModel.repository.dao.getAllByType(year).a(this.s(), new t_2() {
+        viewModel.repository.dao.getAllByType(year).observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
-            public void a(final Object o) {
+            public void onChanged(final Object o) {
                 final List list = (List)o;
                 // A null emission is ignored and the previous rows stay shown.
                 if (list != null) {
                     final TeacherAdapter teacherAdapter = TeacherFragment.this.teacherAdapter;
                     if (teacherAdapter != null) {
                         // The emitted list is stored by reference, not copied.
-                        teacherAdapter.teachers = list;
-                        teacherAdapter.a_4.b();
+                        teacherAdapter.setTeachers(list);
+                        teacherAdapter.notifyDataSetChanged();
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("teacherAdapter");
@@ -178,18 +178,18 @@ public final class TeacherFragment extends Fragment {
                 }
             }
         });
-        final m.n.d.e activity2 = this.h();
+        final androidx.fragment.app.FragmentActivity activity2 = this.getActivity();
         if (activity2 == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         Intrinsics.checkExpressionValueIsNotNull(activity2, "activity!!");
-        Intrinsics.checkExpressionValueIsNotNull(activity2.h(), "activity!!.supportFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(activity2.getSupportFragmentManager(), "activity!!.supportFragmentManager");
         return inflate;
     }
 
     @Override
-    public void a(final Menu menu, final MenuInflater menuInflater) {
+    public void onCreateOptionsMenu(final Menu menu, final MenuInflater menuInflater) {
         if (menu == null) {
             Intrinsics.checkNotNullParameter(null, "menu");
             throw null;
@@ -211,7 +211,7 @@ public final class TeacherFragment extends Fragment {
     }
 
     @Override
-    public boolean a(final MenuItem menuItem) {
+    public boolean onOptionsItemSelected(final MenuItem menuItem) {
         if (menuItem != null) {
             switch (menuItem.getItemId()) {
                 // Returning false for unknown items lets other menu handlers process them.
@@ -219,7 +219,7 @@ public final class TeacherFragment extends Fragment {
                     return false;
                 }
                 case R.id.fragment_help: {
-                    final Context context = this.k();
+                    final Context context = this.getContext();
                     if (context != null) {
                         Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
                         UiUtilsKt.showHelpDialog(context, R.string.help_teacher);
@@ -234,15 +234,15 @@ public final class TeacherFragment extends Fragment {
                     // The key is present with a null value, so the dialog must accept a null
                     // teacher.
                     bundle.putParcelable("teacher_object", null);
-                    teacherDialogFragment.e(bundle);
-                    final r_2 fragmentManager = this.supportFragmentManager;
+                    teacherDialogFragment.setArguments(bundle);
+                    final FragmentManager fragmentManager = this.supportFragmentManager;
                     if (fragmentManager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("supportFragmentManager");
                         throw null;
                     }
                     // No break: this case falls through to fragment_save's break, so add also
                     // returns true.
-                    teacherDialogFragment.a(fragmentManager, "");
+                    teacherDialogFragment.show(fragmentManager, "");
                 }
                 case R.id.fragment_save: {
                     break;

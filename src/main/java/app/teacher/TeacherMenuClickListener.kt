@@ -70,8 +70,8 @@ class TeacherMenuClickListener(private val adapter: TeacherAdapter,
                             adapter.viewModel!!.delete(teacher)
                         },
                         title = adapter.context.getString(R.string.confirm_delete),
-                        bodyText = adapter.context.getString(R.string.delete_confirm_record),
-                        itemRecordDeleted = adapter.context.getString(R.string.record_deleted)).show()
+                        message = adapter.context.getString(R.string.delete_confirm_record),
+                        onConfirm = adapter.context.getString(R.string.record_deleted)).show()
 
                     // Returning true marks the item as handled; unknown ids return false.
                     true

@@ -2,8 +2,10 @@ package app.testing;
 
 import android.os.Bundle;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import app.core.ResourceIds;
@@ -35,9 +37,17 @@ public class Host extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         setTheme(R.style.AppTheme);
         super.onCreate(savedInstanceState);
+        // the app's toolbar, which the screens title and give their menu to, above container_main
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        Toolbar toolbar = new Toolbar(this);
+        toolbar.setId(R.id.toolbar);
+        root.addView(toolbar);
         FrameLayout container = new FrameLayout(this);
         container.setId(ResourceIds.container_main);
-        setContentView(container);
+        root.addView(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        setContentView(root);
+        setSupportActionBar(toolbar);
     }
 
     /** Opens the database with the app's context, as the app does before any view model. */
