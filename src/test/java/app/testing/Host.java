@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Test host for the app's screens: an activity with the app's theme and the container_main view, in
+ * Test host for the app's screens: an activity with the app's theme, its toolbar and the container_main view, in
  * which a fragment is put as MainActivity2.replaceFragment puts it; and the database calls tests
  * make around the screens.
  */
