@@ -24,13 +24,13 @@ import in.zalrario.cce.R;
 import java.util.HashMap;
 import java.util.Locale;
 
-import m.n.d.z;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Base activity that applies the saved language at start, drives back navigation by fragment tag,
  * and offers share and exit helpers.
  */
-public abstract class MainActivity2 extends m.b.k.j {
+public abstract class MainActivity2 extends androidx.appcompat.app.AppCompatActivity {
     public HashMap viewCache;
 
     @Override
@@ -49,14 +49,14 @@ public abstract class MainActivity2 extends m.b.k.j {
     public void onBackPressed() {
         boolean connected;
         // When the drawer is open, back only closes it.
-        if (((DrawerLayout) findCachedViewById(ResourceIds.drawer_layout)).d(8388611)) {
-            ((DrawerLayout) findCachedViewById(ResourceIds.drawer_layout)).a(8388611);
+        if (((DrawerLayout) findViewCached(ResourceIds.drawer_layout)).isDrawerOpen(8388611)) {
+            ((DrawerLayout) findViewCached(ResourceIds.drawer_layout)).closeDrawer(8388611);
             return;
         }
-        Fragment fragment = h().b(R.id.container_main);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container_main);
         String str = null;
         if (fragment != null) {
-            str = fragment.B;
+            str = fragment.getTag();
         }
         String value = str;
         // With no fragment or no tag, back does nothing.
@@ -68,7 +68,7 @@ public abstract class MainActivity2 extends m.b.k.j {
                 Bundle bundle = new Bundle();
                 bundle.putString("REPORT", "index.html");
                 bundle.putString("REPORT_FX", "NBK0");
-                fragment2.e(bundle);
+                fragment2.setArguments(bundle);
                 replaceFragment(fragment2, "index-html");
             } else if ("student-fragment".equals(value) && connected) {
                 replaceFragment(new StdListFragment(), "std-fragment");
@@ -83,7 +83,7 @@ public abstract class MainActivity2 extends m.b.k.j {
                 Fragment fragment3 = new StudentListFragment();
                 Bundle bundle2 = new Bundle();
                 bundle2.putParcelable("yssds", sssd);
-                fragment3.e(bundle2);
+                fragment3.setArguments(bundle2);
                 replaceFragment(fragment3, "student-fragment");
             }
         }
@@ -93,14 +93,14 @@ public abstract class MainActivity2 extends m.b.k.j {
      * Tags given here are the same strings onBackPressed compares against.
      */
     public final void replaceFragment(Fragment fragment, String tag) {
-        m.n.d.r_2 fragmentManager = h();
-        z transaction = new m.n.d.a(fragmentManager);
-        transaction.a(R.id.container_main, fragment, tag);
-        transaction.a();
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.container_main, fragment, tag);
+        transaction.commit();
     }
 
     public static final void finishApp(MainActivity2 activity) {
-        activity.j_2.a();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     /**
@@ -157,15 +157,15 @@ public abstract class MainActivity2 extends m.b.k.j {
         String title = this.getString(R.string.app_name);
         String positiveText = getString(R.string.yes);
         String negativeText = getString(R.string.no);
-        // 640 leaves the two null arguments at their defaults
-        UiUtilsKt.showConfirmDialogAlt(this, clickListener, title, message, true, negativeText, positiveText, null, true, null, false, 640).show();
+        // The two messages are the defaults: cancelled and confirmed
+        UiUtilsKt.showConfirmDialogAlt(this, clickListener, title, message, true, negativeText, positiveText, getString(R.string.cancelled), true, getString(R.string.confirmed), false).show();
     }
 
     /**
      * Caches lookups by id in a map created on first use. A missing view is stored as null, which
      * reads as a miss, so it is searched again on every call.
      */
-    public View findCachedViewById(int i) {
+    public View findViewCached(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }

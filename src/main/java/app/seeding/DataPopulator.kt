@@ -5,10 +5,10 @@ import android.util.Log
 import android.widget.ProgressBar
 import androidx.lifecycle.viewModelScope
 import app.cast.CastViewModel
-import app.cast.InsertCastListCoroutine
+import app.cast.insert
 import app.defaults.DefaultViewModel
 import app.gender.GenderViewModel
-import app.gender.InsertGendersJob
+import app.gender.insertGenders
 import app.model2.Caste
 import app.model2.ClassTeacher
 import app.model2.DefaultValues
@@ -19,10 +19,10 @@ import app.model2.Substitute
 import app.model2.Peldevan
 import app.school.SchoolViewModel
 import app.std.StdViewModel
-import app.substitute.InsertSubstituteListJob
+import app.substitute.insertSubstituteList
 import app.substitute.SubstituteViewModel
 import app.teacher.TeacherViewModel
-import app.peldevan.PeldevanInsertListCoroutine
+import app.peldevan.insertPeldevanList
 import app.peldevan.PeldevanViewModel
 import `in`.zalrario.cce.R
 import kotlinx.coroutines.CoroutineScope
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONArray
 
 class DataPopulator(
-    private val holder: SliderAdapter,
+    private val holder: OnboardingAdapter,
     private val schoolDao: SchoolViewModel,
     private val context: Context,
     private val genderDao: GenderViewModel,
@@ -60,7 +60,7 @@ class DataPopulator(
             // The insert runs as a separate coroutine in genderDao's viewModelScope, so awaiting
             // this task only waits until the insert has been started, not until it has finished.
             // The same holds for the peldevan, cast and substitute inserts.
-            genderDao.viewModelScope.launch(Dispatchers.IO, block = InsertGendersJob(genderDao, genderList))
+            genderDao.viewModelScope.launch(Dispatchers.IO) { genderDao.insertGenders(genderList) }
             Log.d("CCEDatabase", "Gender Added...")
             progressBar.progress = 10
         }
@@ -94,14 +94,14 @@ class DataPopulator(
                     subjectTypeNo
                 ))
             }
-            subjectDao.viewModelScope.launch(Dispatchers.IO, block = PeldevanInsertListCoroutine(subjectDao, peldevanList))
+            subjectDao.viewModelScope.launch(Dispatchers.IO) { subjectDao.insertPeldevanList(peldevanList) }
             Log.d("CCEDatabase", "Peldevan Added...")
             progressBar.progress = 30
         }
 
         val teacher = coroutineScope.async(Dispatchers.IO) {
-            teacherDao.insertTeacher(ClassTeacher(1, "First Teacher Name", 3, 1))
-            teacherDao.insertTeacher(ClassTeacher(2, "Second Teacher Name", 3, 2))
+            teacherDao.insert(ClassTeacher(1, "First Teacher Name", 3, 1))
+            teacherDao.insert(ClassTeacher(2, "Second Teacher Name", 3, 2))
             Log.d("CCEDatabase", "Teacher Added...")
             progressBar.progress = 40
         }
@@ -134,7 +134,7 @@ class DataPopulator(
                     castArray.indexOf(it) + 1, castCodeArray[castArray.indexOf(it)], it
                 ))
             }
-            castDao.viewModelScope.launch(Dispatchers.IO, block = InsertCastListCoroutine(castDao, castList))
+            castDao.viewModelScope.launch(Dispatchers.IO) { castDao.insert(castList) }
             Log.d("CCEDatabase", "cast Added...")
             progressBar.progress = 80
         }
@@ -156,7 +156,7 @@ class DataPopulator(
 
                 substituteList.add(Substitute(0, male, female, medium))
             }
-            substituteDao.viewModelScope.launch(Dispatchers.IO, block = InsertSubstituteListJob(substituteDao, substituteList))
+            substituteDao.viewModelScope.launch(Dispatchers.IO) { insertSubstituteList(substituteDao, substituteList) }
             Log.d("CCEDatabase", "substitute Added...")
             progressBar.progress = 90
         }
@@ -175,7 +175,7 @@ class DataPopulator(
         Log.d("CCEDatabase", "done pre population data...")
         // This resumes in the caller's context once all tasks have returned, not on the IO tasks.
         // The tasks set progress in whatever order they finish, so the bar is only final here.
-        holder.bhashaTextView.text = "Successfully created default data..."
+        holder.languageTextView.text = "Successfully created default data..."
         progressBar.progress = 100
     }
 }

@@ -9,10 +9,12 @@ import android.widget.RadioButton;
 
 import app.core.ResourceIds;
 
+import unnamed.LanguageOptionListener;
+
 import in.zalrario.cce.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import q.p.c.o_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Click handler that opens the language dialog, pre-selects the saved language and wires every
@@ -47,10 +49,10 @@ public final class LanguageDialogClick implements View.OnClickListener {
         // The same two holder instances go to both option listeners and the OK listener, so a
         // choice made by a radio button is what OK sees. The current one starts at the saved code,
         // the selected one at "".
-        o_2 currentLanguage = new o_2<>();
-        currentLanguage.e = savedLanguage;
-        o_2 selectedLanguage = new o_2<>();
-        selectedLanguage.e = "";
+        Ref.ObjectRef currentLanguage = new Ref.ObjectRef<>();
+        currentLanguage.element = savedLanguage;
+        Ref.ObjectRef selectedLanguage = new Ref.ObjectRef<>();
+        selectedLanguage.element = "";
         ((RadioButton) dialog.findViewById(ResourceIds.rb_marathi)).setOnClickListener(new LanguageOptionListener(0, currentLanguage, selectedLanguage, dialog));
         ((RadioButton) dialog.findViewById(ResourceIds.rb_english)).setOnClickListener(new LanguageOptionListener(1, currentLanguage, selectedLanguage, dialog));
         ((Button) dialog.findViewById(ResourceIds.language_dialog_cancel)).setOnClickListener(new DialogCancelListener(this.adapter, dialog));

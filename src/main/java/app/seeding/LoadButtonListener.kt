@@ -48,6 +48,7 @@ class LoadButtonListener(private val adapter: OnboardingAdapter,
                 castViewModel,
                 substituteViewModel
             )
+                .populate(this)
         }
     }
 }

@@ -2,14 +2,18 @@ package app.setting2;
 
 import android.view.View;
 
-import n.b.e.n.w0.j2;
+import kotlinx.coroutines.BuildersKt;
 
 public final class ReloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         SettingFragment settingFragment = fragment;
         // Each click builds a fresh SaveSettingRunBlocking for this fragment and hands it to j2.a.
-        j2.a(null, new SaveSettingRunBlocking(settingFragment, null), 1, null);
+        try {
+            BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new SaveSettingRunBlocking(settingFragment).invoke(continuation));
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public ReloadClickListener(SettingFragment fragment) {

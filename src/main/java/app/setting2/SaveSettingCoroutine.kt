@@ -15,7 +15,7 @@ class SaveSettingCoroutine(private  val fragment: SettingFragment) {
     suspend operator fun invoke() {
 
         // Unchanged settings return before anything is read or saved.
-        if(!fragment.hasSettingsChanged()){return}
+        if(!SettingFragment.hasSettingsChanged(fragment)){return}
         coroutineScope {
 
             var std: Standard? = Standard()
@@ -35,11 +35,12 @@ class SaveSettingCoroutine(private  val fragment: SettingFragment) {
                     this.std =fragment.settings.std
                     div =fragment.settings.div
                     sub = 1
+                    divLetter = fragment.settings.divLetter
                 }
 
                 //get STD db
                 val db = CCEDatabase.getInstance(fragment.context!!)!!
-                val repository = StdRepository(db.getSyllabusDao())
+                val repository = StdRepository(db.stdDao)
                 // The key is the year, std and div digits joined as text
                 std =
                     repository.getStdById("${classInfo.year.toInt()}${classInfo.std.toInt()}${classInfo.div.toInt()}")
@@ -50,7 +51,7 @@ class SaveSettingCoroutine(private  val fragment: SettingFragment) {
             task1.await()
 
             val db = CCEDatabase.getInstance(fragment.context!!)!!
-            val repository = TeacherRepository(db.getDiaryDao())
+            val repository = TeacherRepository(db.teacherDao)
 
             // Runs alongside task3, and each sets its own field. When a Standard is found, both
             // teacher ids must be non-null or !! throws.
@@ -77,7 +78,7 @@ class SaveSettingCoroutine(private  val fragment: SettingFragment) {
                 val teacher1Name =classInfo.teacher1
                 val teacher2Name =classInfo.teacher2
 
-                val json = fragment.buildSettingJson(
+                val json = SettingFragment.buildSettingJson(fragment,
                     yearName,
                     semName,
                     stdName,

@@ -13,13 +13,13 @@ import kotlinx.coroutines.async
 class SaveSettingCoroutine2(private val fragment: YearSettingFragment, private val scope: CoroutineScope) {
 
     suspend operator fun invoke() {
-        val newSetting= fragment.getYearSettings() //type: setting model
+        val newSetting= fragment.yearSettings //type: setting model
         val preSetting = Setting()  //default setting, compared with the stored one
-        preSetting.e=preSetting.e
-        preSetting.f=preSetting.f
-        preSetting.g=preSetting.g
-        preSetting.h= preSetting.h
-        preSetting.i=1
+        preSetting.year=preSetting.year
+        preSetting.sem=preSetting.sem
+        preSetting.std=preSetting.std
+        preSetting.div= preSetting.div
+        preSetting.sub=1
         val appContext = fragment.context!!
         val settingRecord = loadClassSettings(appContext)
         // When the stored record matches a default Setting with i set to 1, it returns here and
@@ -28,23 +28,24 @@ class SaveSettingCoroutine2(private val fragment: YearSettingFragment, private v
         val updSetting = Setting()
         var stdData: Standard? = Standard()
         // A year tag overrides e and must parse as a Byte (-128..127), or toByte throws.
-        newSetting.e = if (fragment.getEtYear().tag != null) fragment.getEtYear().tag.toString().toByte() else updSetting.e
-        println("setting->"+ newSetting.e )
+        newSetting.year = if (fragment.etYear.tag != null) fragment.etYear.tag.toString().toByte() else updSetting.year
+        println("setting->"+ newSetting.year )
 
         val updateStd = scope.async {
-            updSetting.e = newSetting.e
-            updSetting.f = newSetting.f
-            updSetting.g = newSetting.g
-            updSetting.h = newSetting.h
-            updSetting.i = 1
+            updSetting.year = newSetting.year
+            updSetting.sem = newSetting.sem
+            updSetting.std = newSetting.std
+            updSetting.div = newSetting.div
+            updSetting.sub = 1
+            updSetting.divLetter = newSetting.divLetter
             val std_context = fragment.context!!
             val stdRepository: StdRepository
             val stdDB = CCEDatabase.getInstance(std_context)!!
-            val diaryDao = stdDB.getSyllabusDao()
+            val diaryDao = stdDB.stdDao
             stdRepository = StdRepository(diaryDao)
             // The standard's id is e, g and h joined as text with no separator; "5", "1" and "2"
             // give "512".
-            stdData = stdRepository.getStdById(updSetting.e.toString() + updSetting.g+updSetting.h )
+            stdData = stdRepository.getStdById(updSetting.year.toString() + updSetting.std+updSetting.div )
             println("setting->"+ stdData)
         }//updateStd ends
 
@@ -53,17 +54,17 @@ class SaveSettingCoroutine2(private val fragment: YearSettingFragment, private v
         updateStd.await() //need to wait so as to get assigned stdData value
         val dbContext = fragment.context!!
         val db = CCEDatabase.getInstance(dbContext)!!
-        val dao = db.getDiaryDao()
+        val dao = db.teacherDao
         val teacher = TeacherRepository(dao)
         val updateTeacher1 = scope.async {
             // A null stdData gives a placeholder name; otherwise teacher1 must be non-null, or the
             // !! throws.
-            updSetting.setTeacher1(if ((stdData == null)) "Teacher Name 1" else teacher.getTeacher(stdData!!.teacher1!!).f )
+            updSetting.setTeacher1(if ((stdData == null)) "Teacher Name 1" else teacher.getTeacher(stdData!!.teacher1!!).name )
 
         }//updateTeacher ends
 
         val updateTeacher2 = scope.async {
-            updSetting.setTeacher2(if ((stdData == null)) "Teacher Name 2" else teacher.getTeacher(stdData!!.teacher2!!).f )
+            updSetting.setTeacher2(if ((stdData == null)) "Teacher Name 2" else teacher.getTeacher(stdData!!.teacher2!!).name )
         }//updateTeacher ends
 
 
@@ -73,12 +74,12 @@ class SaveSettingCoroutine2(private val fragment: YearSettingFragment, private v
         updateTeacher2.await() //need to wait so as to get assigned teacherData value
 
         val updateArr2 =  scope.async {
-            val stringSetting = mutableListOf(updSetting.e.toString(),updSetting.f.toString()
-                ,updSetting.g.toString(),updSetting.h.toString()
-                ,updSetting.i.toString(), updSetting.divLetter,updSetting.teacher1,updSetting.teacher2)
+            val stringSetting = mutableListOf(updSetting.year.toString(),updSetting.sem.toString()
+                ,updSetting.std.toString(),updSetting.div.toString()
+                ,updSetting.sub.toString(), updSetting.divLetter,updSetting.teacher1,updSetting.teacher2)
 
             // List positions must keep the order of buildSettingJson's parameters.
-            val settingJSON = fragment.buildSettingJson(stringSetting[0]
+            val settingJSON = YearSettingFragment.buildSettingJson(fragment, stringSetting[0]
                 ,stringSetting[1]
                 ,stringSetting[2]
                 ,stringSetting[3]

@@ -3,7 +3,7 @@ package app.setting2
 import android.view.View
 import android.widget.ViewFlipper
 import app.core.ResourceIds
-import app.subject.ui.showCustomToastDefault
+import app.subject.ui.showCustomToast as showCustomToastDefault
 
 /**
  * type 0 flips the semester, 1 shows a toast, 2 flips the image; other values do nothing.

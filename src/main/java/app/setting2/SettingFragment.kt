@@ -15,6 +15,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.ViewFlipper
 import androidx.appcompat.widget.Toolbar
+import androidx.core.app.ActivityCompat
 import androidx.dynamicanimation.animation.DynamicAnimation
 import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.fragment.app.Fragment
@@ -65,7 +66,7 @@ class SettingFragment : Fragment() {
      * Placeholder values. onCreateView and onViewCreated overwrite every field except sub from the
      * saved settings.
      */
-    val settings: Setting = Setting(3, 1, 1, 1, 1, "-", "T1", "T2")
+    @JvmField val settings: Setting = Setting(3, 1, 1, 1, 1, "-", "T1", "T2")
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.add_menu, menu)
@@ -226,7 +227,7 @@ class SettingFragment : Fragment() {
             if (currentLanguage != "") {
                 (activity as MainActivity).setLocale(currentLanguage!!)
             }
-            m.i.e.a.b(activity!!)
+            if (currentLanguage != "") ActivityCompat.recreate(activity!!)
             println("$currentLanguage set from checking resource")
         }
         // adLoaded turns true as soon as an ad is requested, not when it finishes loading. The
@@ -299,6 +300,7 @@ class SettingFragment : Fragment() {
                 // UI is frozen for the whole save.
                 runBlocking{
                     SaveSettingRunBlocking(this@SettingFragment)
+                        .invoke()
                 }
                 result = true
             }
@@ -313,7 +315,7 @@ class SettingFragment : Fragment() {
         val snackbar = showSnackbar(
             context!!,
             rootView,
-            message = "To Do: save it!"
+            text = "To Do: save it!"
         )
         snackbar.setAction("SAVE", ReloadClickListener(this))
         snackbar.show()

@@ -9,26 +9,25 @@ import app.subject.ui.UiUtilsKt;
 
 import java.util.List;
 
-import m.q.t_2;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
-import q.p.c.m_2;
-import q.p.c.n_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Once the standards list arrives, wires a click listener on the standard flipper. A null list
  * wires nothing.
  */
-public final class StdObserver<T> implements t_2 {
+public final class StdObserver implements Observer {
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         List entries= (List) value;
         String message = "setting->loadstd.." + entries;
         System.out.println(message);
         if(entries!=null) {
-            n_2 index = new n_2();
-            final Context context = fragment.k();
+            Ref.IntRef index = new Ref.IntRef();
+            final Context context = fragment.getContext();
             if (context == null) {
                 Intrinsics.throwNpe();
                 throw null;
@@ -37,13 +36,13 @@ public final class StdObserver<T> implements t_2 {
             Setting loaded=UiUtilsKt.loadClassSettings(context);
             // Starts at the saved std cast to byte. A value equal to the list size wraps to 0,
             // e.g. saved 4 with 4 entries.
-            index.e = ((byte)loaded.getStd());
+            index.element = ((byte)loaded.getStd());
 
-            if (index.e == entries.size()) {
-                index.e = 0;
+            if (index.element == entries.size()) {
+                index.element = 0;
             }
-            m_2 toggle=new m_2();
-            toggle.e=false;
+            Ref.BooleanRef toggle=new Ref.BooleanRef();
+            toggle.element=false;
             ViewFlipper stdFlipper = (ViewFlipper)fragment.getRootView().findViewById(ResourceIds.setting_vf_std);
             stdFlipper.setOnClickListener(new StdClickListener(toggle,index,entries,this,entries));
         }

@@ -180,7 +180,7 @@ class YearSettingFragment: Fragment() {
         // Blocks the calling thread until SaveSettingCoroutine2 finishes on IO. Only after that is
         // the year read back from the tag.
         runBlocking {
-            withContext(Dispatchers.IO) { coroutineScope { SaveSettingCoroutine2(this@YearSettingFragment).run(this) } }
+            withContext(Dispatchers.IO) { coroutineScope { SaveSettingCoroutine2(this@YearSettingFragment, this)() } }
             yearSettings.year = if(etYear.tag != null) etYear.tag.toString().toByte() else yearSettings.year
             // Captured once so the background job uses the year chosen at this moment.
             val yearCode = yearSettings.year

@@ -425,7 +425,7 @@ internal fun hideKeyboard(context: Context, view: View?) {
 
 
 // function to check internet connection
-internal fun wrapIfOffline(context: Context, r: Runnable, type:Byte): Runnable {
+internal fun wrapIfOffline(context: Context, r: Runnable, type:Byte = 2): Runnable {
     // message kept as character codes
     val codes = listOf(
         78, 111, 32, 78, 101, 116, 119, 111, 114, 107

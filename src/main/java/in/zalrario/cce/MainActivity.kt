@@ -30,7 +30,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.adapter.CancelClickListener
 import app.adapter.DismissClickListener
-import app.adapter.LanguageOkClickListener
+import app.adapter.LanguageClickListener as LanguageOkClickListener
 import app.adapter.MainActivity2
 import app.attendance.AttendanceListFragment
 import app.talvivia.ui.TalviviaListFragment
@@ -51,7 +51,7 @@ import app.std.StdListFragment
 import app.student.StudentListFragment
 import app.subject.SubjectFragment
 import app.subject.SubjectViewModel
-import app.subject.ui.RunAfterAdListener
+import app.subject.ui.DeferredRunnableTask as RunAfterAdListener
 import app.subject.ui.loadBannerAd
 import app.subject.ui.loadClassSettings
 import app.subject.ui.loadInterstitialAd
@@ -69,6 +69,7 @@ import com.google.android.gms.ads.InterstitialAd
 import com.google.android.material.navigation.NavigationView
 
 import `in`.zalrario.cce._onboarding.OnboardingActivity
+import `in`.zalrario.cce.database.CCEDatabase
 
 import kotlin.jvm.internal.Ref
 
@@ -98,6 +99,7 @@ class MainActivity : MainActivity2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        CCEDatabase.getInstance(applicationContext)
         setContentView(R.layout.activity_main)
 
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
@@ -530,7 +532,7 @@ class MainActivity : MainActivity2() {
                     // argument.
                     bundle.putString("REPORT", "index.html")
                     fragment.arguments = bundle
-                    activity.replaceFragment(fragment, "NotebookMark-fragment")
+                    activity.replaceFragment(fragment, "report-html")
                 }
                 3 -> {
                     activity.shareApp()

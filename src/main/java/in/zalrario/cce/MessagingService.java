@@ -4,33 +4,33 @@ import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import n.b.e.r.s_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 public final class MessagingService extends FirebaseMessagingService {
     @Override
-    public void a(s_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         // A message without a "from" entry fails here with NullPointerException before anything is
         // logged.
-        String from = remoteMessage.e.getString("from");
+        String from = remoteMessage.getFrom();
         if (from == null) {
             throw new NullPointerException();
         }
         Log.d("ContentValues", new StringBuilder("From: ").append(from).toString());
 
         // Check if message contains a data payload.
-        if (!remoteMessage.c().isEmpty()) {
-            Log.d("ContentValues", new StringBuilder("Message data payload: ").append(remoteMessage.c()).toString());
+        if (!remoteMessage.getData().isEmpty()) {
+            Log.d("ContentValues", new StringBuilder("Message data payload: ").append(remoteMessage.getData()).toString());
         }
 
         // Check if message contains a notification payload.
-        if (remoteMessage.d() != null) {
-            s_2.b_2 notification = remoteMessage.d();
+        if (remoteMessage.getNotification() != null) {
+            RemoteMessage.Notification notification = remoteMessage.getNotification();
             // d() is read a second time here; a notification whose field a is null throws rather
             // than logging.
-            if (notification == null || notification.a == null) {
+            if (notification == null || notification.getBody() == null) {
                 throw new NullPointerException();
             }
-            Log.d("ContentValues", new StringBuilder("Message Notification Body: ").append(notification.a).toString());
+            Log.d("ContentValues", new StringBuilder("Message Notification Body: ").append(notification.getBody()).toString());
         }
     }
 
@@ -38,6 +38,6 @@ public final class MessagingService extends FirebaseMessagingService {
      * The received string is ignored and nothing is stored.
      */
     @Override
-    public void a(String value) {
+    public void onNewToken(String value) {
     }
 }

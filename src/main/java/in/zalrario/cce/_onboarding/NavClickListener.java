@@ -38,7 +38,7 @@ public final class NavClickListener implements View.OnClickListener {
                     // apply() writes asynchronously. The flag makes OnboardingActivity go straight
                     // to MainActivity on the next launch.
                     edit.apply();
-                    ((OnboardingActivity) this.activity).startActivity(intent);
+                    ((OnboardingActivity) this.activity).setResult(android.app.Activity.RESULT_OK, intent);
                     ((OnboardingActivity) this.activity).finish();
                 }
                 ViewPager pager = (ViewPager) this.viewPager;

@@ -14,10 +14,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.adapter.MainActivity2;
 import app.gender.GenderViewModel;
-import app.onboarding.SliderAdapter;
+import app.seeding.OnboardingAdapter;
 
 import in.zalrario.cce.MainActivity;
 import in.zalrario.cce.R;
+import in.zalrario.cce.database.CCEDatabase;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -32,7 +33,7 @@ public final class OnboardingActivity extends MainActivity2 {
     public Button nextButton;
     public LinearLayout dotsLayout;
     public Button prevButton;
-    public SliderAdapter sliderAdapter;
+    public OnboardingAdapter sliderAdapter;
     public HashMap viewCache;
 
     @Override
@@ -45,9 +46,10 @@ public final class OnboardingActivity extends MainActivity2 {
             finish();
         }
         super.onCreate(bundle);
+        CCEDatabase.getInstance(getApplicationContext());
         // The layout must be set before the findViewById lookups below, or they return null.
         setContentView((int) R.layout.activity_onboarding);
-        this.sliderAdapter = new SliderAdapter(this);
+        this.sliderAdapter = new OnboardingAdapter(this);
         ViewPager viewPager = (ViewPager) findViewById(R.id.sliderViewPager);
         View findViewById = findViewById(R.id.llSliderDotBottom);
         this.dotsLayout = (LinearLayout) findViewById;
@@ -70,10 +72,10 @@ public final class OnboardingActivity extends MainActivity2 {
         LinearLayout linearLayout = this.dotsLayout;
         // Cleared first so repeated calls rebuild the row instead of appending dots.
         linearLayout.removeAllViews();
-        SliderAdapter adapter = this.sliderAdapter;
+        OnboardingAdapter adapter = this.sliderAdapter;
         // Example: with 3 slides and i = 1, three squares are drawn and only the second is opaque
         // black. "#50000000" is black with alpha 0x50 (80 of 255).
-        int length = adapter.slides.length;
+        int length = adapter.titles.length;
         int parseColor = Color.parseColor("#000000");
         int parseColor2 = Color.parseColor("#50000000");
         for (int i2 = 0; i2 < length; i2++) {
