@@ -2,6 +2,7 @@ package app.dropdown;
 
 import app.database.BaseDao;
 import app.model2.Notes;
+import app.model.SubAndCount;
 
 import java.util.List;
 
@@ -11,4 +12,7 @@ import java.util.List;
 public abstract interface NoteDao extends BaseDao<Notes> {
 
     List<Notes> getAllNotes();
+
+    /** Notes of a class and semester: the students with a note, per subject code. */
+    List<SubAndCount> queryDesProgress(byte std, byte div, byte sem, byte year);
 }

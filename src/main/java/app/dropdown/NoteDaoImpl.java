@@ -3,6 +3,7 @@ package app.dropdown;
 import android.database.Cursor;
 
 import app.model2.Notes;
+import app.model.SubAndCount;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -197,5 +198,26 @@ public final class NoteDaoImpl implements NoteDao{
             sQuery.release();
         }
         return allNotes;
+    }
+
+    @Override
+    public List<SubAndCount> queryDesProgress(byte std, byte div, byte sem, byte year) {
+        RoomSQLiteQuery sQuery = RoomSQLiteQuery.acquire("SELECT IFNULL((SELECT regular FROM tSubject WHERE tSubject.code = tNote.sub AND tSubject.std = tNote.std AND tSubject.div = tNote.div AND tSubject.year = tNote.year LIMIT 1), '') AS regular, sub, COUNT(DISTINCT studentId) AS count FROM tNote WHERE std=? AND div=? AND sem=? AND year=? AND sub IS NOT NULL GROUP BY sub", 4);
+        sQuery.bindLong(1, std);
+        sQuery.bindLong(2, div);
+        sQuery.bindLong(3, sem);
+        sQuery.bindLong(4, year);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, sQuery, false, null);
+        try {
+            List<SubAndCount> counts = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                counts.add(new SubAndCount(cursor.getString(0), (byte) cursor.getShort(1), cursor.getInt(2)));
+            }
+            return counts;
+        } finally {
+            cursor.close();
+            sQuery.release();
+        }
     }
 }

@@ -13,6 +13,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.model2.Evaluation;
+import app.model.SubAndCount;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -533,6 +534,29 @@ public final class EvaluationDaoImpl implements EvaluationDao {
           _tmpSe3 = (byte) _cursor.getShort(_cursorIndexOfSe3);
         }
         _result.add(new Evaluation(_tmpId,_tmpYear,_tmpSem,_tmpStd,_tmpDiv,_tmpSubjectId,_tmpStudentId,_tmpFe1,_tmpFe2,_tmpFe3,_tmpFe4,_tmpFe5,_tmpFe6,_tmpFe7,_tmpFe8,_tmpSe1,_tmpSe2,_tmpSe3));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public List<SubAndCount> queryFeSeProgress(final byte std, final byte div, final byte sem,
+      final byte year) {
+    final String _sql = "SELECT IFNULL((SELECT regular FROM tPeldevan WHERE tPeldevan.code = tEvaluation.sub LIMIT 1), '') AS regular, sub, COUNT(DISTINCT studentId) AS count FROM tEvaluation WHERE std=? AND div=? AND sem=? AND year=? GROUP BY sub";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
+    _statement.bindLong(1, std);
+    _statement.bindLong(2, div);
+    _statement.bindLong(3, sem);
+    _statement.bindLong(4, year);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+    try {
+      final List<SubAndCount> _result = new ArrayList<SubAndCount>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(new SubAndCount(_cursor.getString(0), (byte) _cursor.getShort(1), _cursor.getInt(2)));
       }
       return _result;
     } finally {

@@ -26,7 +26,7 @@ List<SubAndCount>)
     }
     override fun onBindViewHolder(holder: BarViewHolder, position: Int) {
         val params = holder.itemView.layoutParams as ViewGroup.MarginLayoutParams
-        setMargins(position, itemCount, params, end = 5, bottom = 45)
+        setMargins(position, itemCount, params, firstMargin = 5, lastMargin = 45)
         val item = arrayList[position]
         holder.progressBar.max = maxValue
         // Label is the item's text followed by its count, e.g. "A" with 7 gives "A (7)".

@@ -52,7 +52,7 @@ class ProgressFragment : Fragment() {
             withContext(Dispatchers.IO) {
                 coroutineScope {
                     val j3: Job = launch {
-                        var subjects = database!!.attendanceLogDao().getSubjectData()
+                        var subjects = database!!.peldevanDao.getSubjectData()
                         var sacount = ArrayList<SubAndCount>()
                         for (sub in subjects) {
                             // Throws if a subject row has a null regular name, so no such row may
@@ -63,11 +63,11 @@ class ProgressFragment : Fragment() {
                         // Only semester 1 uses countRoll1; every other sem value, not just 2,
                         // falls through to countRoll2.
                         rollcall = if (setting.sem == (1).toByte()) {
-                            database.timetableDao().countRoll1(setting.std, setting.div, setting.year)
+                            database.studentDao.countRoll1(setting.std, setting.div, setting.year)
                         } else {
-                            database.timetableDao().countRoll2(setting.std, setting.div, setting.year)
+                            database.studentDao.countRoll2(setting.std, setting.div, setting.year)
                         }
-                        val p = database.feeDao().queryFeSeProgress(setting.std, setting.div, setting.sem, setting.year)
+                        val p = database.evaluationDao.queryFeSeProgress(setting.std, setting.div, setting.sem, setting.year)
                         // Replace the zero-count entries with the counted ones of the same subject code
                         for (i in 0 until sacount.size) {
                             // A later match in p overwrites an earlier one, so with duplicate
@@ -105,7 +105,7 @@ class ProgressFragment : Fragment() {
                     val j4: Job = launch {
                         // This list is built from exam subjects rather than attendance subjects,
                         // so its rows can differ from the list above.
-                        var subjects4 = database!!.examDao().querySubjects(setting.std, setting.div, setting.year)
+                        var subjects4 = database!!.subjectDao.getSubjectsWithDivAndYearAndStd(setting.std, setting.div, setting.year)
                         var sacount4 = ArrayList<SubAndCount>()
                         for (subs in subjects4) {
                             // Throws if an exam subject has a null regular name.
@@ -113,11 +113,11 @@ class ProgressFragment : Fragment() {
                         }
                         val rollcall2: Int
                         rollcall2 = if (setting.sem == (1).toByte()) {
-                            database.timetableDao().countRoll1(setting.std, setting.div, setting.year)
+                            database.studentDao.countRoll1(setting.std, setting.div, setting.year)
                         } else {
-                            database.timetableDao().countRoll2(setting.std, setting.div, setting.year)
+                            database.studentDao.countRoll2(setting.std, setting.div, setting.year)
                         }
-                        val p2 = database.resultDao().queryDesProgress(setting.std, setting.div, setting.sem, setting.year)
+                        val p2 = database.noteDao.queryDesProgress(setting.std, setting.div, setting.sem, setting.year)
                         // Replace the zero-count entries with the counted ones of the same subject code
                         for (i in 0 until sacount4.size) {
                             // Same merge as the list above: last match by code wins, and unmatched

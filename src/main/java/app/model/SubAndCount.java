@@ -1,7 +1,5 @@
 package app.model;
 
-import n.a.a.a.a;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -36,7 +34,7 @@ public final class SubAndCount {
     }
 
     public final String toString() {
-        StringBuilder builder = a.a("SubAndCount(regular=");
+        StringBuilder builder = new StringBuilder("SubAndCount(regular=");
         builder.append(this.regular);
         builder.append(", code=");
         builder.append((int) this.code);

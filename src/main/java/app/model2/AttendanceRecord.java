@@ -3,6 +3,8 @@ package app.model2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.annotation.Nullable;
+
 /**
  * One tAttendance row: a student's attended days for each month of the year, jun through may.
  * An unrecorded month is null.
@@ -12,18 +14,18 @@ public final class AttendanceRecord implements Parcelable {
     public byte year;
     public byte std;
     public byte div;
-    public Double jun;
-    public Double jul;
-    public Double aug;
-    public Double sep;
-    public Double oct;
-    public Double nov;
-    public Double dec;
-    public Double jan;
-    public Double feb;
-    public Double mar;
-    public Double apr;
-    public Double may;
+    @Nullable public Double jun;
+    @Nullable public Double jul;
+    @Nullable public Double aug;
+    @Nullable public Double sep;
+    @Nullable public Double oct;
+    @Nullable public Double nov;
+    @Nullable public Double dec;
+    @Nullable public Double jan;
+    @Nullable public Double feb;
+    @Nullable public Double mar;
+    @Nullable public Double apr;
+    @Nullable public Double may;
 
     public AttendanceRecord(String id, byte year, byte std, byte div, Double jun, Double jul, Double aug, Double sep, Double oct, Double nov, Double dec, Double jan, Double feb, Double mar, Double apr, Double may) {
         this.id = id;
@@ -49,6 +51,66 @@ public final class AttendanceRecord implements Parcelable {
 
     public final Double[] months() {
         return new Double[]{jun, jul, aug, sep, oct, nov, dec, jan, feb, mar, apr, may};
+    }
+
+    @Nullable
+    public final Double getJun() {
+        return jun;
+    }
+
+    @Nullable
+    public final Double getJul() {
+        return jul;
+    }
+
+    @Nullable
+    public final Double getAug() {
+        return aug;
+    }
+
+    @Nullable
+    public final Double getSep() {
+        return sep;
+    }
+
+    @Nullable
+    public final Double getOct() {
+        return oct;
+    }
+
+    @Nullable
+    public final Double getNov() {
+        return nov;
+    }
+
+    @Nullable
+    public final Double getDec() {
+        return dec;
+    }
+
+    @Nullable
+    public final Double getJan() {
+        return jan;
+    }
+
+    @Nullable
+    public final Double getFeb() {
+        return feb;
+    }
+
+    @Nullable
+    public final Double getMar() {
+        return mar;
+    }
+
+    @Nullable
+    public final Double getApr() {
+        return apr;
+    }
+
+    @Nullable
+    public final Double getMay() {
+        return may;
     }
 
     public void writeToParcel(Parcel parcel, int flags) {

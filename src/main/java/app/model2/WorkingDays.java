@@ -1,5 +1,7 @@
 package app.model2;
 
+import androidx.annotation.Nullable;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -11,28 +13,40 @@ public final class WorkingDays {
 
     public byte year;
 
+    @Nullable
     public Double jun;
 
+    @Nullable
     public Double jul;
 
+    @Nullable
     public Double aug;
 
+    @Nullable
     public Double sep;
 
+    @Nullable
     public Double oct;
 
+    @Nullable
     public Double nov;
 
+    @Nullable
     public Double dec;
 
+    @Nullable
     public Double jan;
 
+    @Nullable
     public Double feb;
 
+    @Nullable
     public Double mar;
 
+    @Nullable
     public Double apr;
 
+    @Nullable
     public Double may;
 
     public String diwaliDate;

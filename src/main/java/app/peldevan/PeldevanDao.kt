@@ -3,6 +3,7 @@ package app.peldevan
 import app.database.BaseDao
 
 import app.model2.Peldevan
+import app.model.SubAndCount
 
 /**
  * PeldevanDaoImpl overrides insert, delete and update, which this interface gets from BaseDao, and
@@ -15,4 +16,7 @@ interface PeldevanDao : BaseDao<Peldevan> {
     fun getAllPeldevan(): List<Peldevan>
 
     fun getPeldevanList(): List<Peldevan>
+
+    /** Every subject's name and code, in getAllPeldevan's order, each with a count of 0. */
+    fun getSubjectData(): List<SubAndCount>
 }

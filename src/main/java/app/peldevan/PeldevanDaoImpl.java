@@ -3,6 +3,7 @@ package app.peldevan;
 import android.database.Cursor;
 
 import app.model2.Peldevan;
+import app.model.SubAndCount;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -234,4 +235,20 @@ public final class PeldevanDaoImpl implements PeldevanDao {
       };
    }
 
+   @Override
+   public List<SubAndCount> getSubjectData() {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT regular, code FROM tPeldevan ORDER BY category DESC", 0);
+      database.assertNotSuspendingTransaction();
+      final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+      try {
+         final List<SubAndCount> _result = new ArrayList<SubAndCount>(_cursor.getCount());
+         while(_cursor.moveToNext()) {
+            _result.add(new SubAndCount(_cursor.getString(0), (byte) _cursor.getShort(1), 0));
+         }
+         return _result;
+      } finally {
+         _cursor.close();
+         _statement.release();
+      }
+   }
 }

@@ -40,8 +40,8 @@ public final class ReportWebFragment extends Fragment {
         View viewById = activity.findViewById(R.id.toolbar);
         this.toolbar = (Toolbar) viewById;
 
-        this.toolbar.setTitle(p().getString(R.string.title_fragment_help));
-        this.toolbar.setSubtitle(p().getString(R.string.subTitle_fragment_help));
+        this.toolbar.setTitle(getResources().getString(R.string.title_fragment_help));
+        this.toolbar.setSubtitle(getResources().getString(R.string.subTitle_fragment_help));
 
         View viewById2 = rootView.findViewById(R.id.web_report);
         this.webReport = (WebView) viewById2;
@@ -56,14 +56,14 @@ public final class ReportWebFragment extends Fragment {
 
         View viewById3 = rootView.findViewById(R.id.fab_report);
         this.fabReport = (FloatingActionButton) viewById3;
-        a(true);
+        setHasOptionsMenu(true);
         this.webReport.setOnLongClickListener(LongClickBlocker.instance);
         return rootView;
     }
 
     @Override
-    public void x() {
-        I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     public WebView webReport;

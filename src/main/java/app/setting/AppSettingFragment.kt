@@ -181,8 +181,8 @@ class AppSettingFragment : Fragment() {
                 ReportLoader(this),
                 "Reset Setting",
                 "Are you sure? This will reset all printing setting to default.",
-                true, "Cancel", "Proceed", null,
-                true, null, false
+                true, "Cancel", "Proceed", getString(R.string.cancelled),
+                true, getString(R.string.confirmed), false
             ).show()
         }
 
@@ -264,7 +264,7 @@ class AppSettingFragment : Fragment() {
         loadPageSettings("page1")
     }
 
-    private fun loadPageSettings(page: String) {
+    fun loadPageSettings(page: String) {
         Report().run {
             val vm = ViewModelProvider(this@AppSettingFragment)[ReportViewModel::class.java]
             val fileName = "setting-margin.json"
@@ -303,21 +303,21 @@ class AppSettingFragment : Fragment() {
     suspend fun getRoomContent(): String {
         return withContext(Dispatchers.IO) {
             val database = CCEDatabase.getInstance(context!!)!!
-            val talviviaDao = database.attendanceDao.getAll()
-            val teacherDao = database.diaryDao.getAll()
-            val castDao = database.studentDao.getAll()
-            val defaultDao = database.stdDivisionDao.getAll()
-            val dropDao = database.classDao.getAll()
-            val evaluationDao = database.feeDao.findAll()
-            val genderDao = database.subjectDao.getAll()
-            val noteDao = database.resultDao.getAllNotes()
-            val dayDao = database.teacherDao.getAll()
-            val schoolDao = database.notificationDao.getAllSchools()
-            val stdDao = database.syllabusDao.getAllStds()
-            val studentDao = database.timetableDao.getAll()
-            val subjectDao = database.examDao.getAllSubjects()
-            val peldevanDao = database.attendanceLogDao.getAllVishays()
-            val workDao = database.reportDao.getAllWorkingDays()
+            val talviviaDao = database.entryDao.getAll()
+            val teacherDao = database.teacherDao.getAll()
+            val castDao = database.castDao.getAll()
+            val defaultDao = database.defaultDao.getAll()
+            val dropDao = database.velriLinDao.getAll()
+            val evaluationDao = database.evaluationDao.findAll()
+            val genderDao = database.genderDao.getAll()
+            val noteDao = database.noteDao.getAllNotes()
+            val dayDao = database.attendanceDao.getAll()
+            val schoolDao = database.schoolDao.getAllSchools()
+            val stdDao = database.stdDao.getAllStds()
+            val studentDao = database.studentDao.getAll()
+            val subjectDao = database.subjectDao.allSubjects()
+            val peldevanDao = database.peldevanDao.getAllPeldevan()
+            val workDao = database.workingDayDao.getAllWorkingDays()
 
             val talviviaArray = JSONArray()
             val teacherArray = JSONArray()
@@ -669,7 +669,7 @@ class AppSettingFragment : Fragment() {
     }
 
     @Throws(FileNotFoundException::class)
-    private fun writeSettingsFile(str: String, destinationDir: File) {
+    fun writeSettingsFile(str: String, destinationDir: File) {
         val bytes: ByteArray = str.toByteArray()
         ByteArrayInputStream(bytes).use { objInStream ->
             FileOutputStream(destinationDir).use { objOutStream ->

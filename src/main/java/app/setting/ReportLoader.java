@@ -6,7 +6,8 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
-import n.b.e.n.w0.j2;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
 
 /**
  * Copies the bundled report-data.json asset into setting-margin.json in the app's files directory,
@@ -33,12 +34,12 @@ public final class ReportLoader implements Runnable {
             // succeeds.
             Throwable failure = null;
             try {
-                reportData = j2.a(reader);
+                reportData = TextStreamsKt.readText(reader);
             } catch (Throwable t) {
                 failure = t;
                 throw t;
             } finally {
-                j2.a(reader, failure);
+                CloseableKt.closeFinally(reader, failure);
             }
 
             owner.writeSettingsFile(reportData, settingsFile);

@@ -2,8 +2,10 @@ package app.testing;
 
 import android.os.Bundle;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import app.core.ResourceIds;
@@ -26,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Test host for the app's screens: an activity with the app's theme and the container_main view, in
- * which a fragment is put as MainActivity2.replaceFragment puts it; and the database calls tests
+ * which a fragment is put as MainActivity2.replaceFragment puts it, under the toolbar; and the database calls tests
  * make around the screens.
  */
 public class Host extends AppCompatActivity {
@@ -35,9 +37,17 @@ public class Host extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         setTheme(R.style.AppTheme);
         super.onCreate(savedInstanceState);
+        // as MainActivity: the toolbar (R.id.toolbar) is the action bar, the screens go below it
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        Toolbar toolbar = new Toolbar(this);
+        toolbar.setId(R.id.toolbar);
+        root.addView(toolbar);
         FrameLayout container = new FrameLayout(this);
         container.setId(ResourceIds.container_main);
-        setContentView(container);
+        root.addView(container);
+        setContentView(root);
+        setSupportActionBar(toolbar);
     }
 
     /** Opens the database with the app's context, as the app does before any view model. */
