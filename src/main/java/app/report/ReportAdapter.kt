@@ -12,11 +12,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ViewAnimator
-import app.cce.main.ui.loadInterstitialAd
-import app.cce.main.ui.setMargins
-import app.cce.main.ui.setupFocusHighlight
+import app.subject.ui.loadInterstitialAd
+import app.subject.ui.setMargins
+import app.subject.ui.setupFocusHighlight
 import `in`.zalrario.cce.R
-import n.b.b.b.a.k_2
+import com.google.android.gms.ads.InterstitialAd
 
 /**
  * Shows each Report as a card; tapping a card shows an interstitial ad and then prints that
@@ -40,7 +40,7 @@ class ReportAdapter(
         val itemView = inflater.inflate(R.layout.item_report, parent, false)
         // Replaced on every inflation, so a click shows whichever ad the most recent view holder
         // loaded.
-        mInterstitialAd = k_2(context)
+        mInterstitialAd = InterstitialAd(context)
         loadInterstitialAd(mInterstitialAd, context)
         return ReportViewHolder(itemView)
     }
@@ -116,7 +116,7 @@ class ReportAdapter(
      * Set in onCreateViewHolder; reading it before any row is inflated throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var mInterstitialAd: k_2
+    lateinit var mInterstitialAd: InterstitialAd
 
     /**
      * Looks up each child view once per inflated layout, so binding does no repeated findViewById.

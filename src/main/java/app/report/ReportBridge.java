@@ -54,7 +54,7 @@ public final class ReportBridge {
     public final String reportData02() {
         try {
             JSONObject jObj = new JSONObject();
-            String page02Margin = UiUtilsKt.loadReportPage(context, 2);
+            JSONObject page02Margin = UiUtilsKt.loadReportPage(context, 2);
             jObj.put("pageMargin", page02Margin);
             SharedPreferences shP = context.getSharedPreferences("setting", 0);
             // Falls back to "en" when no language has been saved.
@@ -84,7 +84,7 @@ public final class ReportBridge {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            SchoolDao schoolDao = database.getNotificationDao();
+            SchoolDao schoolDao = database.getSchoolDao();
             School school = ((SchoolDaoImpl) schoolDao).getSchoolById(config.year - 2);
             Setting setting = UiUtilsKt.loadClassSettings(context);
             try {

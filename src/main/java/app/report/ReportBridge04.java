@@ -64,9 +64,9 @@ public final class ReportBridge04 {
         // Only sem 1 uses the first-semester roll order. Any other value is treated as the second
         // semester.
         if (ss.sem == 1) {
-            studentsList = db.getTimetableDao().getSortedByRoll1(ss.std, ss.div, ss.year);
+            studentsList = db.getStudentDao().getSortedByRoll1(ss.std, ss.div, ss.year);
         } else {
-            studentsList = db.getTimetableDao().getSortedByRoll2(ss.std, ss.div, ss.year);
+            studentsList = db.getStudentDao().getSortedByRoll2(ss.std, ss.div, ss.year);
         }
         JSONArray jsonArray = new JSONArray();
 
@@ -97,7 +97,7 @@ public final class ReportBridge04 {
         Setting settingSubject = UiUtilsKt.loadClassSettings(mContext);
         CCEDatabase dbSubject = CCEDatabase.getInstance(mContext);
         List<Subject> subjectList =
-                dbSubject.getExamDao().querySubjects(settingSubject.std, settingSubject.div, settingSubject.year);
+                dbSubject.getSubjectDao().getSubjectsWithDivAndYearAndStd(settingSubject.std, settingSubject.div, settingSubject.year);
 
         JSONArray jsonArraySubject = new JSONArray();
         int x = 0;
@@ -167,7 +167,7 @@ public final class ReportBridge04 {
         Setting ss2 = UiUtilsKt.loadClassSettings(mContext);
         CCEDatabase db2 =
                 CCEDatabase.getInstance(mContext);
-        NoteDao noteDao = db2.getResultDao();
+        NoteDao noteDao = db2.getNoteDao();
 
         // Notes of the current class and semester, read straight from the tNote table
         NoteDaoImpl noteDaoImpl = (NoteDaoImpl) noteDao;
@@ -181,9 +181,9 @@ public final class ReportBridge04 {
         statement.bindLong(4, ss2.year);
         // Room's guard against running this blocking query inside a suspending transaction on this
         // thread.
-        noteDaoImpl.__db.assertNotSuspendingTransaction();
+        noteDaoImpl.database.assertNotSuspendingTransaction();
         // false skips copying the cursor into memory, and null means no cancellation signal.
-        Cursor cursor = DBUtil.query(noteDaoImpl.__db, statement, false, null);
+        Cursor cursor = DBUtil.query(noteDaoImpl.database, statement, false, null);
         List<Notes> noteList;
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");

@@ -57,9 +57,9 @@ public final class ReportBridge05 {
         Setting ss = UiUtilsKt.loadClassSettings(mContext);
         CCEDatabase db = CCEDatabase.getInstance(mContext);
         if (ss.sem == 1) {
-            studentList = db.getTimetableDao().getSortedByRoll1(ss.std, ss.div, ss.year);
+            studentList = db.getStudentDao().getSortedByRoll1(ss.std, ss.div, ss.year);
         } else {
-            studentList = db.getTimetableDao().getSortedByRoll2(ss.std, ss.div, ss.year);
+            studentList = db.getStudentDao().getSortedByRoll2(ss.std, ss.div, ss.year);
         }
 
         JSONArray jsonArrayStudentList = new JSONArray();
@@ -111,9 +111,9 @@ public final class ReportBridge05 {
         List<Peldevan> peldevanData;
         CCEDatabase dbSubject =
                 CCEDatabase.getInstance(mContext);
-        peldevanData = dbSubject.getAttendanceLogDao().getAllVishaysCopy();
+        peldevanData = dbSubject.getPeldevanDao().getPeldevanList();
         Setting settingSubject = UiUtilsKt.loadClassSettings(mContext);
-        subjectData = dbSubject.getExamDao().querySubjects(
+        subjectData = dbSubject.getSubjectDao().getSubjectsWithDivAndYearAndStd(
                 settingSubject.std, settingSubject.div, settingSubject.year
         );
         JSONArray jsonArraySubject = new JSONArray();
@@ -153,7 +153,7 @@ public final class ReportBridge05 {
         CCEDatabase schoolDetails = CCEDatabase.getInstance(mContext);
         // The school row id is the class year minus 2, so year 5 reads school 3. The same lookup
         // feeds the signers below.
-        School schoolInfo = schoolDetails.getNotificationDao().getSchoolById(setting.year - 2);
+        School schoolInfo = schoolDetails.getSchoolDao().getSchoolById(setting.year - 2);
         try {
             jsonHead.put("schoolName", schoolInfo.name);
             jsonHead.put("schoolUdise", schoolInfo.udise);
@@ -183,7 +183,7 @@ public final class ReportBridge05 {
 
         Setting ss2 = UiUtilsKt.loadClassSettings(mContext);
         CCEDatabase db2 = CCEDatabase.getInstance(mContext);
-        feData = db2.getFeeDao().findByStdDivSemYear(ss2.std, ss2.div, ss2.sem, ss2.year);
+        feData = db2.getEvaluationDao().findByStdDivSemYear(ss2.std, ss2.div, ss2.sem, ss2.year);
         JSONArray jsonArrayFE = new JSONArray();
 
         int i2 = 0;
@@ -212,7 +212,7 @@ public final class ReportBridge05 {
         //------------notify the signature names of the two teacher to jsonObject--------------------------
         Setting ss3 = UiUtilsKt.loadClassSettings(mContext);
         CCEDatabase db3 = CCEDatabase.getInstance(mContext);
-        School setting1 = db3.getNotificationDao().getSchoolById(ss3.year - 2);
+        School setting1 = db3.getSchoolDao().getSchoolById(ss3.year - 2);
         JSONObject signer;
         signer = new JSONObject();
         try {

@@ -92,8 +92,8 @@ public final class ReportBridge2 {
 
         // get student
         Setting settings = UiUtilsKt.loadClassSettings(this.context);
-        CCEDatabase cceDatabase = CCEDatabase.Companion.getInstance(this.context);
-        List students = settings.sem == 1 ? cceDatabase.getTimetableDao().getSortedByRoll1(settings.std, settings.div, settings.year) : cceDatabase.getTimetableDao().getSortedByRoll2(settings.std, settings.div, settings.year);
+        CCEDatabase cceDatabase = CCEDatabase.getInstance(this.context);
+        List students = settings.sem == 1 ? cceDatabase.getStudentDao().getSortedByRoll1(settings.std, settings.div, settings.year) : cceDatabase.getStudentDao().getSortedByRoll2(settings.std, settings.div, settings.year);
 
         JSONArray jSONArray = new JSONArray();
         ContextWrapper contextWrapper = new ContextWrapper(this.context);
@@ -140,10 +140,10 @@ public final class ReportBridge2 {
 
         // head master data
         Setting settings2 = UiUtilsKt.loadClassSettings(this.context);
-        CCEDatabase cceDatabase2 = CCEDatabase.Companion.getInstance(this.context);
+        CCEDatabase cceDatabase2 = CCEDatabase.getInstance(this.context);
 
         int schoolId = (int) (settings2.year - 2);
-        School schoolByID=cceDatabase2.getNotificationDao().getSchoolById(schoolId);
+        School schoolByID=cceDatabase2.getSchoolDao().getSchoolById(schoolId);
 
         JSONObject jSONObject3 = new JSONObject();
         try {
@@ -163,10 +163,10 @@ public final class ReportBridge2 {
         }
         // subject data
         Setting settings3 = UiUtilsKt.loadClassSettings(this.context);
-        CCEDatabase cceDatabase3 = CCEDatabase.Companion.getInstance(this.context);
-        List<Peldevan> allVishaysCopy = cceDatabase3.getAttendanceLogDao().getAllVishaysCopy();
+        CCEDatabase cceDatabase3 = CCEDatabase.getInstance(this.context);
+        List<Peldevan> allVishaysCopy = cceDatabase3.getPeldevanDao().getPeldevanList();
         JSONArray jSONArray2 = new JSONArray();
-        List<Subject> subjects = cceDatabase3.getExamDao().querySubjects(settings3.std, settings3.div, settings3.year);
+        List<Subject> subjects = cceDatabase3.getSubjectDao().getSubjectsWithDivAndYearAndStd(settings3.std, settings3.div, settings3.year);
 
         int i2 = 0;
         for (Subject subject : subjects) {
@@ -215,7 +215,7 @@ public final class ReportBridge2 {
             sb2.append(", ");
             sb2.append(this.pageData.get("div"));
             sb2.append(": ");
-            sb2.append(settings4.divName);
+            sb2.append(settings4.divLetter);
             jSONObject6.put("pageStdDiv", sb2.toString());
         } catch (JSONException e4) {
             e4.printStackTrace();
@@ -235,9 +235,9 @@ public final class ReportBridge2 {
 
         // feSe data
         Setting settings5 = UiUtilsKt.loadClassSettings(this.context);
-        CCEDatabase cceDatabase4 = CCEDatabase.Companion.getInstance(this.context);
+        CCEDatabase cceDatabase4 = CCEDatabase.getInstance(this.context);
         JSONArray jSONArray7 = new JSONArray();
-        List<Evaluation> findByStdDivSemYear = cceDatabase4.getFeeDao().findByStdDivSemYear(settings5.std, settings5.div, settings5.sem, settings5.year);
+        List<Evaluation> findByStdDivSemYear = cceDatabase4.getEvaluationDao().findByStdDivSemYear(settings5.std, settings5.div, settings5.sem, settings5.year);
 
         for (Evaluation evaluation : findByStdDivSemYear) {
             JSONObject jSONObject7 = new JSONObject();
@@ -275,8 +275,8 @@ public final class ReportBridge2 {
 
         // talvivia data
         Setting settings6 = UiUtilsKt.loadClassSettings(this.context);
-        CCEDatabase cceDatabase5 = CCEDatabase.Companion.getInstance(this.context);
-        EntryDaoImpl entryDao = (EntryDaoImpl) cceDatabase5.getAttendanceDao();
+        CCEDatabase cceDatabase5 = CCEDatabase.getInstance(this.context);
+        EntryDaoImpl entryDao = (EntryDaoImpl) cceDatabase5.getEntryDao();
 
         // Reads the marks directly through the DAO's Room database instead of a generated DAO
         // method. Bind indices are 1-based and must match the four placeholders in this order.
@@ -285,8 +285,8 @@ public final class ReportBridge2 {
         query.bindLong(2, settings6.div);
         query.bindLong(3, settings6.sem);
         query.bindLong(4, settings6.year);
-        entryDao.db.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(entryDao.db, query, false, null);
+        entryDao.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(entryDao.database, query, false, null);
         List<StudentRecord> talviviaRecords;
         try {
             // getColumnIndexOrThrow throws IllegalArgumentException if a column is missing from

@@ -18,7 +18,7 @@ import app.model2.Subject;
 import app.model2.Peldevan;
 import app.school.SchoolDao;
 import app.student.StudentDaoImpl;
-import app.subject.SubstituteDao;
+import app.subject.SubjectDao;
 import app.subject.ui.UiUtilsKt;
 
 import in.zalrario.cce.R;
@@ -64,9 +64,9 @@ public final class ReportBridge3 {
             Setting settings = UiUtilsKt.loadClassSettings(this.mContext);
             CCEDatabase cceDb = CCEDatabase.getInstance(this.mContext);
 
-            List<Peldevan> peldevanList = cceDb.getAttendanceLogDao().getAllVishaysCopy();
-            SubstituteDao subjectDao = cceDb.getExamDao();
-            List<Subject> subjectList = subjectDao.querySubjects(settings.std, settings.div, settings.year);
+            List<Peldevan> peldevanList = cceDb.getPeldevanDao().getPeldevanList();
+            SubjectDao subjectDao = cceDb.getSubjectDao();
+            List<Subject> subjectList = subjectDao.getSubjectsWithDivAndYearAndStd(settings.std, settings.div, settings.year);
             JSONArray subArray = new JSONArray();
 
             JSONObject subModel;
@@ -98,7 +98,7 @@ public final class ReportBridge3 {
             settings = UiUtilsKt.loadClassSettings(this.mContext);
             cceDb = CCEDatabase.getInstance(this.mContext);
 
-            SchoolDao schoolDao = cceDb.getSyllabusDao();
+            SchoolDao schoolDao = cceDb.getSchoolDao();
             // The school row id is derived from the class year minus 2, e.g. year 5 reads school
             // id 3.
             int schooId = settings.year - 2;
@@ -139,7 +139,7 @@ public final class ReportBridge3 {
             Setting stdLabel = UiUtilsKt.loadClassSettings(this.mContext);
             cceDb = CCEDatabase.getInstance(this.mContext);
 
-            EvaluationDao fileDao = cceDb.getFeeDao();
+            EvaluationDao fileDao = cceDb.getEvaluationDao();
             List<Evaluation> evaluationList = fileDao
                     .findByStdDivSemYear(stdLabel.std, stdLabel.div, stdLabel.sem, stdLabel.year);
             ArrayList<String> resultGrade = new ArrayList<>();
@@ -263,9 +263,9 @@ public final class ReportBridge3 {
 
             System.out.println("resultGrade-->" + resultGrade);
             ArrayList<Byte> subjectCodes = new ArrayList<>();
-            List<Peldevan> vishays = cceDb.getAttendanceLogDao().getAllVishaysCopy();
-            subjectDao = cceDb.getExamDao();
-            List<Subject> subList = subjectDao.querySubjects(stdLabel.std, stdLabel.div, stdLabel.year);
+            List<Peldevan> vishays = cceDb.getPeldevanDao().getPeldevanList();
+            subjectDao = cceDb.getSubjectDao();
+            List<Subject> subList = subjectDao.getSubjectsWithDivAndYearAndStd(stdLabel.std, stdLabel.div, stdLabel.year);
 
             for (int i = 0, size = subList.size(); i < size; i++) {
                 Subject subject = subList.get(i);
@@ -318,7 +318,7 @@ public final class ReportBridge3 {
             Setting signSettings = UiUtilsKt.loadClassSettings(this.mContext);
             cceDb = CCEDatabase.getInstance(this.mContext);
 
-            schoolDao = cceDb.getSyllabusDao();
+            schoolDao = cceDb.getSchoolDao();
             // Uses the same year-to-school-id rule as the page header.
             schooId = signSettings.year - 2;
             School signSchool = schoolDao.getSchoolById(schooId);

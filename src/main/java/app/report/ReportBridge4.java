@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import n.b.e.n.w0.j2;
+import kotlin.collections.CollectionsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -70,7 +70,7 @@ public final class ReportBridge4 {
         if (database == null) {
             throw new NullPointerException();
         }
-        EvaluationDaoImpl evaluationDao = (EvaluationDaoImpl) database.getFeeDao();
+        EvaluationDaoImpl evaluationDao = (EvaluationDaoImpl) database.getEvaluationDao();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tEvaluation WHERE studentId=? ORDER BY id ASC", 1);
         // A null id is bound as SQL NULL, and "studentId = NULL" never matches, so the result is
         // an empty object.
@@ -79,8 +79,8 @@ public final class ReportBridge4 {
         } else {
             query.bindString(1, studentId);
         }
-        evaluationDao.db.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(evaluationDao.db, query, false, null);
+        evaluationDao.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(evaluationDao.database, query, false, null);
         List<Evaluation> grades;
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -187,10 +187,10 @@ public final class ReportBridge4 {
         // Semester 1 lists students by their semester-1 roll numbers. Any other semester value
         // uses the semester-2 order.
         if(classSetting.getSem()==(byte)1){
-            studentList = ((StudentDaoImpl) database.getTimetableDao()).getSortedByRoll1(classSetting.getStd(), classSetting.getDiv(), classSetting.getYear());
+            studentList = ((StudentDaoImpl) database.getStudentDao()).getSortedByRoll1(classSetting.getStd(), classSetting.getDiv(), classSetting.getYear());
         }
         else{
-            studentList = ((StudentDaoImpl) database.getTimetableDao()).getSortedByRoll2(classSetting.getStd(), classSetting.getDiv(), classSetting.getYear());
+            studentList = ((StudentDaoImpl) database.getStudentDao()).getSortedByRoll2(classSetting.getStd(), classSetting.getDiv(), classSetting.getYear());
         }
 
         JSONArray studentJSONArray = new JSONArray();
@@ -221,8 +221,8 @@ public final class ReportBridge4 {
         if (database1 == null) {
             throw new NullPointerException();
         }
-        List<Peldevan> peldevanList = ((PeldevanDaoImpl) database1.getAttendanceLogDao()).getAllVishaysCopy();
-        List<Subject> subjects = ((SubjectDaoImpl) database1.getExamDao()).querySubjects(classSetting2.getStd(), classSetting2.getDiv(), classSetting2.getYear());
+        List<Peldevan> peldevanList = ((PeldevanDaoImpl) database1.getPeldevanDao()).getPeldevanList();
+        List<Subject> subjects = ((SubjectDaoImpl) database1.getSubjectDao()).getSubjectsWithDivAndYearAndStd(classSetting2.getStd(), classSetting2.getDiv(), classSetting2.getYear());
         JSONArray subjectJSONArray = new JSONArray();
         size = subjects.size();
         for (int i2 = 0; i2 < size; i2++) {
@@ -290,15 +290,15 @@ public final class ReportBridge4 {
         if (database == null) {
             throw new NullPointerException();
         }
-        NoteDaoImpl noteDao = (NoteDaoImpl) database.getResultDao();
+        NoteDaoImpl noteDao = (NoteDaoImpl) database.getNoteDao();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tNote WHERE studentId=? ORDER BY sub ASC", 1);
         if (studentId == null) {
             query.bindNull(1);
         } else {
             query.bindString(1, studentId);
         }
-        noteDao.db.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(noteDao.db, query, false, null);
+        noteDao.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(noteDao.database, query, false, null);
         List<Notes> notesList;
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -331,9 +331,9 @@ public final class ReportBridge4 {
             Notes notes = notesList.get(i);
             try {
                 // getSubjectCodes queries the database again for every note.
-                if (j2.a(getSubjectCodes(), notes.getSubjectId())) {
+                if (CollectionsKt.contains(getSubjectCodes(), notes.getSubjectIdValue())) {
                     // On Android, putting a null note removes the key instead of storing null.
-                    notesJSONArray.put("note-" + ((int) notes.getSem()) + "-" + notes.getSubjectId(), notes.getNote());
+                    notesJSONArray.put("note-" + ((int) notes.getSem()) + "-" + notes.getSubjectIdValue(), notes.getNote());
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -354,8 +354,8 @@ public final class ReportBridge4 {
         if (database == null) {
             throw new NullPointerException();
         }
-        List<Peldevan> peldevanList = ((PeldevanDaoImpl) database.getAttendanceLogDao()).getAllVishaysCopy();
-        List<Subject> subjects = ((SubjectDaoImpl) database.getExamDao()).querySubjects(classSetting.getStd(), classSetting.getDiv(), classSetting.getYear());
+        List<Peldevan> peldevanList = ((PeldevanDaoImpl) database.getPeldevanDao()).getPeldevanList();
+        List<Subject> subjects = ((SubjectDaoImpl) database.getSubjectDao()).getSubjectsWithDivAndYearAndStd(classSetting.getStd(), classSetting.getDiv(), classSetting.getYear());
         ArrayList<Byte> arrayList = new ArrayList<>();
         int size = subjects.size();
         for (int i = 0; i < size; i++) {

@@ -24,8 +24,9 @@ import in.zalrario.cce.database.CCEDatabase;
 import java.io.File;
 import java.util.List;
 
-import m.u.RoomSQLiteQuery;
-import m.u.t.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -70,7 +71,7 @@ public final class ReportDataProvider {
       // add Working Days //
       JSONObject workingDaysObject = new JSONObject();
 
-      WorkingDayDao dao = CCEDatabase.getInstance(context).getReportDao();
+      WorkingDayDao dao = CCEDatabase.getInstance(context).getWorkingDayDao();
 
       // read the working days row for this year
       String workingDaysId = "year" + setting.getYear();
@@ -83,28 +84,28 @@ public final class ReportDataProvider {
       } else {
         query.bindString(1, workingDaysId);
       }
-      daoImpl.database.b();
+      daoImpl.database.assertNotSuspendingTransaction();
       Cursor cursor = DBUtil.query(daoImpl.database, query, false, null);
       WorkingDays workingDays;
       try {
-        int idIndex = l.a.b.a.a.a(cursor, "id");
-        int yearIndex = l.a.b.a.a.a(cursor, "year");
-        int junIndex = l.a.b.a.a.a(cursor, "jun");
-        int julIndex = l.a.b.a.a.a(cursor, "jul");
-        int augIndex = l.a.b.a.a.a(cursor, "aug");
-        int sepIndex = l.a.b.a.a.a(cursor, "sep");
-        int octIndex = l.a.b.a.a.a(cursor, "oct");
-        int novIndex = l.a.b.a.a.a(cursor, "nov");
-        int decIndex = l.a.b.a.a.a(cursor, "dec");
-        int janIndex = l.a.b.a.a.a(cursor, "jan");
-        int febIndex = l.a.b.a.a.a(cursor, "feb");
-        int marIndex = l.a.b.a.a.a(cursor, "mar");
-        int aprIndex = l.a.b.a.a.a(cursor, "apr");
-        int mayIndex = l.a.b.a.a.a(cursor, "may");
-        int diwaliDateIndex = l.a.b.a.a.a(cursor, "diwaliDate");
-        int cardMsgIndex = l.a.b.a.a.a(cursor, "cardMsg");
-        int resultDateIndex = l.a.b.a.a.a(cursor, "resultDate");
-        int cardDateIndex = l.a.b.a.a.a(cursor, "cardDate");
+        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+        int junIndex = CursorUtil.getColumnIndexOrThrow(cursor, "jun");
+        int julIndex = CursorUtil.getColumnIndexOrThrow(cursor, "jul");
+        int augIndex = CursorUtil.getColumnIndexOrThrow(cursor, "aug");
+        int sepIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sep");
+        int octIndex = CursorUtil.getColumnIndexOrThrow(cursor, "oct");
+        int novIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nov");
+        int decIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dec");
+        int janIndex = CursorUtil.getColumnIndexOrThrow(cursor, "jan");
+        int febIndex = CursorUtil.getColumnIndexOrThrow(cursor, "feb");
+        int marIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mar");
+        int aprIndex = CursorUtil.getColumnIndexOrThrow(cursor, "apr");
+        int mayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "may");
+        int diwaliDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "diwaliDate");
+        int cardMsgIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cardMsg");
+        int resultDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "resultDate");
+        int cardDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cardDate");
         // Only the first matching row is read; if there is none, workingDays stays null.
         if (cursor.moveToFirst()) {
           String id = cursor.getString(idIndex);
@@ -138,13 +139,13 @@ public final class ReportDataProvider {
         // Both the cursor and the query are released in finally, so they are freed even when
         // reading a column throws.
         cursor.close();
-        query.f();
+        query.release();
       }
 
       try {
-        // When no row exists, workingDays is null and each getter throws NullPointerException.
-        // This catch only handles JSONException, so that error reaches the outer handler and the
-        // whole call fails.
+        // When no row exists, workingDays is null: the JSONException thrown for it reaches this
+        // catch, which shows the toast, and the page gets empty working days.
+        if (workingDays == null) throw new JSONException("no working days for " + workingDaysId);
         workingDaysObject.put("jun", workingDays.getJun());
         workingDaysObject.put("jul", workingDays.getJul());
         workingDaysObject.put("aug", workingDays.getAug());
@@ -181,7 +182,7 @@ public final class ReportDataProvider {
       String pageYear =
         String.format(context.getString(R.string.report_year_3), UiUtilsKt.getAcademicYear(setting.getYear()));
 
-      SchoolDao schoolDao = CCEDatabase.getInstance(context).getNotificationDao();
+      SchoolDao schoolDao = CCEDatabase.getInstance(context).getSchoolDao();
 
       // The school row id is the settings year minus 2; for example, year 5 reads school 3.
       School school = schoolDao.getSchoolById(setting.getYear() - 2);
@@ -190,7 +191,7 @@ public final class ReportDataProvider {
         schoolObject.put("name", school.getName());
         schoolObject.put("udise", school.getUdise());
         schoolObject.put("org", school.getOrg());
-        schoolObject.put("motto", school.getMotto());
+        schoolObject.put("motto", school.getMottoValue());
         schoolObject.put("address", school.getAddress());
         schoolObject.put("pageYear", pageYear);
 
@@ -234,11 +235,11 @@ public final class ReportDataProvider {
       // semester two.
       if (setting.getSem() == (byte) 1) {
         studentTbl =
-          db.getTimetableDao().getSortedByRoll1(setting.getStd(), setting.getDiv(), setting.getYear());
+          db.getStudentDao().getSortedByRoll1(setting.getStd(), setting.getDiv(), setting.getYear());
 
       } else {
         studentTbl =
-          db.getTimetableDao().getSortedByRoll2(setting.getStd(), setting.getDiv(), setting.getYear());
+          db.getStudentDao().getSortedByRoll2(setting.getStd(), setting.getDiv(), setting.getYear());
 
       }
 
@@ -252,7 +253,7 @@ public final class ReportDataProvider {
 
       for (row = 0, totalRows = studentTbl.size(); row < totalRows; ++row) {
         student = studentTbl.get(row);
-        attendanceRecord = db.getTeacherDao().findById(student.getId());
+        attendanceRecord = db.getAttendanceDao().findById(student.getId());
         stuObject = new JSONObject();
 
         // On a JSONException the remaining fields are skipped, but the partly filled stuObject is

@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,24 +29,24 @@ import in.zalrario.cce.R;
 import java.util.Arrays;
 import java.util.List;
 
-import m.n.d.r_2;
-import m.n.d.z;
-import m.q.c0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 
-import n.b.e.n.w0.j2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Report list screen. A single header row with the academic year sits above the report items in
  * one RecyclerView. The margin and help menu items are handled here.
  */
 public final class ReportFragment extends Fragment {
-    public r_2 fragmentManager;
+    public FragmentManager fragmentManager;
     public Toolbar toolbar;
     public ReportViewModel viewModel;
 
     @Override
-    public void x() {
-        this.I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -62,7 +64,7 @@ public final class ReportFragment extends Fragment {
     }
 
     @Override
-    public final boolean a(MenuItem menuItem) {
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
         // The margin item opens AppSettingFragment through the activity's fragment manager. That
         // manager is only stored in onCreateView, so the item throws if the view was never
         // created. The help item shows the report help dialog. Other items return false so other
@@ -72,18 +74,18 @@ public final class ReportFragment extends Fragment {
             throw null;
         } else if (menuItem.getItemId() == R.id.fragment_margin) {
             AppSettingFragment appSettingFragment = new AppSettingFragment();
-            r_2 manager = this.fragmentManager;
+            FragmentManager manager = this.fragmentManager;
             if (manager != null) {
-                z transaction = new m.n.d.a(manager);
-                transaction.a(z, appSettingFragment, "app-setting-fragment");
-                transaction.a();
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.replace(R.id.container_main, appSettingFragment, "app-setting-fragment");
+                transaction.commit();
                 return true;
             }
             Intrinsics.throwUninitializedPropertyAccessException("supportFragmentManager");
             throw null;
         } else {
             if (menuItem.getItemId() == R.id.fragment_help_report) {
-                Context context = k();
+                Context context = getContext();
                 if (context != null) {
                     Intrinsics.checkExpressionValueIsNotNull((Object) context, "context!!");
                     UiUtilsKt.showHelpDialog(context, R.string.help_report);
@@ -104,7 +106,7 @@ public final class ReportFragment extends Fragment {
         }
         // attachToRoot is false because the fragment host adds the returned view itself.
         View root = layoutInflater.inflate(R.layout.fragment_recyclerview, viewGroup, false);
-        Context context = k();
+        Context context = getContext();
         if (context == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -112,7 +114,7 @@ public final class ReportFragment extends Fragment {
         Intrinsics.checkExpressionValueIsNotNull((Object) context, "context!!");
         // Read once per view creation. std, div, sem and year below all come from this setting.
         Setting classSetting = UiUtilsKt.loadClassSettings(context);
-        Activity activity = h();
+        Activity activity = getActivity();
         if (activity == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -127,19 +129,19 @@ public final class ReportFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
-        titleToolbar.setTitle(a(R.string.title_report));
+        titleToolbar.setTitle(getString(R.string.title_report));
         Toolbar subtitleToolbar = this.toolbar;
         if (subtitleToolbar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
-        subtitleToolbar.setSubtitle(a(R.string.subtitle_fragment_cast));
+        subtitleToolbar.setSubtitle(getString(R.string.subtitle_fragment_cast));
         Toolbar classToolbar = this.toolbar;
         if (classToolbar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
-        Context formatContext = k();
+        Context formatContext = getContext();
         if (formatContext == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -152,26 +154,26 @@ public final class ReportFragment extends Fragment {
         String classSubtitle = String.format(classFormat, Arrays.copyOf(new Object[]{Byte.valueOf(classSetting.std), Byte.valueOf(classSetting.div), Byte.valueOf(classSetting.sem)}, 3));
         Intrinsics.checkExpressionValueIsNotNull((Object) classSubtitle, "java.lang.String.format(format, *args)");
         classToolbar.setSubtitle(classSubtitle);
-        m.n.d.e fragmentActivity = h();
+        FragmentActivity fragmentActivity = getActivity();
         if (fragmentActivity == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         Intrinsics.checkExpressionValueIsNotNull((Object) fragmentActivity, "activity!!");
-        r_2 manager = fragmentActivity.h();
+        FragmentManager manager = fragmentActivity.getSupportFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull((Object) manager, "activity!!.supportFragmentManager");
         // Stored for the menu handler, which cannot open the settings fragment without it.
         this.fragmentManager = manager;
-        this.viewModel = new c0(this).a(ReportViewModel.class);
-        a(true);
-        Context headContext = k();
+        this.viewModel = new ViewModelProvider(this).get(ReportViewModel.class);
+        setHasOptionsMenu(true);
+        Context headContext = getContext();
         if (headContext == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         Intrinsics.checkExpressionValueIsNotNull((Object) headContext, "context!!");
         HeadAdapter headAdapter = new HeadAdapter(headContext);
-        Context yearContext = k();
+        Context yearContext = getContext();
         if (yearContext == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -181,9 +183,9 @@ public final class ReportFragment extends Fragment {
         // The header list holds exactly one item: this formatted academic year.
         String yearTitle = String.format(yearFormat, Arrays.copyOf(new Object[]{UiUtilsKt.getAcademicYear(classSetting.year)}, 1));
         Intrinsics.checkExpressionValueIsNotNull((Object) yearTitle, "java.lang.String.format(format, *args)");
-        headAdapter.setItems(j2.c((Object) yearTitle));
+        headAdapter.setItems(CollectionsKt.listOf(yearTitle));
         RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.recycler_view_fragment);
-        Context adapterContext = k();
+        Context adapterContext = getContext();
         if (adapterContext == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -191,11 +193,11 @@ public final class ReportFragment extends Fragment {
         Intrinsics.checkExpressionValueIsNotNull((Object) adapterContext, "context!!");
         ReportAdapter reportAdapter = new ReportAdapter(adapterContext, this);
         // The head adapter comes first, so the year row sits above the reports.
-        List adapters = j2.c(new RecyclerView.e[]{headAdapter, reportAdapter});
-        m.t.e.c concatAdapter = new m.t.e.c(adapters);
+        List adapters = CollectionsKt.listOf(new RecyclerView.Adapter[]{headAdapter, reportAdapter});
+        ConcatAdapter concatAdapter = new ConcatAdapter(adapters);
         Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "recyclerView");
         recyclerView.setAdapter(concatAdapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(k()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         ReportViewModel reportViewModel = this.viewModel;
         if (reportViewModel == null) {
             Intrinsics.throwNpe();
@@ -203,7 +205,7 @@ public final class ReportFragment extends Fragment {
         }
         // Registered after viewModel is assigned. Each emitted list replaces the report adapter's
         // items.
-        reportViewModel.reportList.a(s(), new ReportObserver(reportAdapter));
+        reportViewModel.reportList.observe(getViewLifecycleOwner(), new ReportObserver(reportAdapter));
         return root;
     }
 }

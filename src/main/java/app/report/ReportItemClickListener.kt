@@ -7,8 +7,8 @@ import android.print.PrintManager
 import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.cce.main.ui.showCustomToast
-import app.cce.main.ui.showInterstitialAd
+import app.subject.ui.showCustomToast
+import app.subject.ui.showInterstitialAd
 import `in`.zalrario.cce.R
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking

@@ -10,7 +10,7 @@ import app.subject.ui.getOrdinalLabels
 import app.subject.ui.loadClassSettings
 import app.subject.ui.loadPageData
 import app.subject.ui.loadReportPage
-import app.subject.ui.showCustomToastDefault
+import app.subject.ui.showCustomToast
 import `in`.zalrario.cce.R
 import `in`.zalrario.cce.database.CCEDatabase
 import org.json.JSONException
@@ -23,7 +23,7 @@ class ReportJsBridge(val context: Context, fragment: Fragment) {
 		val setting = loadClassSettings(context)
 		val lang = context.getSharedPreferences("setting", 0).getString("my_lang", "en")
 		val db = CCEDatabase.getInstance(context)!!
-		val notificationDao = db.notificationDao() as SchoolDaoImpl
+		val notificationDao = db.schoolDao as SchoolDaoImpl
 		// The school row is looked up by the class-setting year minus 2. The result sheet uses the
 		// same offset, so the two pages show the same school.
 		val schoolInfo = notificationDao.getSchoolById(setting.year - 2)
@@ -36,7 +36,7 @@ class ReportJsBridge(val context: Context, fragment: Fragment) {
 			coverPage.put("motto", schoolInfo.motto)
 			coverPage.put("address", schoolInfo.address)
 			// Semester 1 shows teacher1. Any other semester value shows teacher2.
-			coverPage.put("teacher", if (setting.sem == 1) setting.teacher1 else setting.teacher2)
+			coverPage.put("teacher", if (setting.sem == 1.toByte()) setting.teacher1 else setting.teacher2)
 			// std is 1-based and the label list is 0-based, so std 1 takes the first ordinal
 			// label.
 			coverPage.put("std", getOrdinalLabels(lang!!)[setting.std - 1])
@@ -68,7 +68,7 @@ class ReportJsBridge(val context: Context, fragment: Fragment) {
 
 	@JavascriptInterface
 	fun showToasts(toast: String) {
-		showCustomToastDefault(toast, context)
+		showCustomToast(toast, context)
 	}
 
 }

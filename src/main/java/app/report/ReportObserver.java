@@ -2,13 +2,13 @@ package app.report;
 
 import java.util.List;
 
-import m.q.t_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Pushes each non-null report list into the adapter. A null emission is ignored, and the previous
  * items stay shown.
  */
-public final class ReportObserver<T> implements t_2 {
+public final class ReportObserver<T> implements Observer {
     public final ReportAdapter adapter;
 
     public ReportObserver(ReportAdapter reportAdapter) {
@@ -16,13 +16,13 @@ public final class ReportObserver<T> implements t_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         List list = (List) obj;
         if (list != null) {
             ReportAdapter reportAdapter = this.adapter;
-            reportAdapter.items = list;
+            reportAdapter.setItems(list);
             // Tells the adapter's observers that the data set changed
-            reportAdapter.a_4.b();
+            reportAdapter.notifyDataSetChanged();
         }
     }
 }

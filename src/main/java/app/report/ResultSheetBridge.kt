@@ -50,10 +50,10 @@ class ResultSheetBridge(private val context: Context, fragment: Fragment) {
      * the student, the summed marks and their grade.
      */
     private fun buildMarkGrades(): JSONArray {
-        val classSetting = context.loadClassSettings()
+        val classSetting = loadClassSettings(context)
         // Marks of every student of the current class and semester
         val tetArray = CCEDatabase.getInstance(context)!!
-            .getFeeDao()
+            .getEvaluationDao()
             .findByStdDivSemYear(
                 classSetting.std,
                 classSetting.div,
@@ -87,25 +87,25 @@ class ResultSheetBridge(private val context: Context, fragment: Fragment) {
 
         val returnData = JSONObject()
         //student array..................................................
-        val classSetting = context.loadClassSettings()
+        val classSetting = loadClassSettings(context)
         val database = CCEDatabase.getInstance(context)!!
         // Semester 1 sorts by the first roll list. Any other semester value uses the second.
         val stuArray = if (classSetting.sem == 1.toByte())
-            database.getTimetableDao().getSortedByRoll1(classSetting.std, classSetting.div, classSetting.year)
+            database.getStudentDao().getSortedByRoll1(classSetting.std, classSetting.div, classSetting.year)
         else
-            database.getTimetableDao().getSortedByRoll2(classSetting.std, classSetting.div, classSetting.year)
+            database.getStudentDao().getSortedByRoll2(classSetting.std, classSetting.div, classSetting.year)
         val studentArray = JSONArray()
         val markGrades: JSONArray = buildMarkGrades()
 
 
         val genderArray = database.getGenderDao().getAll()
-        val casteArray = database.getStudentDao().getAll()
+        val casteArray = database.getCastDao().getAll()
 
         for (i in stuArray.indices) {
             val stu = stuArray[i]
             // A missing row leaves attById null, so all twelve attendance fields count as 0.
             val attById = database
-                .getTeacherDao()
+                .getAttendanceDao()
                 .findById(stu.id)
 
             val stuObj = JSONObject()
@@ -138,18 +138,18 @@ class ResultSheetBridge(private val context: Context, fragment: Fragment) {
                         item.castCode.toString()
                 }
                 stuObj.put("studentCat", cast)
-                val totalAttendance = (attById?.attendance1).toDoubleOrZero() +
-                        (attById?.attendance2).toDoubleOrZero() +
-                        (attById?.attendance3).toDoubleOrZero() +
-                        (attById?.attendance4).toDoubleOrZero() +
-                        (attById?.attendance5).toDoubleOrZero() +
-                        (attById?.attendance6).toDoubleOrZero() +
-                        (attById?.attendance7).toDoubleOrZero() +
-                        (attById?.attendance8).toDoubleOrZero() +
-                        (attById?.attendance9).toDoubleOrZero() +
-                        (attById?.attendance10).toDoubleOrZero() +
-                        (attById?.attendance11).toDoubleOrZero() +
-                        (attById?.attendance12).toDoubleOrZero()
+                val totalAttendance = (attById?.jun).toDoubleOrZero() +
+                        (attById?.jul).toDoubleOrZero() +
+                        (attById?.aug).toDoubleOrZero() +
+                        (attById?.sep).toDoubleOrZero() +
+                        (attById?.oct).toDoubleOrZero() +
+                        (attById?.nov).toDoubleOrZero() +
+                        (attById?.dec).toDoubleOrZero() +
+                        (attById?.jan).toDoubleOrZero() +
+                        (attById?.feb).toDoubleOrZero() +
+                        (attById?.mar).toDoubleOrZero() +
+                        (attById?.apr).toDoubleOrZero() +
+                        (attById?.may).toDoubleOrZero()
                 stuObj.put("attendance", totalAttendance)
 
                 var countTotal = 0
@@ -176,7 +176,7 @@ class ResultSheetBridge(private val context: Context, fragment: Fragment) {
                 // 145 over 2 entries grades 72 while percent shows "72.5".
                 val perc: Int = countTotal / countFilter
                 val myFormatter = DecimalFormat("0.0")
-                val percent = myFormatter.format(countTotal.toDouble()/countFilter.toDouble()).convertDevanagariDigits()
+                val percent = convertDevanagariDigits(myFormatter.format(countTotal.toDouble()/countFilter.toDouble()))
                 stuObj.put("percent", percent)
 
                 val p = getGrade(context, perc)
@@ -191,13 +191,13 @@ class ResultSheetBridge(private val context: Context, fragment: Fragment) {
         //student array..................................................
 
         //subject array..................................................
-        val subSetting = context.loadClassSettings()
+        val subSetting = loadClassSettings(context)
         val subDatabase = CCEDatabase.getInstance(context)!!
         val peldevanList = subDatabase
             .getPeldevanDao()
-            .getAllVishaysCopy() as ArrayList<Peldevan>
+            .getPeldevanList() as ArrayList<Peldevan>
         val subjectArray = subDatabase.getSubjectDao()
-            .querySubjects(subSetting.std, subSetting.div, subSetting.year) as ArrayList<Subject>
+            .getSubjectsWithDivAndYearAndStd(subSetting.std, subSetting.div, subSetting.year) as ArrayList<Subject>
         val subArray = JSONArray()
         for (i in subjectArray.indices) {
             val sub = subjectArray[i]
@@ -226,7 +226,7 @@ class ResultSheetBridge(private val context: Context, fragment: Fragment) {
 
         val schoolNameObj = JSONObject()
 
-        val settingSchool = context.loadClassSettings()
+        val settingSchool = loadClassSettings(context)
         val schoolDatabase = CCEDatabase.getInstance(context)!!
         // The school row is looked up by id year - 2. The signer block below repeats the same
         // lookup.
@@ -270,10 +270,10 @@ class ResultSheetBridge(private val context: Context, fragment: Fragment) {
         }
         returnData.put("ekwatHead", ekwatH)
 
-        val ekwatCountSetting = context.loadClassSettings()
+        val ekwatCountSetting = loadClassSettings(context)
         val ekwatDatabase = CCEDatabase.getInstance(context)!!
         val markGradesArray = ekwatDatabase
-            .getFeeDao()
+            .getEvaluationDao()
             .findByStdDivSemYear(
                 ekwatCountSetting.std,
                 ekwatCountSetting.div,
@@ -289,10 +289,10 @@ class ResultSheetBridge(private val context: Context, fragment: Fragment) {
 
         val peldevanListekwatCount = ekwatDatabase
             .getPeldevanDao()
-            .getAllVishaysCopy() as ArrayList<Peldevan>
+            .getPeldevanList() as ArrayList<Peldevan>
         val subjectArrayList = arrayListOf<Byte>()
         val subArrayEkwatCount = ekwatDatabase.getSubjectDao()
-            .querySubjects(ekwatCountSetting.std, ekwatCountSetting.div, ekwatCountSetting.year) as ArrayList<Subject>
+            .getSubjectsWithDivAndYearAndStd(ekwatCountSetting.std, ekwatCountSetting.div, ekwatCountSetting.year) as ArrayList<Subject>
 
         for(i in subArrayEkwatCount.indices ){
             val peldevan = peldevanListekwatCount[i]
@@ -336,7 +336,7 @@ class ResultSheetBridge(private val context: Context, fragment: Fragment) {
 
 
         val schoolHmObj = JSONObject()
-        val settingHMSign = context.loadClassSettings()
+        val settingHMSign = loadClassSettings(context)
         val hmDatabase = CCEDatabase.getInstance(context)!!
         val schoolHmData = hmDatabase.getSchoolDao().getSchoolById(settingHMSign.year - 2)
         try{

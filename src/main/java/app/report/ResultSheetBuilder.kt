@@ -57,7 +57,7 @@ class ResultSheetBuilder(val context: Context, fragment: Fragment) {
 	fun buildMarkGradeList(): JSONArray {
 		val setting = loadClassSettings(context)
 		val db = CCEDatabase.getInstance(context)!!
-		val evaluationDao = db.feeDao() as EvaluationDaoImpl
+		val evaluationDao = db.evaluationDao as EvaluationDaoImpl
 		val evaluations = evaluationDao.findByStdDivSemYear(setting.std, setting.div, setting.sem, setting.year)
 		val markList = JSONArray()
 		for (evaluation in evaluations) {
@@ -111,20 +111,20 @@ class ResultSheetBuilder(val context: Context, fragment: Fragment) {
 		val result = JSONObject()
 		val setting = loadClassSettings(context)
 		val db1 = CCEDatabase.getInstance(context)!!
-		val studentDao0 = db1.timetableDao() as StudentDaoImpl
+		val studentDao0 = db1.studentDao as StudentDaoImpl
 		// The semester picks the roll ordering: sem 1 sorts by roll 1, anything else by roll 2.
 		// The same choice picks the roll number shown for each student.
-		val students = if (setting.sem == 1) {
+		val students = if (setting.sem == 1.toByte()) {
 			studentDao0.getSortedByRoll1(setting.std, setting.div, setting.year)
 		} else {
 			studentDao0.getSortedByRoll2(setting.std, setting.div, setting.year)
 		}
 		val studentList = JSONArray()
 		val gradeReports = buildMarkGradeList()
-		val genders = (db1.genderDao() as GenderDaoImpl).all
-		val castes = (db1.studentDao() as CastDaoImpl).all
+		val genders = (db1.genderDao as GenderDaoImpl).getAll()
+		val castes = (db1.castDao as CastDaoImpl).all
 		for ((index, student) in students.withIndex()) {
-			val attendanceDao = db1.teacherDao() as AttendanceDaoImpl
+			val attendanceDao = db1.attendanceDao as AttendanceDaoImpl
 			val attendance = attendanceDao.findById(student.id)
 			val studentJSON = JSONObject()
 			try {
@@ -133,7 +133,7 @@ class ResultSheetBuilder(val context: Context, fragment: Fragment) {
 				studentJSON.put("studentName", student.name)
 				studentJSON.put("studentId", student.id)
 				studentJSON.put("studentRegNo", student.regNo)
-				val rollNo = if (setting.sem == 1) student.rollNoSem1 else student.rollNoSem2
+				val rollNo = if (setting.sem == 1.toByte()) student.rollNoSem1 else student.rollNoSem2
 				studentJSON.put("studentRollNo", "${headers["rollNo"]}: $rollNo")
 				// A missing or non-numeric gender id starts as "B". A numeric id with no matching
 				// row gives an empty string, and if several rows match, the last one wins. Caste
@@ -158,13 +158,13 @@ class ResultSheetBuilder(val context: Context, fragment: Fragment) {
 				studentJSON.put("studentCat", str)
 				// Attendance is the sum of twelve fields. A missing record or null field counts as
 				// 0.
-				studentJSON.put("attendance", nullToZeroDouble(attendance?.i)
-						+ nullToZeroDouble(attendance?.j)
-						+ nullToZeroDouble(attendance?.k) + nullToZeroDouble(attendance?.l)
-						+ nullToZeroDouble(attendance?.m) + nullToZeroDouble(attendance?.n)
-						+ nullToZeroDouble(attendance?.o) + nullToZeroDouble(attendance?.p)
-						+ nullToZeroDouble(attendance?.q) + nullToZeroDouble(attendance?.r)
-						+ nullToZeroDouble(attendance?.s) + nullToZeroDouble(attendance?.t))
+				studentJSON.put("attendance", nullToZeroDouble(attendance?.jun)
+						+ nullToZeroDouble(attendance?.jul)
+						+ nullToZeroDouble(attendance?.aug) + nullToZeroDouble(attendance?.sep)
+						+ nullToZeroDouble(attendance?.oct) + nullToZeroDouble(attendance?.nov)
+						+ nullToZeroDouble(attendance?.dec) + nullToZeroDouble(attendance?.jan)
+						+ nullToZeroDouble(attendance?.feb) + nullToZeroDouble(attendance?.mar)
+						+ nullToZeroDouble(attendance?.apr) + nullToZeroDouble(attendance?.may))
 				var count = 0
 				var grandTotal = 0
 				// Adds up "tet" over all of this student's evaluations. count is the number of
@@ -194,8 +194,8 @@ class ResultSheetBuilder(val context: Context, fragment: Fragment) {
 		result.put("studentList", studentList)
 		val subjectSetting = loadClassSettings(context)
 		val db = CCEDatabase.getInstance(context)!!
-		val subjects = (db.peldevanDao() as PeldevanDaoImpl).allVishaysCopy
-		val classList = (db.subjectDao() as SubjectDaoImpl).querySubjects(subjectSetting.std, subjectSetting.div, subjectSetting.year)
+		val subjects = (db.peldevanDao as PeldevanDaoImpl).getPeldevanList()
+		val classList = (db.subjectDao as SubjectDaoImpl).getSubjectsWithDivAndYearAndStd(subjectSetting.std, subjectSetting.div, subjectSetting.year)
 		val subjectList = JSONArray()
 		// Subjects are paired with peldevan rows by list position, so the category comes from the
 		// peldevan at the same index.
@@ -222,7 +222,7 @@ class ResultSheetBuilder(val context: Context, fragment: Fragment) {
 		val classSessionHeader = JSONObject()
 		val setting2 = loadClassSettings(context)
 		val db2 = CCEDatabase.getInstance(context)!!
-		val notificationDao = db2.notificationDao() as SchoolDaoImpl
+		val notificationDao = db2.schoolDao as SchoolDaoImpl
 		val schoolInfo = notificationDao.getSchoolById(examSession.year - 2)
 		val yearText = String.format(
 			context.getString(R.string.report_year_3),
@@ -266,7 +266,7 @@ class ResultSheetBuilder(val context: Context, fragment: Fragment) {
 
 		val setting1 = loadClassSettings(context)
 		val db1a = CCEDatabase.getInstance(context)!!
-		val evaluationDao1 = db1a.feeDao() as EvaluationDaoImpl
+		val evaluationDao1 = db1a.evaluationDao as EvaluationDaoImpl
 		val evaluations1 = evaluationDao1.findByStdDivSemYear(setting1.std, setting1.div, setting1.sem, setting1.year)
 
 		// one "<subjectId>_<grade>" entry per evaluation
@@ -278,12 +278,12 @@ class ResultSheetBuilder(val context: Context, fragment: Fragment) {
 		}
 
 		var subject_id = ArrayList<Byte>()
-		val subjectDao_1 = (db1a.peldevanDao() as PeldevanDaoImpl).allVishaysCopy
-		val subjectDao_2 = (db1a.subjectDao() as SubjectDaoImpl)
+		val subjectDao_1 = (db1a.peldevanDao as PeldevanDaoImpl).getPeldevanList()
+		val subjectDao_2 = (db1a.subjectDao as SubjectDaoImpl)
 		// Only subjects whose peldevan category is not "001" get grade counts. These are keyed by
 		// subjectCode and matched against evaluation subjectId, so both must use the same
 		// numbering for any count to be non-zero.
-		for ((subjectIndex, s) in subjectDao_2.querySubjects(setting1.std, setting1.div, setting1.year).withIndex()) {
+		for ((subjectIndex, s) in subjectDao_2.getSubjectsWithDivAndYearAndStd(setting1.std, setting1.div, setting1.year).withIndex()) {
 			if (subjectDao_1[subjectIndex].peldevanCategory != "001") {
 				subject_id.add(s.subjectCode)
 			}
@@ -311,12 +311,12 @@ class ResultSheetBuilder(val context: Context, fragment: Fragment) {
 		result.put("ekwatGradeCount", ekwatGradeCount)
 
 		val db3 = CCEDatabase.getInstance(context)!!
-		val notificationDao1 = db3.notificationDao() as SchoolDaoImpl
+		val notificationDao1 = db3.schoolDao as SchoolDaoImpl
 		val schoolInfo1 = notificationDao1.getSchoolById(examSession.year - 2)
 		val signer = JSONObject()
 		try {
 			val teacher: String?
-			if (examSession.sem == 1) {
+			if (examSession.sem == 1.toByte()) {
 				signer.put("hm", schoolInfo1.hm1)
 				teacher = examSession.teacher1
 			} else {
