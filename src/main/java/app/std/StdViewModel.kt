@@ -32,7 +32,7 @@ class StdViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    fun stdByYear(year: Byte): LiveData<List<Standard>> {
+    fun getStdsByYear(year: Byte): LiveData<List<Standard>> {
         val dao = repository.stdDao as StdDaoImpl
         // The 1 is the number of ? placeholders in the SQL.
         val query = RoomSQLiteQuery.acquire("SELECT * FROM tStd WHERE year=? ORDER BY id ASC", 1)

@@ -3,13 +3,16 @@ package app.student;
 import android.app.Activity;
 import android.content.Context;
 
+import androidx.lifecycle.ViewModelKt;
+
 import app.subject.ui.UiUtilsKt;
 
 import java.util.ArrayList;
 
-import k.a.r0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import n.b.e.n.w0.j2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Confirm action for the student-list dialog. It queues the insert, reports the count, then closes
@@ -19,21 +22,21 @@ public final class AddStudentsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Activity activity = this.source.outer.screen.h();
+        Activity activity = this.source.outer.screen.getActivity();
         if (activity != null) {
             activity.setResult(0);
             StudentViewModel viewModel = this.source.outer.viewModel;
             ArrayList students = this.source.students;
             // Inserts the students in the view model's scope on the IO dispatcher.
-            j2.b(l.a.b.a.a.a(viewModel), r0.b, null, new InsertStudentsCoroutine(viewModel, students, null), 2, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> StudentInsertCoroutineKt.insertStudents(viewModel, students, c));
             // The insert is launched asynchronously and is not awaited, so the toast counts the
             // queued students, not the stored ones. For example, 30 students gives "30 may be
             // added!".
             String message = this.source.students.size() + " may be added!";
-            Context context = this.source.outer.screen.k();
+            Context context = this.source.outer.screen.getContext();
             if (context != null) {
                 UiUtilsKt.showCustomToast(message, context, (byte) 1);
-                Activity current = this.source.outer.screen.h();
+                Activity current = this.source.outer.screen.getActivity();
                 if (current != null) {
                     // Finishing right after the launch does not wait for the insert.
                     current.finish();

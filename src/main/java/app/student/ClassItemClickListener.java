@@ -19,7 +19,7 @@ public final class ClassItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Context context = this.parent.screen.k();
+        Context context = this.parent.screen.getContext();
         if (context != null) {
             UiUtilsKt.showStudentPickerDialog(context, "Class", this.labels, (List)this.students, this.parent.screen.getStudentPrevClass(), this.parent.screen.getStudentPrevDiv());
         } else {

@@ -9,16 +9,16 @@ import app.model2.Standard;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.q.t_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer for the previous-standard list. It builds numbered labels, points the class button at a
  * picker over them, and fills the current class and division fields.
  */
-public final class ClassListObserver<T> implements t_2 {
+public final class ClassListObserver<T> implements Observer {
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List prevStdList = (List)o;
         // A null emission is ignored, which leaves the button listener and both fields unchanged.
         if (prevStdList != null) {
@@ -34,7 +34,7 @@ public final class ClassListObserver<T> implements t_2 {
                 listView.add(number + " : Class:" + ((Standard)prevStdList.get(index)).std + " Div:" + ((Standard)prevStdList.get(index)).div);
             }
 
-            ImageButton button = this.screen.classImageBtn;
+            ImageButton button = this.screen.classImageButton;
             if (button != null) {
                 // Every emission installs a new listener, so the picker always shows the latest
                 // list.

@@ -11,9 +11,9 @@ import app.subject.ui.UiUtilsKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.q.t_2;
+import androidx.lifecycle.Observer;
 
-import m.u.m_2;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Loads the students of the chosen previous class and division for this year. It reassigns them to
@@ -34,9 +34,9 @@ public final class LoadPrevStudentsClickListener implements View.OnClickListener
             }
 
             if (!selected) {
-                Context context = this.screen.k();
+                Context context = this.screen.getContext();
                 if (context != null) {
-                    UiUtilsKt.showCustomToast("Previous class not selected!", context, UiUtilsKt.defaultType);
+                    UiUtilsKt.showCustomToast("Previous class not selected!", context, UiUtilsKt.getDefaultType());
                     return;
                 }
 
@@ -54,16 +54,16 @@ public final class LoadPrevStudentsClickListener implements View.OnClickListener
         StudentDaoImpl dao = (StudentDaoImpl) viewModel.repository.dao;
         // The three placeholders are bound in order: std, div, year. Rows come back sorted by
         // roll1 in ascending order.
-        m_2 query = m_2.a("SELECT * FROM tStudent WHERE std=? AND div=? AND year=? ORDER BY roll1 ASC", 3);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tStudent WHERE std=? AND div=? AND year=? ORDER BY roll1 ASC", 3);
         query.bindLong(1, prevStd);
         query.bindLong(2, prevDiv);
         query.bindLong(3, year);
         // Every emission reruns StudentListHolder on the same students list.
-        dao.database.e.a(new String[]{"tStudent"}, false, new StudentListAltCallable(dao, query)).observe(this.screen.s(), new StudentListHolder(students));
+        dao.database.getInvalidationTracker().createLiveData(new String[]{"tStudent"}, false, new StudentListAltCallable(dao, query)).observe(this.screen.getViewLifecycleOwner(), new StudentListHolder(students));
     }
 
     // Moves the previous class's students into the current class and asks for confirmation.
-    public final class StudentListHolder implements t_2 {
+    public final class StudentListHolder implements Observer {
 
         public final LoadPrevStudentsClickListener outer = LoadPrevStudentsClickListener.this;
         public final ArrayList students;
@@ -73,7 +73,7 @@ public final class LoadPrevStudentsClickListener implements View.OnClickListener
         }
 
         @Override
-        public void a(Object o) {
+        public void onChanged(Object o) {
             List list = (List)o;
             // The shared list is cleared first, so a repeated emission does not hand duplicate
             // students to AddStudentsRunnable.
@@ -106,7 +106,7 @@ public final class LoadPrevStudentsClickListener implements View.OnClickListener
 
             // Nothing is inserted here; the insert runs only when the dialog is confirmed.
             AddStudentsRunnable onConfirm = new AddStudentsRunnable(this);
-            Context context = LoadPrevStudentsClickListener.this.screen.k();
+            Context context = LoadPrevStudentsClickListener.this.screen.getContext();
             if (context != null) {
                 UiUtilsKt.showDropdownOkDialog(context, "Student List", listView, (Runnable)onConfirm);
             } else {

@@ -15,10 +15,10 @@ public final class ReportObserver<T> implements Observer {
     public void onChanged(Object t) {
     	DefaultValues reference = (DefaultValues) t;
         if (reference != null) {
-        	this.holder.getStudentAddress().setText(reference.getFatherOccupation());
-        	this.holder.getStudentMotherOccupation().setText(reference.getAddress());
-        	this.holder.getStudentFatherOccupation().setText(reference.getMotherOccupation());
-        	this.holder.getStudentMotherTongue().setText(reference.getMotherTongue());
+        	this.holder.getStudentAddress().setText(reference.getAddress());
+        	this.holder.getStudentMotherOccupation().setText(reference.getMotherWork());
+        	this.holder.getStudentFatherOccupation().setText(reference.getFatherWork());
+        	this.holder.getStudentMotherTongue().setText(reference.motherTongue);
         	this.holder.getStudentMedium().setText(reference.getMedium());
         }
     }

@@ -41,6 +41,7 @@ import app.subject.ui.DropdownPicker;
 import app.subject.ui.ResultTextObserver;
 import app.subject.ui.UiUtilsKt;
 
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -48,6 +49,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import in.zalrario.cce.R;
 
 import java.util.Arrays;
+
+import kotlin.text.StringsKt;
 
 /**
  * Form for adding a student to, or updating one in, the class given by stdNumber and divNumber. A
@@ -62,7 +65,7 @@ public final class StudentFormFragment extends Fragment {
 
     public Button addButton;
 
-    public n.b.b.b.a.k_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * Guards the one-time setup done by the fragment_add menu item.
@@ -167,8 +170,8 @@ public final class StudentFormFragment extends Fragment {
     }
 
     @Override
-    public void x() {
-        I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -183,10 +186,10 @@ public final class StudentFormFragment extends Fragment {
         student = (Student) getArguments().getParcelable("student_object");
 
         final View view = inflater.inflate(R.layout.bottom_sheet_student, container, false);
-        a(true);
+        setHasOptionsMenu(true);
         View toolbarView = getActivity().findViewById(R.id.toolbar);
         toolbar = (Toolbar) toolbarView;
-        toolbar.setTitle(a(R.string.title_fragment_add_student));
+        toolbar.setTitle(getString(R.string.title_fragment_add_student));
 
         String classDivFormat = getContext().getString(R.string.class_div);
         Object[] classDivArgs = new Object[]{stdNumber, divNumber};
@@ -262,7 +265,7 @@ public final class StudentFormFragment extends Fragment {
         // Stays hidden until the fragment_add menu item finds a settings year above 3.
         previousLayout.setVisibility(View.GONE);
 
-        interstitialAd = new n.b.b.b.a.k_2(getContext());
+        interstitialAd = new InterstitialAd(getContext());
         Context adContext = getContext();
         UiUtilsKt.loadInterstitialAd(interstitialAd, adContext);
         View threeButtons = view.findViewById(ResourceIds.student_items_three_buttons);
@@ -284,14 +287,14 @@ public final class StudentFormFragment extends Fragment {
             ViewModel genderModel = new ViewModelProvider.AndroidViewModelFactory(genderApplication)
                     .create(GenderViewModel.class);
             GenderViewModel viewModel = (GenderViewModel) genderModel;
-            final GenderDaoImpl genderDao = (GenderDaoImpl) viewModel.repository.dao;
+            final GenderDaoImpl genderDao = (GenderDaoImpl) viewModel.repository.genderDao;
 
             // Look up the stored gender id and show its name in the gender field
             RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM tGender WHERE id=?", 1);
             statement.bindLong(1, genderId);
             // The LiveData re-runs the query whenever tGender changes, so the shown name follows
             // that table while the picker's owner is active.
-            genderDao.database.getInvalidationTracker()
+            genderDao.__db.getInvalidationTracker()
                     .createLiveData(new String[]{"tGender"}, false, new GetGenderCallable(genderDao, statement))
                     .observe(genderPicker.owner, new ResultTextObserver(genderPicker));
             // The tag, not the visible text, carries the id that save writes back.
@@ -304,7 +307,7 @@ public final class StudentFormFragment extends Fragment {
             ViewModel castModel = new ViewModelProvider.AndroidViewModelFactory(castApplication)
                     .create(CastViewModel.class);
             CastViewModel castViewModel = (CastViewModel) castModel;
-            final CastDaoImpl castDao = (CastDaoImpl) castViewModel.repository.dao;
+            final CastDaoImpl castDao = (CastDaoImpl) castViewModel.repository.castDao;
 
             // Look up the stored cast id and show its name in the cast field
             RoomSQLiteQuery castStatement = RoomSQLiteQuery.acquire("SELECT * FROM tCast WHERE id=?", 1);
@@ -332,7 +335,7 @@ public final class StudentFormFragment extends Fragment {
             studentAcNo.setText(student.account);
             studentAcBranch.setText(student.branch);
             studentAcIfsc.setText(student.IFSC);
-            addButton.setText(a(R.string.update_bottom_buttom));
+            addButton.setText(getString(R.string.update_bottom_buttom));
             // The saved id ends with the register number, so locking this field in update mode
             // keeps that part of the id unchanged.
             studentRegister.setEnabled(false);
@@ -378,9 +381,9 @@ public final class StudentFormFragment extends Fragment {
                             // edited student.
                             newStudent.year = setting.year;
                             newStudent.name = StudentFormFragment.this.getStudentName().getText().toString();
-                            newStudent.rollNoSem1 = q.t.h.a(StudentFormFragment.this.studentRoll1
+                            newStudent.rollNoSem1 = StringsKt.toByteOrNull(StudentFormFragment.this.studentRoll1
                                     .getText().toString());
-                            newStudent.rollNoSem2 = q.t.h.a(StudentFormFragment.this.studentRoll2
+                            newStudent.rollNoSem2 = StringsKt.toByteOrNull(StudentFormFragment.this.studentRoll2
                                     .getText().toString());
                             // Both tags must already be set, by the update prefill or by the
                             // pickers. The clear button does not reset them.
@@ -447,8 +450,8 @@ public final class StudentFormFragment extends Fragment {
                             }
                         } else {
                             Context context = StudentFormFragment.this.getContext();
-                            UiUtilsKt.showCustomToastDefault(
-                                    "Please Fill Reg.No / Name", context, (byte) 0, 4);
+                            UiUtilsKt.showCustomToast(
+                                    "Please Fill Reg.No / Name", context, (byte) 1);
                             activity = StudentFormFragment.this.getActivity();
                             resultCode = 0;
                             activity.setResult(resultCode, resultIntent);
@@ -463,7 +466,7 @@ public final class StudentFormFragment extends Fragment {
                 Context wrapContext = StudentFormFragment.this.getContext();
                 Runnable wrapped = UiUtilsKt.wrapIfOffline(wrapContext, saveAction, (byte) 2);
                 Context adShowContext = StudentFormFragment.this.getContext();
-                n.b.b.b.a.k_2 ad = StudentFormFragment.this.interstitialAd;
+                InterstitialAd ad = StudentFormFragment.this.interstitialAd;
                 UiUtilsKt.showInterstitialAd(adShowContext, wrapped, ad);
             }
         });
@@ -481,12 +484,12 @@ public final class StudentFormFragment extends Fragment {
         studentAdmissionDate.setOnFocusChangeListener(new FocusChangeListener(1, this));
         final Context genderPickerContext = getContext();
         final DropdownPicker genderPicker = new DropdownPicker(genderPickerContext, studentGender, this);
-        genderPicker.setupGenderPicker();
+        genderPicker.showGenderList();
         Context castPickerContext = getContext();
         DropdownPicker castPicker = new DropdownPicker(castPickerContext, studentCast, this);
-        castPicker.setupCastPicker();
+        castPicker.showCastCategoryList();
         Activity hostActivity = getActivity();
-        ((FloatingActionButton) hostActivity.findViewById(R.id.activity_fab)).a(null, true);
+        ((FloatingActionButton) hostActivity.findViewById(R.id.activity_fab)).hide();
         return view;
     }
 

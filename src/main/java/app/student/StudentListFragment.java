@@ -22,7 +22,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,11 +39,14 @@ import in.zalrario.cce._student.AddStudentActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
-import k.a.r0;
+import kotlin.collections.CollectionsKt;
 
-import n.b.e.n.w0.j2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class StudentListFragment extends Fragment {
 
@@ -57,7 +63,7 @@ public final class StudentListFragment extends Fragment {
     public ArrayList<Student> students = new ArrayList<>();
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         boolean ret = false;
 
         switch (item.getItemId()) {
@@ -65,7 +71,7 @@ public final class StudentListFragment extends Fragment {
             case in.zalrario.cce.R.id.fragment_add: {
                 ret = true;
 
-                Context context = k();
+                Context context = getContext();
                 // The add screen opens, and the flag is set, only if runIfOnline runs this
                 // runnable.
                 UiUtilsKt.runIfOnline(context, new Runnable() {
@@ -76,7 +82,7 @@ public final class StudentListFragment extends Fragment {
                         // std and div travel as a two-byte array under "std-div", std first.
                         // Request code 1 is the one onActivityResult checks for.
                         byte[] byteArray = new byte[]{classInfo.std, classInfo.div};
-                        Intent intent = new Intent(k(), AddStudentActivity.class);
+                        Intent intent = new Intent(getContext(), AddStudentActivity.class);
                         intent.putExtra("std-div", byteArray);
                         startActivityForResult(intent, 1);
                     }
@@ -93,7 +99,7 @@ public final class StudentListFragment extends Fragment {
                 int totalItems = students.size();
                 for (int i = 0; i < totalItems; i++) {
                     Student stu = students.get(i);
-                    if (String.valueOf(stu.getRoll()).equals(String.valueOf(i + 1))) {
+                    if (String.valueOf(classInfo.sem == (byte) 1 ? stu.rollNoSem1 : stu.rollNoSem2).equals(String.valueOf(i + 1))) {
                         continue;
                     } else {
                         // Semester 1 writes the first roll field. Any other semester value writes
@@ -101,9 +107,9 @@ public final class StudentListFragment extends Fragment {
                         if (classInfo.sem == (byte) 1) {
                             // The byte cast keeps only the low 8 bits, so the 128th student gets
                             // -128.
-                            stu.setRoll((byte) (i + 1));
+                            stu.rollNoSem1 = (byte) (i + 1);
                         } else {
-                            stu.setRoll2((byte) (i + 1));
+                            stu.rollNoSem2 = (byte) (i + 1);
                         }
                         // Only changed students are written, so count equals the number of
                         // updates. An empty list shows "0 Students Updated! ".
@@ -113,7 +119,7 @@ public final class StudentListFragment extends Fragment {
                 }
 
                 String msg = count + " Students Updated! ";
-                Context context = k();
+                Context context = getContext();
                 UiUtilsKt.showCustomToast(msg, context, (byte) 1);
                 break;
             }
@@ -122,7 +128,7 @@ public final class StudentListFragment extends Fragment {
             case in.zalrario.cce.R.id.fragment_help: {
                 ret = true;
 
-                Context context = k();
+                Context context = getContext();
                 UiUtilsKt.showHelpDialog(context, in.zalrario.cce.R.string.help_student);
                 break;
             }
@@ -139,33 +145,33 @@ public final class StudentListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Bundle j_2 = this.j_2;
+        Bundle j_2 = getArguments();
         // The arguments must hold a Setting under "yssds". It replaces the default one, and std,
         // div, sem and year are all read from it below.
         classInfo = j_2.getParcelable("yssds");
 
         View view = inflater.inflate(in.zalrario.cce.R.layout.fragment_recyclerview, container, false);
-        Activity activity = h();
+        Activity activity = getActivity();
         Toolbar toolbar = (Toolbar) activity.findViewById(in.zalrario.cce.R.id.toolbar);
         this.toolbar = toolbar;
 
-        toolbar.setTitle((CharSequence) a(in.zalrario.cce.R.string.title_fragment_student));
+        toolbar.setTitle((CharSequence) getString(in.zalrario.cce.R.string.title_fragment_student));
         String string;
-        Context context = this.k();
+        Context context = this.getContext();
         string = context.getString(in.zalrario.cce.R.string.class_div_sem);
 
         // The format string receives std, div and sem in that order.
         CharSequence title = String.format(string, Arrays.copyOf(new Object[]{classInfo.std, classInfo.div, classInfo.sem}, 3));
         toolbar.setSubtitle((CharSequence) title);
-        FragmentActivity fragmentActivity = this.h();
-        fragmentActivity.h();
-        this.a(true);
+        FragmentActivity fragmentActivity = this.getActivity();
+        fragmentActivity.getSupportFragmentManager();
+        this.setHasOptionsMenu(true);
         RecyclerView recyclerview;
         viewModel = new ViewModelProvider.AndroidViewModelFactory((Application) (new Application())).create(StudentViewModel.class);
         PeldevanViewModel peldevanViewModel = new ViewModelProvider.AndroidViewModelFactory((Application) (new Application())).create(PeldevanViewModel.class);
         recyclerview = (RecyclerView) view.findViewById(in.zalrario.cce.R.id.recycler_view_fragment);
 
-        recyclerview.setLayoutManager(new LinearLayoutManager(this.k()));
+        recyclerview.setLayoutManager(new LinearLayoutManager(this.getContext()));
         // Semester 1 lists students sorted by the first roll. Any other value lists them by the
         // second roll.
         LiveData liveData = classInfo.sem == (byte) 1 ? viewModel.getStudentsSortedByRoll1(classInfo.std, classInfo.div, classInfo.year) :
@@ -179,7 +185,7 @@ public final class StudentListFragment extends Fragment {
             public final void run() {
                 // Every emission builds fresh adapters and a fresh touch helper. A null emission
                 // is ignored and leaves the current adapters in place.
-                liveData.observe(s(), new Observer() {
+                liveData.observe(getViewLifecycleOwner(), new Observer() {
 
                     @Override
                     public void onChanged(Object value) {
@@ -189,20 +195,21 @@ public final class StudentListFragment extends Fragment {
                             // Assumes the emitted list is an ArrayList; any other List type throws
                             // ClassCastException here.
                             studentList = (ArrayList) list;
-                            Context context = k();
+                            students = studentList;
+                            Context context = getContext();
 
                             adapter = new StudentAdapter(context, StudentListFragment.this, studentList);
 
-                            Context headContext = k();
+                            Context headContext = getContext();
                             HeadAdapter headAdapter = new HeadAdapter(headContext);
-                            Context context_1 = k();
+                            Context context_1 = getContext();
 
                             String classDivText = context_1.getString(in.zalrario.cce.R.string.class_div_text);
                             Object[] classDivArgs = new Object[]{classInfo.std, classInfo.div};
                             String classDiv = String.format(classDivText, Arrays.copyOf(classDivArgs, 2));
 
                             StringBuilder stringBuilder = new StringBuilder();
-                            Context context2 = k();
+                            Context context2 = getContext();
 
                             String reportYear = context2.getString(in.zalrario.cce.R.string.report_year_3);
 
@@ -211,84 +218,27 @@ public final class StudentListFragment extends Fragment {
 
                             // Header text is the academic year, a space, then the class-division
                             // text.
-                            headAdapter.setItems(j2.c((Object) stringBuilder.append(year).
+                            headAdapter.setItems(CollectionsKt.listOf(stringBuilder.append(year).
                             append(' ').append(classDiv).toString()));
 
 
                             // The header adapter comes first, so its row sits above the students.
                             RecyclerView.Adapter[] adapters = new RecyclerView.Adapter[] {headAdapter, adapter};
 
-                            m.t.e.c mergeAdapter = new m.t.e.c((List) j2.c(adapters));
+                            ConcatAdapter mergeAdapter = new ConcatAdapter((List) CollectionsKt.listOf(adapters));
                             RecyclerView recyclerView = recyclerview;
 
                             recyclerView.setAdapter(mergeAdapter);
 
 
-                            m.t.e.p_2 touchHelper = new m.t.e.p_2(new SwipeCallback(adapter, 3, 0));
+                            ItemTouchHelper touchHelper = new ItemTouchHelper(new SwipeCallback(adapter, 3, 0));
                             RecyclerView target = recyclerview;
 
                             // attach the touch helper to the list, first detaching it from any previous one
-                            RecyclerView attached = touchHelper.r;
-                            if (attached != target) {
-                                if (attached != null) {
-                                    attached.b(touchHelper);
-                                    RecyclerView previous = touchHelper.r;
-                                    RecyclerView.q_2 touchListener = touchHelper.B;
-                                    previous.u.remove(touchListener);
-                                    if (previous.v == touchListener) {
-                                        previous.v = null;
-                                    }
-                                    List<RecyclerView.o_2> attachListeners = touchHelper.r.H;
-                                    if (attachListeners != null) {
-                                        attachListeners.remove(touchHelper);
-                                    }
-                                    for (int i = touchHelper.p.size() - 1; i >= 0; i--) {
-                                        m.t.e.p_2.f recoverAnimation = touchHelper.p.get(0);
-                                        recoverAnimation.g.cancel();
-                                        touchHelper.m_3.a(recoverAnimation.e);
-                                    }
-                                    touchHelper.p.clear();
-                                    touchHelper.x = null;
-                                    touchHelper.y = -1;
-                                    VelocityTracker velocityTracker = touchHelper.t;
-                                    if (velocityTracker != null) {
-                                        velocityTracker.recycle();
-                                        touchHelper.t = null;
-                                    }
-                                    m.t.e.p_2.e gestureListener = touchHelper.A;
-                                    if (gestureListener != null) {
-                                        gestureListener.e = false;
-                                        touchHelper.A = null;
-                                    }
-                                    if (touchHelper.z != null) {
-                                        touchHelper.z = null;
-                                    }
-                                }
-                                // After detaching, the swipe velocity limits come from the list's
-                                // resources and the touch slop from its context's
-                                // ViewConfiguration.
-                                touchHelper.r = target;
-                                if (target != null) {
-                                    Resources resources = target.getResources();
-                                    touchHelper.f = resources.getDimension(m.t.b_2.item_touch_helper_swipe_escape_velocity);
-                                    touchHelper.g = resources.getDimension(m.t.b_2.item_touch_helper_swipe_escape_max_velocity);
-                                    touchHelper.q_3 = ViewConfiguration.get(touchHelper.r.getContext()).getScaledTouchSlop();
-                                    touchHelper.r.a(touchHelper);
-                                    RecyclerView current = touchHelper.r;
-                                    RecyclerView.q_2 touchListener = touchHelper.B;
-                                    current.u.add(touchListener);
-                                    RecyclerView listenerOwner = touchHelper.r;
-                                    // The listener list is created on first use.
-                                    if (listenerOwner.H == null) {
-                                        listenerOwner.H = new ArrayList<>();
-                                    }
-                                    listenerOwner.H.add(touchHelper);
-                                    touchHelper.A = touchHelper.new e();
-                                    Context helperContext = touchHelper.r.getContext();
-                                    m.t.e.p_2.e gestureListener = touchHelper.A;
-                                    touchHelper.z = new m.i.m.c(helperContext, gestureListener);
-                                }
-                            }
+                            // After detaching, the swipe velocity limits come from the list's
+                            // resources and the touch slop from its context's
+                            // ViewConfiguration.
+                            touchHelper.attachToRecyclerView(target);
                         }
 
                     }
@@ -299,16 +249,33 @@ public final class StudentListFragment extends Fragment {
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
-    public final class SwipeCallback extends m.t.e.p_2.g {
+    public final class SwipeCallback extends ItemTouchHelper.SimpleCallback {
         public final StudentAdapter adapter;
 
         public SwipeCallback(StudentAdapter adapter, int swipeRightDrawable, int swipeLeftDrawable) {
             super(swipeRightDrawable, swipeLeftDrawable);
             this.adapter = adapter;
+        }
+
+        // Positions are the adapter's own, so the header row above the students is not counted.
+        @Override
+        public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+            if (viewHolder.getBindingAdapter() != adapter || target.getBindingAdapter() != adapter) {
+                return false;
+            }
+            int from = viewHolder.getBindingAdapterPosition();
+            int to = target.getBindingAdapterPosition();
+            Collections.swap(adapter.getStudentList(), from, to);
+            adapter.notifyItemMoved(from, to);
+            return true;
+        }
+
+        @Override
+        public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         }
     }
 
@@ -333,7 +300,7 @@ public final class StudentListFragment extends Fragment {
                         viewModel.updateStudent(student);
                     } else {
                         // launch the insert as a coroutine on the view model's scope
-                        j2.b(l.a.b.a.a.a(viewModel), r0.b, null, new InsertStudentCoroutine(viewModel, student, null), 2, null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> InsertStudentCoroutineKt.insertStudentCoroutine(viewModel, student, c));
                     }
                     return;
                 }
@@ -353,7 +320,7 @@ public final class StudentListFragment extends Fragment {
                 }
 
             } else {
-                UiUtilsKt.showCustomToast("Cancelled!", adapter.context, (byte) 3);
+                UiUtilsKt.showCustomToast("Cancelled!", adapter.getContext(), (byte) 3);
 
             }
         }

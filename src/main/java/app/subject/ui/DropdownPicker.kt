@@ -34,7 +34,7 @@ class DropdownPicker(private val context: Context,
                      @JvmField val editText: EditText,
                      private val fragment: Fragment) {
 
-    private val owner: LifecycleOwner
+    @JvmField val owner: LifecycleOwner
 
     /**
      * Observers are tied to the fragment's lifecycle, so they stop receiving updates once it is

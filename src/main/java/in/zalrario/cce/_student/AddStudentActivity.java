@@ -39,7 +39,6 @@ public final class AddStudentActivity extends MainActivity2 {
         this.division = (byte) 1;
     }
 
-    @Override
     public View findViewCached(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
