@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 
 import app.core.ResourceIds;
 
-import q.p.c.o_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Mode 0 stores "mr" with the rb_marathi label, mode 1 stores "en" with the rb_english label.
@@ -23,11 +23,11 @@ public final class LanguageClickListener implements View.OnClickListener {
         // The dialog must contain the chosen radio button, or findViewById returns null and
         // getText throws.
         if (mode == 0) {
-            ((o_2) this.settings).e = "mr";
-            ((o_2) this.preferences).e = ((RadioButton) ((Dialog) this.dialog).findViewById(ResourceIds.rb_marathi)).getText().toString();
+            ((Ref.ObjectRef) this.settings).element = "mr";
+            ((Ref.ObjectRef) this.preferences).element = ((RadioButton) ((Dialog) this.dialog).findViewById(ResourceIds.rb_marathi)).getText().toString();
         } else if (mode == 1) {
-            ((o_2) this.settings).e = "en";
-            ((o_2) this.preferences).e = ((RadioButton) ((Dialog) this.dialog).findViewById(ResourceIds.rb_english)).getText().toString();
+            ((Ref.ObjectRef) this.settings).element = "en";
+            ((Ref.ObjectRef) this.preferences).element = ((RadioButton) ((Dialog) this.dialog).findViewById(ResourceIds.rb_english)).getText().toString();
         } else {
             // Any mode other than 0 or 1 throws NullPointerException.
             throw null;

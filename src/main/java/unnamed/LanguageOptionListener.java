@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 
 import app.core.ResourceIds;
 
-import q.p.c.o_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Mode 0 records "mr" and the rb_marathi text, mode 1 records "en" and the rb_english text.
@@ -23,11 +23,11 @@ public final class LanguageOptionListener implements View.OnClickListener {
         // The radio button must exist in this dialog, otherwise findViewById returns null and
         // reading its text throws.
         if (mode == 0) {
-            ((o_2) this.settings).e = "mr";
-            ((o_2) this.preferences).e = ((RadioButton) ((Dialog) this.dialog).findViewById(ResourceIds.rb_marathi)).getText().toString();
+            ((Ref.ObjectRef) this.settings).element = "mr";
+            ((Ref.ObjectRef) this.preferences).element = ((RadioButton) ((Dialog) this.dialog).findViewById(ResourceIds.rb_marathi)).getText().toString();
         } else if (mode == 1) {
-            ((o_2) this.settings).e = "en";
-            ((o_2) this.preferences).e = ((RadioButton) ((Dialog) this.dialog).findViewById(ResourceIds.rb_english)).getText().toString();
+            ((Ref.ObjectRef) this.settings).element = "en";
+            ((Ref.ObjectRef) this.preferences).element = ((RadioButton) ((Dialog) this.dialog).findViewById(ResourceIds.rb_english)).getText().toString();
         } else {
             // Other modes throw NullPointerException.
             throw null;

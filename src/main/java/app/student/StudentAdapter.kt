@@ -23,7 +23,7 @@ import app.subject.ui.loadClassSettings
 import app.subject.ui.setMargins
 import `in`.zalrario.cce.R
 import java.io.File
-import n.c.b.u
+import com.squareup.picasso.Picasso
 
 /**
  * Binds students to cards. The context must be a FragmentActivity, because it is cast at
@@ -32,13 +32,14 @@ import n.c.b.u
 class StudentAdapter(val context: Context, fragment: Fragment,
                      var studentList: ArrayList<Student>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val inflater: LayoutInflater = LayoutInflater.from(context)
+    @JvmField
     var viewModel: StudentViewModel? = null
     val fragmentManager: FragmentManager = (context as FragmentActivity).supportFragmentManager
     /**
      * Read once at construction. A value of 1 or 2 picks which semester's roll number is checked
      * when tinting a card.
      */
-    val displayMode = context.loadClassSettings().sem
+    val displayMode = loadClassSettings(context).sem
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView: View = inflater.inflate(R.layout.item_student, parent, false)
@@ -97,13 +98,13 @@ class StudentAdapter(val context: Context, fragment: Fragment,
         holder.photoImage.setImageResource(imageResource)
 
         if(myPath.exists()){
-            val creator = u.a().a(myPath).apply {
-                a(imageResource)
-                c = true
-                a()
+            val creator = Picasso.get().load(myPath).apply {
+                placeholder(imageResource)
+                fit()
+                centerCrop()
             }
 
-            creator.a(holder.photoImage, null)
+            creator.into(holder.photoImage, null)
         }
 
         holder.optionButton.setOnClickListener(StudentOptionsListener(this, holder, student))

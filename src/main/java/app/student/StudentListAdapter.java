@@ -14,6 +14,7 @@ import app.adapter.ViewAnimator;
 import in.zalrario.cce.R;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Shows each ItemDetail as two text columns, item then detail, and animates every row as it is
@@ -49,7 +50,7 @@ public final class StudentListAdapter extends RecyclerView.Adapter {
         return items.size();
     }
 
-    public StudentListAdapter(Context context, ArrayList<ItemDetail> items) {
+    public StudentListAdapter(Context context, List<ItemDetail> items) {
         super();
         LayoutInflater inflater = LayoutInflater.from(context);
         this.inflater = inflater;
@@ -73,5 +74,5 @@ public final class StudentListAdapter extends RecyclerView.Adapter {
     }
     public final Context context;
     public final LayoutInflater inflater;
-    public ArrayList<ItemDetail> items;
+    public List<ItemDetail> items;
 }

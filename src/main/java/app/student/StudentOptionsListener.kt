@@ -11,7 +11,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.lifecycle.viewModelScope
 import app.dropdown.NotesFragment
 import app.evaluation.EvaluationFragment
-import app.model2.ClassSetting
+import app.model2.Setting as ClassSetting
 import app.model2.Student
 import app.student.StudentAdapter.StudentViewHolder
 import app.subject.ui.loadClassSettings
@@ -20,7 +20,7 @@ import app.subject.ui.showConfirmDialogAlt
 import `in`.zalrario.cce.R
 import `in`.zalrario.cce._attendance.AddUpdateAttendanceActivity
 import `in`.zalrario.cce._student.AddStudentActivity
-import k.a.r0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -70,7 +70,7 @@ internal class StudentOptionsListener(
                 when (menuItem.itemId) {
                     R.id.student_menu_edit -> {
                         // The edit screen opens only if runIfOnline runs this block.
-                        adapter.context.runIfOnline(Runnable {
+                        runIfOnline(adapter.context, Runnable {
                             val intent = Intent(adapter.context, AddStudentActivity::class.java)
                             // Class and division travel together as a two-byte array, std first
                             // and div second.
@@ -95,7 +95,7 @@ internal class StudentOptionsListener(
                                 // Runs only after the user confirms. Launching in viewModelScope
                                 // ties the delete to the view model, not to the dialog.
                                 val vm = adapter.viewModel!!
-                                vm.viewModelScope.launch(r0.b) {
+                                vm.viewModelScope.launch(Dispatchers.IO) {
                                     deleteStudentCoroutine(
                                         vm,
                                         student
@@ -104,7 +104,7 @@ internal class StudentOptionsListener(
                             },
                             title,
                             content,
-                            successMsg = successMsg
+                            onConfirm = successMsg
                         ).show()
                         return true
                     }
@@ -112,7 +112,7 @@ internal class StudentOptionsListener(
                         // The loaded settings are narrowed to this student's class and division
                         // before attendance opens.
                         val yssds: ClassSetting =
-                            adapter.context.loadClassSettings()
+                            loadClassSettings(adapter.context)
                         yssds.std = student.std
                         yssds.div = student.div
                         val intent =
@@ -124,7 +124,7 @@ internal class StudentOptionsListener(
                     }
                     R.id.student_menu_descriptive_i -> {
                         val yssds: ClassSetting =
-                            adapter.context.loadClassSettings()
+                            loadClassSettings(adapter.context)
                         // Notes and evaluation get the class settings as loaded, without this
                         // student's class. replace() is committed without a back stack entry.
                         val notesFragment = NotesFragment()
@@ -137,7 +137,7 @@ internal class StudentOptionsListener(
                     }
                     R.id.student_menu_evaluation_i -> {
                         val yssds: ClassSetting =
-                            adapter.context.loadClassSettings()
+                            loadClassSettings(adapter.context)
                         val evaluationFragment = EvaluationFragment()
                         val bundle = Bundle()
                         bundle.putParcelable("yssds", yssds)

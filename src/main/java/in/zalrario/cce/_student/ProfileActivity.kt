@@ -35,12 +35,13 @@ import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
-import n.c.b.d0
-import n.c.b.u
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.Target
 
 class ProfileActivity : MainActivity2() {
 
     companion object {
+        @JvmStatic
         fun pickImage(activity: ProfileActivity) {
             Intent(Intent.ACTION_GET_CONTENT).apply {
                 // This replaces the ACTION_GET_CONTENT action given to the constructor, so the
@@ -53,6 +54,7 @@ class ProfileActivity : MainActivity2() {
             }
         }
 
+        @JvmStatic
         fun deleteImageFile(activity: ProfileActivity, student: app.model2.Student) {
             val cw = ContextWrapper(activity.applicationContext)
             val directory = cw.getDir("Images", Context.MODE_PRIVATE)
@@ -112,6 +114,8 @@ class ProfileActivity : MainActivity2() {
          */
         private var student: Student? = null
     }
+
+    var photoTarget: Target? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -185,17 +189,17 @@ class ProfileActivity : MainActivity2() {
             val mypath = File(directory, "${student!!.regNo}.jpg")
             if (mypath.exists()) {
                 val imageView = findViewById<ImageView>(ResourceIds.student_profile_image)
-                u.a().a(mypath).apply {
-                    a(R.drawable.ic_boy)
-                    b.a(300, 300)
-                    a()
-                    a(imageView, null)
+                Picasso.get().load(mypath).apply {
+                    placeholder(R.drawable.ic_boy)
+                    resize(300, 300)
+                    centerCrop()
+                    into(imageView, null)
                 }
                 val backgroundImage = findViewById<ImageView>(ResourceIds.profile_background_image)
-                u.a().a(mypath).apply {
-                    c = true
-                    a()
-                    a(backgroundImage, null)
+                Picasso.get().load(mypath).apply {
+                    fit()
+                    centerCrop()
+                    into(backgroundImage, null)
                 }
             }
 
@@ -341,47 +345,43 @@ class ProfileActivity : MainActivity2() {
                 runBlocking {
                     val backgroundLoad = async {
                         val profileImage = findViewById<ImageView>(ResourceIds.student_profile_image)
-                        u.a().a(imageUri).apply {
-                            a(R.drawable.ic_boy)
-                            b.a(300, 300)
-                            a()
-                            a(profileImage, null)
+                        Picasso.get().load(imageUri).apply {
+                            placeholder(R.drawable.ic_boy)
+                            resize(300, 300)
+                            centerCrop()
+                            into(profileImage, null)
                         }
                     }
                     val backgroundLoadII = async {
                         val background =
                             findViewById<ImageView>(ResourceIds.profile_background_image)
-                        u.a().a(imageUri).apply {
-                            c = true
-                            a()
-                            a(background, null)
+                        Picasso.get().load(imageUri).apply {
+                            fit()
+                            centerCrop()
+                            into(background, null)
                         }
                     }
                     val backgroundLoadIII = async {
-                        val targetView = object : d0 {
-                            override fun a(bitmap: Bitmap, from: u.d) {
-                                val profileImage =
-                                    findViewById<ImageView>(ResourceIds.student_profile_image)
-                                // This saves the bitmap currently shown in the profile ImageView,
-                                // not the bitmap argument. The cast requires that view to hold a
-                                // BitmapDrawable at this point.
-                                val bitmap2 = (profileImage.drawable as BitmapDrawable).bitmap
+                        val targetView = object : Target {
+                            override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {
                                 // With no student stored, the picked image is shown but not saved.
                                 student?.let { student ->
-                                    saveImage(this@ProfileActivity, student, bitmap2)
+                                    saveImage(this@ProfileActivity, student, bitmap)
                                 }
                             }
                             // Load errors and placeholders are ignored, so a failed load saves
                             // nothing.
-                            override fun a(e: java.lang.Exception?, errorDrawable: Drawable?) {
+                            override fun onBitmapFailed(e: java.lang.Exception?, errorDrawable: Drawable?) {
                             }
-                            override fun a(placeHolderDrawable: Drawable?) {
+                            override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
                             }
                         }
-                        u.a().a(imageUri).apply {
-                            b.a(300, 300)
-                            a()
-                            a(targetView)
+                        // Picasso holds a Target weakly, so the activity keeps it until the load ends.
+                        photoTarget = targetView
+                        Picasso.get().load(imageUri).apply {
+                            resize(300, 300)
+                            centerCrop()
+                            into(targetView)
                         }
                     }
                     backgroundLoad.await()
