@@ -25,7 +25,7 @@ public final class LaunchResultObserver implements Observer {
         // The action is replaced on every change, so a click always uses the latest flag.
         snackbar.setAction("Launch", new SubjectClickListener(this, addSubject));
         if (addSubject) {
-            snackbar.e();
+            snackbar.show();
         }
     }
 

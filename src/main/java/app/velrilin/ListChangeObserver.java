@@ -2,23 +2,23 @@ package app.velrilin;
 
 import java.util.List;
 
-import m.q.t_2;
+import androidx.lifecycle.Observer;
 
-public final class ListChangeObserver<T> implements t_2 {
-    public final VelriLinCardAdapter adapter;
+public final class ListChangeObserver<T> implements Observer {
+    public final VelriLinAdapter adapter;
 
-    public ListChangeObserver(VelriLinCardAdapter velriLinAdapter) {
+    public ListChangeObserver(VelriLinAdapter velriLinAdapter) {
         this.adapter = velriLinAdapter;
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         // A null result is ignored, so the card adapter keeps its previous notes.
         List list = (List) o;
         if (list != null) {
-            VelriLinCardAdapter velriLinAdapter = this.adapter;
+            VelriLinAdapter velriLinAdapter = this.adapter;
             velriLinAdapter.notes = list;
-            velriLinAdapter.a_4.b();
+            velriLinAdapter.notifyDataSetChanged();
         }
     }
 }

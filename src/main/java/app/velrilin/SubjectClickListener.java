@@ -31,7 +31,7 @@ public final class SubjectClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putParcelable("yssds", resultObserver.yearSemStdDivSub);
         bundle.putBoolean("add_subject", addSubject);
-        resultObserver.subjectFragment.e(bundle);
+        resultObserver.subjectFragment.setArguments(bundle);
 
         // The fragment is shown 1000 ms later on the clicking thread's looper, and "Please Wait!!"
         // is shown meanwhile.
@@ -41,13 +41,13 @@ public final class SubjectClickListener implements View.OnClickListener {
                 LaunchResultObserver observer = SubjectClickListener.this.resultObserver;
                 VelriLinAddUpdateFragment fragment = observer.fragment;
                 SubjectFragment subjectFragment = observer.subjectFragment;
-                FragmentManager fragmentManager = fragment.supportFragmentManager;
-                FragmentTransaction transaction = new m.n.d.a(fragmentManager);
-                transaction.a(R.id.container_main, subjectFragment, "subject-fragment");
-                transaction.a();
+                FragmentManager fragmentManager = fragment.activityFragmentManager;
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.add(R.id.container_main, subjectFragment, "subject-fragment");
+                transaction.commit();
             }
         }, 1000L);
-        Context context = resultObserver.fragment.k();
+        Context context = resultObserver.fragment.getContext();
         UiUtilsKt.showCustomToast("Please Wait!!", context, (byte) 3);
     }
 }

@@ -37,9 +37,9 @@ import app.model2.Subject;
 import app.subject.SubjectViewModel;
 import in.zalrario.cce.R;
 import java.util.List;
-import m.q.b0;
-import m.q.c0;
-import m.q.m_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Shows the drop notes in a RecyclerView. The list starts empty and is only ever replaced as a
@@ -124,9 +124,9 @@ public final class VelriLinAdapter extends RecyclerView.Adapter<VelriLinAdapter.
         public final Fragment fragment;
         public final LayoutInflater inflater;
         public final RecyclerView.RecycledViewPool viewPool;
-        public m_2 lifecycleOwner;
+        public LifecycleOwner lifecycleOwner;
 
-        public VelrilinAdapter(Context context, Fragment fragment, m_2 lifecycleOwner) {
+        public VelrilinAdapter(Context context, Fragment fragment, LifecycleOwner lifecycleOwner) {
             List<Subject> emptyList;
             if (context == null) {
                 Intrinsics.checkNotNullParameter(null, "context");
@@ -147,7 +147,7 @@ public final class VelriLinAdapter extends RecyclerView.Adapter<VelriLinAdapter.
             Intrinsics.checkExpressionValueIsNotNull(from, "LayoutInflater.from(context)");
             this.inflater = from;
             // The adapter starts with no items, so getItemCount is 0 until items is replaced.
-            emptyList = q.m.c.e_3;
+            emptyList = CollectionsKt.emptyList();
             this.items = emptyList;
             // One pool serves every row's inner list, so card views that scroll out of one row can be
             // reused by another row.
@@ -178,7 +178,7 @@ public final class VelriLinAdapter extends RecyclerView.Adapter<VelriLinAdapter.
                 throw null;
             }
             Application application = new Application();
-            SubjectViewModel subjectViewModel = new c0.a(application).a(SubjectViewModel.class);
+            SubjectViewModel subjectViewModel = new ViewModelProvider.AndroidViewModelFactory(application).create(SubjectViewModel.class);
             Subject subject = items.get(position);
             VelrilinViewHolder velrilinViewHolder = (VelrilinViewHolder) holder;
             velrilinViewHolder.title.setText(subject.subjectRegular);
@@ -189,22 +189,22 @@ public final class VelriLinAdapter extends RecyclerView.Adapter<VelriLinAdapter.
             subjectCard.getContext();
             // Orientation 0 is horizontal, and the order is not reversed.
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(subjectCard.getContext(), 0, false);
-            linearLayoutManager.E = 4;
+            linearLayoutManager.setInitialPrefetchItemCount(4);
             byte[] values = {3, 1, 1, 1, 1};
             RecyclerView recyclerView = velrilinViewHolder.subjectCard;
             Intrinsics.checkExpressionValueIsNotNull(recyclerView, "holder.subjectCard");
             recyclerView.setLayoutManager(linearLayoutManager);
             // Each bind gets a new card adapter, which is filled only when the notes result arrives.
-            VelriLinCardAdapter velriLinAdapter = new VelriLinCardAdapter(this.context, this.fragment, values, this.lifecycleOwner);
+            VelriLinAdapter velriLinAdapter = new VelriLinAdapter(this.context, this.fragment, values, this.lifecycleOwner);
             RecyclerView recyclerView2 = velrilinViewHolder.subjectCard;
             Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "holder.subjectCard");
             recyclerView2.setAdapter(velriLinAdapter);
             Application application2 = new Application();
             // The notes are queried by the subject's std and subjectCode. Each result list is pushed
             // into this row's card adapter through ListChangeObserver.
-            b0 viewModel = new c0.a(application2).a(VelriLinViewModel.class);
+            ViewModel viewModel = new ViewModelProvider.AndroidViewModelFactory(application2).create(VelriLinViewModel.class);
             Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProvider.Androi…oteViewModel::class.java)");
-            ((VelriLinViewModel) viewModel).getDropNotes(subject.std, subject.subjectCode).a(this.lifecycleOwner, new ListChangeObserver(velriLinAdapter));
+            ((VelriLinViewModel) viewModel).getDropNotes(subject.std, subject.subjectCode).observe(this.lifecycleOwner, new ListChangeObserver(velriLinAdapter));
             // Every inner list shares this.viewPool (see the constructor).
             velrilinViewHolder.subjectCard.setRecycledViewPool(this.viewPool);
             ViewAnimator viewAnimator = new ViewAnimator(position, 0, 100, getItemCount(), 9, 2);

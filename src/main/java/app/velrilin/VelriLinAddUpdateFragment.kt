@@ -64,7 +64,7 @@ class VelriLinAddUpdateFragment : Fragment() {
         return withContext(Dispatchers.IO) {
             val db = CCEDatabase.getInstance(context!!)
             val jsonArray = JSONArray()
-            val list = db!!.classDao.getDropNotes(std, sub)
+            val list = db!!.velriLinDao.getDropNoteList(std, sub)
             for (lat in list) {
                 try {
                     // Each note text becomes one array element. Two notes for std 5 and sub 2 give
@@ -242,9 +242,9 @@ class VelriLinAddUpdateFragment : Fragment() {
                 // Every array element becomes its own note with the file's std and sub. sem is not
                 // set here.
                 val subject = VelriLin(
-                        std = std,
-                        subjectId = velriLinStd,
-                        velriLin = jSONArray[i].toString())
+                        0, std, 1,
+                        velriLinStd,
+                        jSONArray[i].toString())
                 viewModel.insertVelriLin(subject)
                 println("dronote-->$subject")
             }

@@ -48,48 +48,48 @@ public final class VelriLinFragment extends Fragment {
     }
 
     @Override
-    public void x() {
-        I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Bundle arguments = this.j_2;
+        Bundle arguments = this.getArguments();
         // The arguments must carry a Setting under "yssds", or the subtitle line below throws
         // NullPointerException.
         this.yearSemStdDivSub = (Setting) arguments.getParcelable("yssds");
         View view = inflater.inflate(R.layout.fragment_recyclerview, container, false);
 
-        Activity activity = h();
+        Activity activity = getActivity();
         toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
-        toolbar.setTitle(a(R.string.title_fragment_velrilin));
-        Context context = k();
+        toolbar.setTitle(getString(R.string.title_fragment_velrilin));
+        Context context = getContext();
         String format = context.getString(R.string.class_div_sem);
         // The arguments go in the order std, div, sem, so the class_div_sem placeholders must
         // match that order.
         toolbar.setSubtitle(String.format(format,
                 yearSemStdDivSub.std, yearSemStdDivSub.div, yearSemStdDivSub.sem));
-        FragmentActivity fragmentActivity = h();
-        fragmentActivity.h();
+        FragmentActivity fragmentActivity = getActivity();
+        fragmentActivity.getSupportFragmentManager();
         viewModel = (VelriLinViewModel) new ViewModelProvider.AndroidViewModelFactory(new Application())
                 .create(VelriLinViewModel.class);
-        a(true);
+        setHasOptionsMenu(true);
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_fragment);
 
         return view;
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == R.id.fragment_add) {
-            Intent intent = new Intent(k(), AddUpdateVelriLinActivity.class);
+            Intent intent = new Intent(getContext(), AddUpdateVelriLinActivity.class);
             intent.putExtra("yssds", yearSemStdDivSub);
             // Request code 2 must match the check in onActivityResult.
             startActivityForResult(intent, 2);
             return true;
         } else if (itemId == R.id.fragment_help) {
-            UiUtilsKt.showHelpDialog(k(), R.string.help_drop);
+            UiUtilsKt.showHelpDialog(getContext(), R.string.help_drop);
             return true;
         } else if (itemId == R.id.fragment_save) {
             return true;
@@ -104,15 +104,15 @@ public final class VelriLinFragment extends Fragment {
                 .create(SubjectViewModel.class);
         SubjectViewModel subjectViewModel = (SubjectViewModel) model;
 
-        VelrilinAdapter adapter = new VelrilinAdapter(k(), this, this);
+        VelrilinAdapter adapter = new VelrilinAdapter(getContext(), this, this);
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(k()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        subjectViewModel.getSubject(
+        subjectViewModel.getSubjects(
                 yearSemStdDivSub.std,
                 yearSemStdDivSub.div,
                 yearSemStdDivSub.year)
-                .observe(s(), new VelriLinListObserver(adapter));
+                .observe(getViewLifecycleOwner(), new VelriLinListObserver(adapter));
     }
 
     @Override
@@ -133,7 +133,7 @@ public final class VelriLinFragment extends Fragment {
                 }
             }
         } else {
-            UiUtilsKt.showCustomToast("Cancelled!", k(), (byte) 3);
+            UiUtilsKt.showCustomToast("Cancelled!", getContext(), (byte) 3);
         }
     }
 }

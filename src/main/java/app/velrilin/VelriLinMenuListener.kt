@@ -10,6 +10,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.appcompat.widget.PopupMenu
 import app.model2.VelriLin
 import app.model2.Setting
+import app.subject.ui.loadClassSettings
 import app.subject.ui.showConfirmDialogAlt
 import `in`.zalrario.cce.R
 import `in`.zalrario.cce._dropnotes.AddUpdateVelriLinActivity
@@ -58,14 +59,14 @@ internal class VelriLinMenuListener(private val viewHolder: VelriLinAdapter,
                         val message = context.getString(R.string.delete_confirm_record)
                         val title = viewHolder.context.getString(R.string.confirm_delete)
                         val deletedMessage = viewHolder.context.getString(R.string.record_deleted)
-                        val dialog = context.showConfirmDialogAlt(runnable, title, message, successMessage = deletedMessage)
+                        val dialog = showConfirmDialogAlt(context, runnable, title, message, onConfirm = deletedMessage)
                         dialog.show()
                         return true
                     }
                     R.id.teacher_menu_update -> {
                         // The edit screen gets the setting under "yssds" and the note under
                         // "velrilin-update". These keys must match what that activity reads.
-                        val yssds = Setting(3, velriLin.sem, velriLin.std, 1,velriLin.subjectId)
+                        val yssds = loadClassSettings(viewHolder.context).let { Setting(it.year, velriLin.sem, velriLin.std, it.div, velriLin.subjectId) }
                         val intent = Intent(viewHolder.context, AddUpdateVelriLinActivity::class.java)
                         intent.putExtra("yssds", yssds)
                         intent.putExtra("velrilin-update", velriLin)

@@ -34,21 +34,21 @@ public final class AddUpdateVelriLinActivity extends MainActivity2 {
         // useful.
         this.setContentView(R.layout.fragment_result_activity);
         Toolbar toolbar = (Toolbar) this.findViewCached(ResourceIds.toolbar);
-        this.a(toolbar);
-        m.b.k.a actionBar = this.k();
+        this.setSupportActionBar(toolbar);
+        androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
         // A missing action bar after the toolbar step is fatal here.
         if (actionBar == null) {
             throw new NullPointerException();
         }
 
-        actionBar.c(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         Bundle arguments = new Bundle();
         arguments.putParcelable("yssds", this.yearSemStdDivSub);
         arguments.putParcelable("velrilin_object", velriLin);
         Fragment fragment = new VelriLinAddUpdateFragment();
         // The arguments are handed over before replaceFragment so the fragment has them once
         // attached.
-        fragment.e(arguments);
+        fragment.setArguments(arguments);
         this.replaceFragment(fragment, "drop-note-add-update-fragment");
         AdView adView = (AdView) this.findViewById(R.id.adViewActivityMain);
         UiUtilsKt.loadBannerAd(adView, this);
@@ -82,7 +82,6 @@ public final class AddUpdateVelriLinActivity extends MainActivity2 {
      * A null lookup is put in the map but still counts as a miss, so absent ids are searched
      * again.
      */
-    @Override
     public View findViewCached(int id) {
         if (this.viewCache5 == null) {
             this.viewCache5 = new HashMap<>();
