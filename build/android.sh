@@ -36,8 +36,4 @@ android_custom_package=in.zalrario.cce
 PROPS
 # the sources in the build: src/main/java less the paths listed in build/excluded.txt
 rm -rf $T/src-build && cp -r src/main/java $T/src-build
-# an excluded path with a file under build/standins/ gets that stand-in instead (see build/standins/README.md)
-grep -v '^\s*\(#\|$\)' build/excluded.txt | while read -r path; do
-  rm -rf "$T/src-build/$path"
-  if [ -f "build/standins/$path" ]; then cp "build/standins/$path" "$T/src-build/$path"; fi
-done
+grep -v '^\s*\(#\|$\)' build/excluded.txt | while read -r path; do rm -rf "$T/src-build/$path"; done || true

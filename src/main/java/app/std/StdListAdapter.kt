@@ -124,9 +124,7 @@ class StdListAdapter(val context: Context, val fragment: Fragment, var fragmentM
 
         holder.optionButton.setOnClickListener(StdMenuClickListener(this, holder, std, popupState))
 
-        /* lead: back in once app.student.StudentListFragment (issue 6) is in the build
         holder.codeCard.setOnClickListener(EditStudentClickListener(this, std))
-        */
 
         val item = holder.itemView
         // Runs on every bind, so the row animates again each time it is rebound.

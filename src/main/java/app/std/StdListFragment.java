@@ -180,7 +180,7 @@ public final class StdListFragment extends Fragment {
                                                 // Observing with the view lifecycle owner stops
                                                 // updates after onDestroyView. Each new view adds
                                                 // its own observer, so they do not pile up.
-                                                stdViewModel.stdByYear(setting2.year).observe(
+                                                stdViewModel.getStdsByYear(setting2.year).observe(
                                                         getViewLifecycleOwner(), new Observer() {
                                                             @Override
                                                             public void onChanged(Object obj) {

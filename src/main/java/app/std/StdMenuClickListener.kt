@@ -9,10 +9,8 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import app.model2.Standard
-/* lead: back in once app.student.StudentListFragment (issue 6) and app.subject.SubjectFragment (issue 9) are in the build
 import app.student.StudentListFragment as StudentFragment
 import app.subject.SubjectFragment
-*/
 import app.subject.ui.loadClassSettings
 import app.subject.ui.showConfirmDialogAlt
 import `in`.zalrario.cce.R
@@ -56,7 +54,6 @@ class StdMenuClickListener(private val adapter: StdListAdapter, private val hold
                 R.id.std_menu_add_student -> {
 
 
-                    /* lead: back in with StudentListFragment (issue 6)
                     val studentFragment = StudentFragment()
                     val prefs = loadClassSettings(adapter.context)
                     // The loaded settings get this row's std and div before being passed on.
@@ -64,13 +61,11 @@ class StdMenuClickListener(private val adapter: StdListAdapter, private val hold
                     prefs.div = std.div
 
                     adapter.openFragment(adapter.fragment.id, studentFragment, adapter.fragmentManager, prefs, addSubject = false, tag = "student-fragment")
-                    */
 
                     true
                 }
                 R.id.std_menu_subject -> {
 
-                    /* lead: back in with SubjectFragment (issue 9)
                     val subjectFragment = SubjectFragment()
                     val prefs = loadClassSettings(adapter.context)
                     prefs.std = std.std
@@ -79,7 +74,6 @@ class StdMenuClickListener(private val adapter: StdListAdapter, private val hold
                     // popupState is read at click time, so addSubject reflects whatever the
                     // observer has stored by then; it is true only while the value is still 0.
                     adapter.openFragment(adapter.fragment.id, subjectFragment, adapter.fragmentManager, prefs, addSubject = popupState.element == 0, tag = "subject-fragment")
-                    */
 
                     true
                 }

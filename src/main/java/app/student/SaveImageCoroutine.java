@@ -13,26 +13,31 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import n.b.e.n.w0.j2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Writes the bitmap as a JPEG into the app's "Images" directory, in a file named after the
  * student's regNo. It then stores the file path in photoUri.
  */
-@q.n.j.a.e(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "in.zalrario.cce._student.ProfileActivity$saveImage$1",
         f = "ProfileActivity.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class SaveImageCoroutine extends q.n.j.a.h implements q.p.b.p_2 {
+public final class SaveImageCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     @Override
-    public final Object c(Object $result) {
-        q.n.i.a suspended = q.n.i.a.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object $result) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 
 
-        j2.d($result);
+        ResultKt.throwOnFailure($result);
         ContextWrapper cw = new ContextWrapper(this.activity.getApplicationContext());
         // Mode 0 is Context.MODE_PRIVATE.
         File directory = cw.getDir("Images", 0);
@@ -48,32 +53,32 @@ public final class SaveImageCoroutine extends q.n.j.a.h implements q.p.b.p_2 {
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
-            String message = "Image saved in internal storage. error " + q.l_2.a;
+            String message = "Image saved in internal storage. error " + Unit.INSTANCE;
             System.out.println(message);
         }
 
         // This runs whether or not an IOException was caught above, so the path is set even when
         // the write failed.
-        this.photoUri.e = Uri.parse(fileImage.getAbsolutePath());
-        return q.l_2.a;
+        this.photoUri.element = Uri.parse(fileImage.getAbsolutePath());
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final q.n.d<q.l_2> a(Object value, q.n.d<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // Builds a fresh instance with the same captured arguments and keeps the scope passed in
         // as value.
         SaveImageCoroutine coroutine = new SaveImageCoroutine(this.activity, this.student, this.bitmap, this.photoUri, completion);
-        coroutine.scope = (k.a.d0)value;
-        return (q.n.d<q.l_2>) (q.n.d)coroutine;
+        coroutine.scope = (CoroutineScope)value;
+        return (Continuation<Unit>) (Continuation)coroutine;
     }
 
     @Override
-    public final Object a(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         // Creates a new instance and runs its body at once with a unit result.
-        return ((SaveImageCoroutine)this.a(p1, (q.n.d)p2)).c(q.l_2.a);
+        return ((SaveImageCoroutine) (Object) this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public SaveImageCoroutine(ProfileActivity activity, Student student, Bitmap bitmap, q.p.c.o_2 photoUri, q.n.d completion) {
+    public SaveImageCoroutine(ProfileActivity activity, Student student, Bitmap bitmap, Ref.ObjectRef photoUri, Continuation completion) {
         super(2, completion);
         this.activity = activity;
         this.student = student;
@@ -81,10 +86,10 @@ public final class SaveImageCoroutine extends q.n.j.a.h implements q.p.b.p_2 {
         this.photoUri = photoUri;
     }
 
-    public k.a.d0 scope;
+    public CoroutineScope scope;
 
     public final ProfileActivity activity;
     public final Student student;
     public final Bitmap bitmap;
-    public final q.p.c.o_2 photoUri;
+    public final Ref.ObjectRef photoUri;
 }

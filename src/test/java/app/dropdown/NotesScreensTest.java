@@ -88,12 +88,12 @@ public class NotesScreensTest {
         pick(editor.findViewById(ResourceIds.add_note_student_id), 0);
         editor.findViewById(ResourceIds.add_note_image_button).performClick();
         Host.idle();
-        // the list: the class's drop note, then the asset's lines under the subject's link "5_4"
+        // the list: the class's drop note, then the asset's lines under the subject's link "5_4" (English in this test, numbers in the asset)
         View list = ShadowDialog.getLatestDialog().findViewById(ResourceIds.dropdown_rvlist_ok_recyclerview);
         layout(list.getRootView());
         List<String> lines = texts(list);
         assertEquals("Listens well.", lines.get(0));
-        assertTrue(lines.contains("Speaks confidently in English."));
+        assertTrue(lines.contains("Solves word problems"));
         ((ViewGroup) list).getChildAt(0).performClick();
         ((ViewGroup) list).getChildAt(1).performClick();
         ShadowDialog.getLatestDialog().findViewById(ResourceIds.dropdown_rvlist_ok_button).performClick();

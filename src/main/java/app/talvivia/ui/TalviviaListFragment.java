@@ -22,21 +22,25 @@ import in.zalrario.cce._talvivia.AddUpdateTalviviaActivity;
 
 import java.util.List;
 
-import k.a.j1;
-import k.a.r0;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Dispatchers;
 
-import m.q.c0;
-import m.q.t_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
-import m.u.m_2;
+import androidx.room.RoomSQLiteQuery;
 
-import n.b.e.n.w0.j2;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
+import androidx.recyclerview.widget.ConcatAdapter;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.adapter.HeadAdapter;
-import app.model2.TalviviaRecord;
+import app.model2.StudentRecord;
 import app.model2.Setting;
 import app.subject.ui.UiUtilsKt;
 
@@ -56,7 +60,7 @@ public final class TalviviaListFragment extends Fragment {
     public HeadAdapter headAdapter;
 
     public RecyclerView recyclerView;
-    public m.t.e.c adapter;
+    public ConcatAdapter adapter;
 
     public Setting subjectInfo;
 
@@ -71,7 +75,7 @@ public final class TalviviaListFragment extends Fragment {
     }
 
     @Override
-    public boolean a(@NotNull final MenuItem item) {
+    public boolean onOptionsItemSelected(@NotNull final MenuItem item) {
         switch(item.getItemId()) {
 
             case R.id.fragment_save: {
@@ -81,7 +85,7 @@ public final class TalviviaListFragment extends Fragment {
                 Runnable runnable = new Runnable() {
                     @Override
                     public final void run() {
-                        Intent intent = new Intent(k(), AddUpdateTalviviaActivity.class);
+                        Intent intent = new Intent(getContext(), AddUpdateTalviviaActivity.class);
                         // The add screen reads the subject under "year-sem-std-div-sub", a
                         // different key from the "yssds" fragment argument.
                         intent.putExtra("year-sem-std-div-sub", subjectInfo);
@@ -90,11 +94,11 @@ public final class TalviviaListFragment extends Fragment {
                         startActivityForResult(intent, 2);
                     }
                 };
-                UiUtilsKt.runIfOnline(k(), runnable);
+                UiUtilsKt.runIfOnline(getContext(), runnable);
                 return true;
             }
             case R.id.fragment_help: {
-                UiUtilsKt.showHelpDialog(k(), R.string.help_talvivia);
+                UiUtilsKt.showHelpDialog(getContext(), R.string.help_talvivia);
                 return true;
             }
             default: {
@@ -108,31 +112,31 @@ public final class TalviviaListFragment extends Fragment {
     @Override
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        final Bundle args = j_2;
+        final Bundle args = getArguments();
         // The "yssds" argument is required; subjectInfo is used below without a null check for the
         // subtitle and the query.
         this.subjectInfo = (Setting) args.getParcelable("yssds");
         View view = inflater.inflate(R.layout.fragment_recyclerview, container, false);
 
-        Activity activity = h();
+        Activity activity = getActivity();
         View view_toolbar = activity.findViewById(R.id.toolbar);
         this.toolbar = (Toolbar) view_toolbar;
 
 
         Toolbar toolbar = this.toolbar;
 
-        toolbar.setTitle(a(R.string.title_fragment_talvivia));
+        toolbar.setTitle(getString(R.string.title_fragment_talvivia));
 
-        String format = k().getString(R.string.class_div_sem);
+        String format = getContext().getString(R.string.class_div_sem);
         // The class_div_sem format takes std, div and sem in that order.
         String subtitle = String.format(format, subjectInfo.std, subjectInfo.div, subjectInfo.sem);
         toolbar.setSubtitle(subtitle);
 
         // the support fragment manager is fetched but not used
-        h().h();
+        getActivity().getSupportFragmentManager();
 
-        this.viewModel = (new c0.a(new Application())).a(TalviviaViewModel.class);
-        a(true);
+        this.viewModel = (new ViewModelProvider.AndroidViewModelFactory(new Application())).create(TalviviaViewModel.class);
+        setHasOptionsMenu(true);
 
         View findViewById = view.findViewById(R.id.recycler_view_fragment);
         recyclerView = (RecyclerView) findViewById;
@@ -143,24 +147,24 @@ public final class TalviviaListFragment extends Fragment {
     @Override
     public void onViewCreated(@NotNull final View view, @Nullable final Bundle savedInstanceState) {
 
-        this.talviviaAdapter = new TalviviaAdapter(k(), this, subjectInfo, this);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(k()));
-        this.headAdapter = new HeadAdapter(k());
+        this.talviviaAdapter = new TalviviaAdapter(getContext(), this, subjectInfo, this);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        this.headAdapter = new HeadAdapter(getContext());
 
-        String format = k().getString(R.string.class_div_sem_text);
+        String format = getContext().getString(R.string.class_div_sem_text);
         String classText = String.format(format, subjectInfo.std, subjectInfo.div, subjectInfo.sem);
-        format = k().getString(R.string.report_year_3);
+        format = getContext().getString(R.string.report_year_3);
         String yearText = String.format(format, UiUtilsKt.getAcademicYear(subjectInfo.year));
         String text = yearText + ' ' + classText;
 
-        this.headAdapter.setItems(j2.c((Object) text));
+        this.headAdapter.setItems(CollectionsKt.listOf(text));
         // Array order is display order, so the header row comes before the records.
         RecyclerView.Adapter[] arraylist = new RecyclerView.Adapter[2];
         arraylist[0] = this.headAdapter;
         arraylist[1] = this.talviviaAdapter;
-        List concatAdapter = j2.c(arraylist);
+        List concatAdapter = CollectionsKt.listOf(arraylist);
 
-        m.t.e.c mergedAdapter = new m.t.e.c(concatAdapter);
+        ConcatAdapter mergedAdapter = new ConcatAdapter(concatAdapter);
         this.adapter = mergedAdapter;
         this.recyclerView.setAdapter(mergedAdapter);
 
@@ -170,17 +174,17 @@ public final class TalviviaListFragment extends Fragment {
         byte div = subjectInfo.div;
         byte sem = subjectInfo.sem;
         byte year = subjectInfo.year;
-        EntryDao_Impl dao = (EntryDao_Impl) this.viewModel.repository.dao;
-        m_2 query = m_2.a("SELECT * FROM tTalvivia WHERE std=? AND div=? AND sem=? AND year=? ORDER BY id ASC", 4);
+        EntryDaoImpl dao = (EntryDaoImpl) this.viewModel.repository.dao;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tTalvivia WHERE std=? AND div=? AND sem=? AND year=? ORDER BY id ASC", 4);
         query.bindLong(1, std);
         query.bindLong(2, div);
         query.bindLong(3, sem);
         query.bindLong(4, year);
 
         // live query on tTalvivia, observed for the view's lifetime
-        dao.database.e.a(new String[]{"tTalvivia"}, false, new EntriesQueryCallable(dao, query)).a(this.s(), new t_2() {
+        dao.database.getInvalidationTracker().createLiveData(new String[]{"tTalvivia"}, false, new GetAllEntriesTask(dao, query)).observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
-            public void a(Object t) {
+            public void onChanged(Object t) {
                 List list = (List) t;
                 // A null emission is ignored and the previous list stays; a new list replaces the
                 // old one whole and every row is redrawn.
@@ -198,30 +202,30 @@ public final class TalviviaListFragment extends Fragment {
         // -1 is Activity.RESULT_OK. Any other result, or a different request code, shows
         // "Cancelled!". An OK result with no data changes nothing.
         if (requestCode == 2 && resultCode == -1) {
-            j1 job;
+            Job job;
             if (data != null) {
                 Parcelable it = data.getParcelableExtra("in.zalrario.cce.talvivia.DATA");
-                TalviviaRecord record = (TalviviaRecord) it;
+                StudentRecord record = (StudentRecord) it;
                 // The flag defaults to false, so a result without it is inserted as a new record.
                 boolean isUpdate = data.getBooleanExtra("in.zalrario.cce.talvivia.UPDATE", false);
                 System.out.println("talvivia*****--- " + isUpdate + " ---" + record);
                 if (isUpdate) {
-                    job = viewModel.updateTalvivia(record);
+                    job = viewModel.update(record);
                 } else {
-                    job = j2.b(l.a.b.a.a.a(viewModel), r0.b, null, new InsertTalviviaBlock(viewModel, record, null), 2, null);
+                    job = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> InsertTalviviaCoroutineKt.insertTalvivia(viewModel, record, continuation));
                 }
             } else {
                 job = null;
             }
         } else {
-            UiUtilsKt.showCustomToast("Cancelled!", k(), (byte) 3);
+            UiUtilsKt.showCustomToast("Cancelled!", getContext(), (byte) 3);
         }
     }
 
     @Override
-    public void x() {
+    public void onDestroyView() {
 
-        this.I = true;
+        super.onDestroyView();
     }
 
 
