@@ -275,6 +275,7 @@ class MainActivity : MainActivity2() {
                             val viewModel = ViewModelProvider.AndroidViewModelFactory(Application()).create(SubjectViewModel::class.java)!!
                             viewModel.countSubjects(classSettings.std, classSettings.div, classSettings.year).observe(this@MainActivity, object : Observer<Int?> {
                                 override fun onChanged(value: Int?) {
+                                    if (subjectFragment.arguments != null) return
                                     val addSubject = value?.let { it == 0 } ?: false
                                     val bundle = Bundle()
                                     bundle.putParcelable("yssds", classSettings)
