@@ -1,6 +1,7 @@
 package app.attendance;
 
 import static app.testing.Ui.find;
+import static app.testing.Ui.launch;
 import static app.testing.Ui.findAll;
 import static app.testing.Ui.pick;
 import static app.testing.Ui.rowMenu;
@@ -18,10 +19,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import app.core.ResourceIds;
 import app.model2.AttendanceRecord;
 import app.model2.Setting;
+import app.student.StudentListFragment;
 import app.testing.Host;
+import app.workingdays.WorkingDaysFragment;
 
 import in.zalrario.cce.R;
 import in.zalrario.cce._attendance.AddUpdateAttendanceActivity;
@@ -33,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -126,6 +132,24 @@ public class AttendanceScreensTest {
         Host.idle();
         assertNull(Host.read(() -> db.getAttendanceDao().findById("S1")));
         assertNull(host.findViewById(ResourceIds.presenty_item_total));
+    }
+
+    @Test
+    public void formSnackbarsOpenTheWorkingDaysAndStudentScreensWhenThoseAreEmpty() {
+        // year 4 has no working days
+        assertTrue(launch(form(new Setting((byte) 4, (byte) 1, (byte) 1, (byte) 1, (byte) 1)), "working-days-fragment") instanceof WorkingDaysFragment);
+        db.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tStudent");
+        Fragment students = launch(form(yssds), "student-fragment");
+        assertTrue(students instanceof StudentListFragment);
+        Setting shown = students.getArguments().getParcelable("yssds");
+        assertEquals(1, shown.std);
+        assertEquals(1, shown.div);
+    }
+
+    /** The form as the list's add opens it. */
+    private static ActivityController<AddUpdateAttendanceActivity> form(Setting setting) {
+        Intent request = new Intent().putExtra("year-sem-std-div-sub", setting);
+        return Robolectric.buildActivity(AddUpdateAttendanceActivity.class, request).setup();
     }
 
     private AttendanceListFragment list() {

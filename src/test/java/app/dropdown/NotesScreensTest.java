@@ -1,5 +1,6 @@
 package app.dropdown;
 
+import static app.testing.Ui.launch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.ResourceIds;
 import app.model2.Notes;
 import app.model2.Setting;
+import app.student.StudentListFragment;
+import app.subject.SubjectFragment;
 import app.testing.Host;
 import in.zalrario.cce.R;
 import in.zalrario.cce._notes.AddUpdateNoteActivity;
@@ -36,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -173,6 +177,27 @@ public class NotesScreensTest {
         shadowOf(host).receiveResult(request, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         assertEquals("Cancelled!", toast());
         assertTrue(Host.read(db.getNoteDao()::getAllNotes).isEmpty());
+    }
+
+    @Test
+    public void formSnackbarsOpenTheSubjectAndStudentScreensWhenThoseAreEmpty() {
+        // the snackbars look at the settings' class, 1-1, which has a student and no subject yet
+        sql("INSERT INTO tStd (id, year, std, div) VALUES ('311', 3, 1, 1)",
+                "INSERT INTO tStudent (id, name, std, div, roll1, gender, reg, year) VALUES ('31101', 'Ravi', 1, 1, 1, '1', '02', 3)");
+        Fragment subjects = launch(editor(), "subject-fragment");
+        assertTrue(subjects instanceof SubjectFragment);
+        assertTrue(subjects.getArguments().getBoolean("add_subject"));
+        // a subject, whether or not the subject screen's own fill has finished; no student
+        sql("INSERT OR IGNORE INTO tSubject (id, year, std, div, code, regular, applicable) VALUES (2, 3, 1, 1, 4, 'English', 1)",
+                "DELETE FROM tStudent WHERE std = 1");
+        Fragment students = launch(editor(), "student-fragment");
+        assertTrue(students instanceof StudentListFragment);
+        assertEquals(1, ((Setting) students.getArguments().getParcelable("yssds")).std);
+    }
+
+    /** The form as the list's add opens it. */
+    private static ActivityController<AddUpdateNoteActivity> editor() {
+        return Robolectric.buildActivity(AddUpdateNoteActivity.class, new Intent().putExtra("yssds", CLASS)).setup();
     }
 
     // --- the steps a user takes, shared by the tests of this package and app.velrilin

@@ -2,6 +2,7 @@ package app.evaluation;
 
 import static app.testing.Ui.find;
 import static app.testing.Ui.findAll;
+import static app.testing.Ui.launch;
 import static app.testing.Ui.pick;
 import static app.testing.Ui.rowMenu;
 import static app.testing.Ui.text;
@@ -19,11 +20,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.core.ResourceIds;
 import app.model2.Evaluation;
 import app.model2.Setting;
+import app.student.StudentListFragment;
+import app.subject.SubjectFragment;
 import app.testing.Host;
 
 import in.zalrario.cce.R;
@@ -39,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -164,6 +169,27 @@ public class EvaluationScreensTest {
         fragment.onOptionsItemSelected(new RoboMenuItem(ResourceIds.fragment_help));
         Dialog help = ShadowDialog.getLatestDialog();
         assertEquals(host.getString(R.string.help_fese_add), ((TextView) help.findViewById(ResourceIds.help_dialog_message)).getText().toString());
+    }
+
+    @Test
+    public void formSnackbarsOpenTheSubjectAndStudentScreensWhenThoseAreEmpty() {
+        SupportSQLiteDatabase sql = db.getOpenHelper().getWritableDatabase();
+        sql.execSQL("DELETE FROM tSubject");
+        Fragment subjects = launch(form(), "subject-fragment");
+        assertTrue(subjects instanceof SubjectFragment);
+        assertTrue(subjects.getArguments().getBoolean("add_subject"));
+        // the subject again, whether or not the subject screen's own fill has finished; no student
+        sql.execSQL("INSERT OR IGNORE INTO tSubject (id, year, std, div, code, fe, se, regular, applicable) VALUES (1, 3, 1, 1, 5, 40, 60, 'Maths', 1)");
+        sql.execSQL("DELETE FROM tStudent");
+        Fragment students = launch(form(), "student-fragment");
+        assertTrue(students instanceof StudentListFragment);
+        assertEquals(1, ((Setting) students.getArguments().getParcelable("yssds")).std);
+    }
+
+    /** The form as the list's add opens it. */
+    private ActivityController<AddUpdateEvaluationActivity> form() {
+        Intent request = new Intent().putExtra("year-sem-std-div-sub", yssds);
+        return Robolectric.buildActivity(AddUpdateEvaluationActivity.class, request).setup();
     }
 
     private EvaluationFragment list() {

@@ -110,6 +110,54 @@ public class StdListFragmentTest {
         assertEquals(1, list().getAdapter().getItemCount());
     }
 
+    @Test
+    public void rowMenuAndCardOpenTheClassStudentsAndSubjects() {
+        db.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO tStd VALUES ('321', 3, 2, 1, 'B', NULL, NULL)");
+        // the student list's cards need each student's gender
+        db.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO tGender VALUES (1, 'M', 'Boy')");
+        db.getOpenHelper().getWritableDatabase().execSQL("UPDATE tStudent SET gender = '1'");
+        Host.idle();
+        // row 1: class 1-1 with two subjects; row 2: class 2-1 with none
+        Fragment students = open(1, R.id.std_menu_add_student, "student-fragment");
+        assertTrue(students instanceof app.student.StudentListFragment);
+        assertClass(students, 1);
+        Fragment subjects = open(1, R.id.std_menu_subject, "subject-fragment");
+        assertTrue(subjects instanceof app.subject.SubjectFragment);
+        assertClass(subjects, 1);
+        assertFalse(subjects.getArguments().getBoolean("add_subject"));
+        assertTrue(open(2, R.id.std_menu_subject, "subject-fragment").getArguments().getBoolean("add_subject"));
+        // the class card opens the class's students
+        fragment = new StdListFragment();
+        host = Host.show(fragment, "std");
+        tall();
+        list().findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.std_item_code_card_view).performClick();
+        Host.idle();
+        Fragment card = host.getSupportFragmentManager().findFragmentByTag("student-fragment");
+        assertTrue(card instanceof app.student.StudentListFragment);
+        assertClass(card, 2);
+    }
+
+    private Fragment open(int position, int item, String tag) {
+        fragment = new StdListFragment();
+        host = Host.show(fragment, "std");
+        tall();
+        RowMenu.pick(list().findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.std_item_option), item);
+        return host.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    // room for every row, so each has its view holder
+    private void tall() {
+        list().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list().layout(0, 0, 1080, 4000);
+    }
+
+    private static void assertClass(Fragment opened, int std) {
+        app.model2.Setting yssds = opened.getArguments().getParcelable("yssds");
+        assertEquals(3, yssds.year);
+        assertEquals(std, yssds.std);
+        assertEquals(1, yssds.div);
+    }
+
     private RecyclerView list() {
         return fragment.getView().findViewById(R.id.recycler_view_fragment);
     }

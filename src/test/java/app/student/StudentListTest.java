@@ -20,6 +20,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.ResourceIds;
+import app.dropdown.NotesFragment;
+import app.evaluation.EvaluationFragment;
 import app.model2.AttendanceRecord;
 import app.model2.Caste;
 import app.model2.DefaultValues;
@@ -31,6 +33,7 @@ import app.subject.ui.UiUtilsKt;
 import app.testing.Host;
 
 import in.zalrario.cce.R;
+import in.zalrario.cce._attendance.AddUpdateAttendanceActivity;
 import in.zalrario.cce._student.AddStudentActivity;
 import in.zalrario.cce.database.CCEDatabase;
 
@@ -250,5 +253,23 @@ public class StudentListTest {
         // the first semester's rolls stay as they were
         assertEquals(Byte.valueOf((byte) 1), byName.get("Bina").rollNoSem1);
         assertEquals(Byte.valueOf((byte) 2), byName.get("Asha").rollNoSem1);
+    }
+
+    @Test
+    public void rowMenuOpensTheStudentsAttendanceNotesAndEvaluation() {
+        write((scope, c) -> db.getStudentDao().insert(student("Asha", "7", 1, null), c));
+        showList((byte) 1);
+        pickFromRowMenu(1, 2);
+        Intent open = shadowOf(host).getNextStartedActivityForResult().intent;
+        Activity form = Robolectric.buildActivity(AddUpdateAttendanceActivity.class, open).setup().get();
+        Host.idle();
+        TextView student = form.findViewById(R.id.presenty_student_id);
+        assertEquals("Asha", student.getText().toString());
+        assertFalse(student.isEnabled());
+        pickFromRowMenu(1, 1);
+        assertTrue(host.getSupportFragmentManager().findFragmentByTag("note-fragment") instanceof NotesFragment);
+        showList((byte) 1);
+        pickFromRowMenu(1, 0);
+        assertTrue(host.getSupportFragmentManager().findFragmentByTag("evaluation-fragment") instanceof EvaluationFragment);
     }
 }

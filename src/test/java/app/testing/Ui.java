@@ -9,13 +9,17 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.core.ResourceIds;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -52,6 +56,23 @@ public final class Ui {
             }
         }
         return null;
+    }
+
+    /**
+     * Taps the "Launch" action of the snackbar the form shows, and returns the screen it opened under the tag;
+     * then closes the form, so its snackbars don't stand before the next form's.
+     */
+    public static Fragment launch(ActivityController<? extends FragmentActivity> controller, String tag) {
+        FragmentActivity form = controller.get();
+        Host.idle();
+        TextView action = find(form.getWindow().getDecorView(), "Launch");
+        action.performClick();
+        // the screen opens a second after the tap
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Host.idle();
+        Fragment opened = form.getSupportFragmentManager().findFragmentByTag(tag);
+        controller.pause().stop().destroy();
+        return opened;
     }
 
     public static void type(Activity form, int id, String text) {

@@ -7,6 +7,7 @@ import static app.dropdown.NotesScreensTest.show;
 import static app.dropdown.NotesScreensTest.sql;
 import static app.dropdown.NotesScreensTest.texts;
 import static app.dropdown.NotesScreensTest.toast;
+import static app.testing.Ui.launch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.core.ResourceIds;
 import app.dropdown.NotesScreensTest;
 import app.model2.VelriLin;
+import app.subject.SubjectFragment;
 import app.testing.Host;
 import in.zalrario.cce.R;
 import in.zalrario.cce._dropnotes.AddUpdateVelriLinActivity;
@@ -157,6 +159,15 @@ public class DropNotesScreensTest {
         assertEquals("", entry.getText().toString());
         editor.findViewById(ResourceIds.items_three_buttons_cancel).performClick();
         assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void formSnackbarOpensTheSubjectScreenWhenTheClassHasNoSubject() {
+        // the snackbar looks at the settings' class, 1-1, which has no subject yet
+        Intent request = new Intent().putExtra("yssds", CLASS);
+        Fragment subjects = launch(Robolectric.buildActivity(AddUpdateVelriLinActivity.class, request).setup(), "subject-fragment");
+        assertTrue(subjects instanceof SubjectFragment);
+        assertTrue(subjects.getArguments().getBoolean("add_subject"));
     }
 
     /** The drop-note form as the list opens it; with no request, as the add item opens it for CLASS. */
