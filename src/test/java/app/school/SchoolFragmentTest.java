@@ -22,7 +22,6 @@ import app.testing.Host;
 import in.zalrario.cce.R;
 import in.zalrario.cce.database.CCEDatabase;
 
-import com.squareup.picasso.PicassoProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,7 +32,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
@@ -46,12 +44,11 @@ public class SchoolFragmentTest {
     private File logo;
 
     @Before
-    public void open() {
+    public void open() throws Exception {
         db = Host.database();
+        Host.startProviders();
         // the settings year 3 keeps its school under id 3 - 2
         db.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO tSchool VALUES (1, '3210', 'GHS Kannur', 'North', 'B1', 'Block', 'Kannur', 'Asha', 'Ravi', 'PTA', 'Learn', 'Main Road')");
-        // Picasso finds the app's context through its provider, as the merged manifest starts it
-        Robolectric.setupContentProvider(PicassoProvider.class);
         logo = new File(RuntimeEnvironment.getApplication().getDir("Images", Context.MODE_PRIVATE), "school_logo.png");
     }
 

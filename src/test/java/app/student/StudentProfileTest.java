@@ -25,7 +25,6 @@ import app.model2.Setting;
 import app.model2.Student;
 import app.testing.Host;
 
-import com.squareup.picasso.Picasso;
 
 import in.zalrario.cce.R;
 import in.zalrario.cce._student.ProfileActivity;
@@ -41,7 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -56,12 +54,7 @@ public class StudentProfileTest {
     @Before
     public void open() throws Exception {
         db = Host.database();
-        // the app gets Picasso's context from its provider; here the test hands it over
-        try {
-            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
-        } catch (IllegalStateException alreadySet) {
-            // one instance serves every test
-        }
+        Host.startProviders();
         asha = new Student();
         asha.id = "34107";
         asha.name = "Asha";

@@ -1,5 +1,8 @@
 package app.testing;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -54,6 +57,17 @@ public class Host extends AppCompatActivity {
     /** Opens the database with the app's context, as the app does before any view model. */
     public static CCEDatabase database() {
         return CCEDatabase.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * Starts the content providers the app's manifest declares, as a device does when the app starts;
+     * Robolectric makes each one only when its authority is first asked for.
+     */
+    public static void startProviders() throws PackageManager.NameNotFoundException {
+        Context app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            app.getContentResolver().acquireContentProviderClient(provider.authority).close();
+        }
     }
 
     /** Closes the database after a test, so the next one starts with a new file. */
