@@ -119,6 +119,8 @@ class SubjectSheet() : BottomSheetDialogFragment(){
             // ClassCastException.
             peldevanViewModel.count.observe(context as LifecycleOwner, object : Observer<Int> {
                 override fun onChanged(value: Int) {
+                    // answers once, so nothing of the sheet outlives it
+                    peldevanViewModel.count.removeObserver(this)
                     showLinkDialog(this@SubjectSheet, context!!, value, noteLink)
                 }
             })
@@ -126,6 +128,8 @@ class SubjectSheet() : BottomSheetDialogFragment(){
         noteLink.setOnFocusChangeListener { view, b ->
             if(b) peldevanViewModel.count.observe(context as LifecycleOwner, object : Observer<Int> {
                 override fun onChanged(value: Int) {
+                    // answers once, so nothing of the sheet outlives it
+                    peldevanViewModel.count.removeObserver(this)
                     showLinkDialog(this@SubjectSheet, context!!, value, noteLink)
                 }
             })
@@ -232,11 +236,11 @@ class SubjectSheet() : BottomSheetDialogFragment(){
                             viewModel!!.updateSubject(item)
                             dismiss()
                             showCustomToast("Subject Updated!", context!!)
+                            subject = null
                         } else {
                             showCustomToast("fill values!!", context!!, 3)
                         }
 
-                        subject = null
                         // The return stops the add branch below from also running on the same
                         // click.
                         return

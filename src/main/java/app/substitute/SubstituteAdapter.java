@@ -59,10 +59,8 @@ public final class SubstituteAdapter extends RecyclerView.Adapter {
 
 		SubstituteViewHolder holder = (SubstituteViewHolder) viewHolder;
 		viewModel = new ViewModelProvider(fragment).get(SubstituteViewModel.class);
-		// Only position 0 keeps the head row. Every later row hides it.
-		if (position > 0) {
-			holder.headRow.setVisibility(View.GONE);
-		}
+		// Only position 0 shows the head row. Every later row hides it.
+		holder.headRow.setVisibility(position > 0 ? View.GONE : View.VISIBLE);
 		Substitute substitute = items.get(position);
 		holder.maleName.setText(substitute.male);
 		holder.femaleName.setText(substitute.female);

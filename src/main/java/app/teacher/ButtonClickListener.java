@@ -171,6 +171,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                                     }
                                     Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
                                     UiUtilsKt.showCustomToast("Teacher Updated!",context,(byte) 1);
+                                    ((TeacherDialogFragment)this.target).teacher=null;
                                 }
                                 else
                                 {
@@ -188,7 +189,6 @@ public final class ButtonClickListener implements View.OnClickListener {
                         {
                             Toast.makeText(((TeacherDialogFragment)this.target).getContext(),"fill values!!",Toast.LENGTH_SHORT).show();
                         }
-                        ((TeacherDialogFragment)this.target).teacher=null;
                     }
 
                     break;

@@ -134,4 +134,41 @@ public class SubjectScreensTest {
                 table("SELECT id, fe, se, regular, short, link FROM tSubject"));
         assertEquals("Subject Updated!", Screen.toast());
     }
+
+    @Test
+    public void theLinkPickerLeavesNothingBehindTheClosedSheet() {
+        exec("INSERT INTO tSubject (id, year, std, div, code, regular, applicable, link) VALUES (35101, 3, 5, 1, 1, 'Marathi', 1, '5_1')");
+        Host host = Screen.show(open(false), "subject-fragment");
+        Screen.pick(host, 0, R.id.subject_item_option, "Edit");
+        View sheet = Screen.sheet(host, SubjectSheet.class).getView();
+        sheet.findViewById(R.id.bottom_subject_noteLink).performClick();
+        Screen.settle();
+        ShadowDialog.getLatestDialog().dismiss();
+        sheet.findViewById(ResourceIds.subject_items_three_buttons).findViewById(ResourceIds.items_three_buttons_cancel).performClick();
+        Screen.settle();
+
+        // a change to the subject master no longer reaches the closed sheet
+        exec("INSERT INTO tPeldevan (code, regular, long, short, category) VALUES (9, 'Music', 'Music', 'MUS', '101')");
+        Host.database().getInvalidationTracker().refreshVersionsAsync();
+        Screen.settle();
+        assertEquals(false, ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void anUpdateAfterARefusedOneStillSavesTheEdit() {
+        exec("INSERT INTO tSubject (id, year, std, div, code, regular, applicable, link) VALUES (35101, 3, 5, 1, 1, 'Marathi', 1, '5_1')");
+        Host host = Screen.show(open(false), "subject-fragment");
+        Screen.pick(host, 0, R.id.subject_item_option, "Edit");
+        View sheet = Screen.sheet(host, SubjectSheet.class).getView();
+        EditText name = sheet.findViewById(R.id.bottom_subject_regular);
+        View ok = sheet.findViewById(ResourceIds.subject_items_three_buttons).findViewById(ResourceIds.items_three_buttons_ok);
+        name.setText("");
+        ok.performClick();
+        assertEquals("fill values!!", Screen.toast());
+        name.setText("Marathi II");
+        ok.performClick();
+        Screen.settle();
+        assertEquals("Subject Updated!", Screen.toast());
+        assertEquals(Collections.singletonList("35101|Marathi II"), table("SELECT id, regular FROM tSubject"));
+    }
 }

@@ -4,6 +4,10 @@ import static app.peldevan.Steps.exec;
 import static app.peldevan.Steps.table;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.peldevan.Steps;
 import app.testing.Host;
 import in.zalrario.cce.R;
@@ -72,5 +76,17 @@ public class SubstituteFragment2Test {
         Steps.pick(host, 0, R.id.item_substitute_ll, "Delete");
         Steps.confirm();
         assertEquals(Arrays.asList("to|ti|2"), table("SELECT male, female, medium FROM tSubstitute ORDER BY id"));
+    }
+
+    @Test
+    public void theHeadingRowShowsAgainAfterAChange() {
+        // more rows than the recycled-view pool keeps, so after a change the first row takes another row's view
+        exec("INSERT INTO tSubstitute (male, female, medium) VALUES ('his', 'her', 1), ('him', 'her', 1), ('boy', 'girl', 1),"
+                + " ('son', 'daughter', 1), ('brother', 'sister', 1), ('He', 'She', 1)");
+        Host.idle();
+        Steps.pick(host, 1, R.id.item_substitute_ll, "Delete");
+        Steps.confirm();
+        RecyclerView list = host.findViewById(R.id.recycler_view_fragment);
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.item_substitute_head).getVisibility());
     }
 }

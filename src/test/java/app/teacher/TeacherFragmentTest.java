@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class TeacherFragmentTest {
@@ -76,6 +77,23 @@ public class TeacherFragmentTest {
         assertEquals(Arrays.asList(new ClassTeacher(302, "Ravi Kumar", (byte) 3, (byte) 2), new ClassTeacher(401, "Next year", (byte) 4, (byte) 1)),
                 Host.read(db.getTeacherDao()::getAll));
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anUpdateAfterARefusedOneStillSavesTheEdit() {
+        TeacherFragment fragment = new TeacherFragment();
+        Host host = Host.show(fragment, "teacher");
+        RecyclerView list = fragment.getView().findViewById(R.id.recycler_view_fragment);
+        RowMenu.pick(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.teacher_item_option), R.id.teacher_menu_update);
+        View sheet = TeacherDialogFragment.getRootView(sheet(host));
+        TextView name = sheet.findViewById(ResourceIds.bottom_teacher_name);
+        name.setText("");
+        sheet.findViewById(ResourceIds.items_three_buttons_ok).performClick();
+        assertEquals("fill values!!", ShadowToast.getTextOfLatestToast());
+        name.setText("Asha Rani");
+        sheet.findViewById(ResourceIds.items_three_buttons_ok).performClick();
+        Host.idle();
+        assertEquals(new ClassTeacher(301, "Asha Rani", (byte) 3, (byte) 2), Host.read(() -> db.getTeacherDao().getById(301)));
     }
 
     /** Opens the gender list of the sheet and picks the row at this position. */
