@@ -4,10 +4,11 @@ import java.io.PrintStream;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import app.model2.Notes;
 import app.model2.Substitute;
-import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -30,14 +31,14 @@ public final class NoteUpdateObserver<T> implements Observer {
                 Substitute substitute = (Substitute) iterator.next();
                 // Each call works on the previous call's result, so list order matters; a null
                 // male or female form throws NullPointerException.
-                this.noteRef.element = StringsKt.replace((String) this.noteRef.element,
-                        Objects.requireNonNull(substitute.male), Objects.requireNonNull(substitute.female), false);
+                this.noteRef.element = replaceWord((String) this.noteRef.element,
+                        Objects.requireNonNull(substitute.male), Objects.requireNonNull(substitute.female));
             }
         } else {
             while (iterator.hasNext()) {
                 Substitute substitute = (Substitute) iterator.next();
-                this.noteRef.element = StringsKt.replace((String) this.noteRef.element,
-                        Objects.requireNonNull(substitute.female), Objects.requireNonNull(substitute.male), false);
+                this.noteRef.element = replaceWord((String) this.noteRef.element,
+                        Objects.requireNonNull(substitute.female), Objects.requireNonNull(substitute.male));
             }
         }
 
@@ -57,6 +58,12 @@ public final class NoteUpdateObserver<T> implements Observer {
         }
 
         out.println(str);
+    }
+
+    // Whole words only: no letter, mark or digit (Devanagari's too) may stand on either side.
+    private static String replaceWord(String text, String word, String replacement) {
+        return text.replaceAll("(?<![\\p{L}\\p{M}\\p{N}])" + Pattern.quote(word) + "(?![\\p{L}\\p{M}\\p{N}])",
+                Matcher.quoteReplacement(replacement));
     }
 
     public NoteUpdateObserver(String option, Ref.ObjectRef noteRef, Notes note, NoteViewModel viewModel) {

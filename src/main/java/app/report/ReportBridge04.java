@@ -110,6 +110,8 @@ public final class ReportBridge04 {
                 // Subject serial numbers are one-based, so the first subject is 1.
                 jsonObjSubject.put("srNo", x + 1);
                 jsonObjSubject.put("subjectName", subject.subjectLong);
+                // the page pairs each note with its subject by this code (noteSubjectId)
+                jsonObjSubject.put("subjectCode", subject.subjectCode);
                 // The note cell is always "-" here. The notes themselves travel separately in
                 // noteList.
                 jsonObjSubject.put("subjectNote", "-");

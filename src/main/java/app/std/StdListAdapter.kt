@@ -109,7 +109,9 @@ class StdListAdapter(val context: Context, val fragment: Fragment, var fragmentM
             .observe(fragment, CounterTextUpdater(0, holder))
         studentViewModel!!.countWithRoll2(std.std, std.div, prefs.year)
             .observe(fragment, CounterTextUpdater(1, holder))
-        // No name lookup is started for a teacher slot with no id.
+        // No name lookup is started for a teacher slot with no id, which shows no name.
+        holder.teacher1Text.text = null
+        holder.teacher2Text.text = null
         if(std.teacher1!=null){
             val id1 = std.teacher1!!.toInt()
             classViewModel!!.repository.dao.observeById(id1)

@@ -2,6 +2,7 @@ package app.report;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -105,6 +106,18 @@ public class ReportBridgesTest {
         assertEquals("s2", riya.getString("feseStudentId"));
         assertEquals("C2", riya.getString("grade"));
         assertEquals(0, card.getJSONArray("studentList").getJSONObject(0).getInt("img"));
+    }
+
+    @Test
+    public void pageFourPairsEachNoteWithItsOwnSubject() throws Exception {
+        Fragment fragment = new Fragment();
+        JSONObject page = call(() -> new ReportBridge04(RuntimeEnvironment.getApplication(), fragment).reportData04());
+        int noteSubject = page.getJSONArray("noteList").getJSONObject(0).getInt("noteSubjectId");
+        JSONArray subjects = page.getJSONArray("subjectList");
+        // Om's one note is for Art, the second subject of the list, not the first
+        assertEquals("Art education", subjects.getJSONObject(1).getString("subjectName"));
+        assertEquals(noteSubject, subjects.getJSONObject(1).getInt("subjectCode"));
+        assertNotEquals(noteSubject, subjects.getJSONObject(0).getInt("subjectCode"));
     }
 
     @Test

@@ -101,6 +101,18 @@ public class StdListFragmentTest {
     }
 
     @Test
+    public void aClearedTeacherSlotShowsNoName() {
+        RowMenu.pick(list().findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.std_item_option), R.id.std_menu_update);
+        StudentBottomSheet sheet = sheet();
+        sheet.teacher2Input.setText("");
+        sheet.getView().findViewById(app.core.ResourceIds.items_three_buttons_ok).performClick();
+        Host.idle();
+        View row = list().findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Asha", text(row, R.id.std_item_teacher1));
+        assertEquals("", text(row, R.id.std_item_teacher2));
+    }
+
+    @Test
     public void deletedClassTakesItsSubjectsWithIt() {
         RowMenu.pick(list().findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.std_item_option), R.id.std_menu_delete);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_dialog_ok).performClick();
