@@ -137,10 +137,7 @@ public class SubjectScreensTest {
 
     @Test
     public void theLinkPickerLeavesNothingBehindTheClosedSheet() {
-        exec("INSERT INTO tSubject (id, year, std, div, code, regular, applicable, link) VALUES (35101, 3, 5, 1, 1, 'Marathi', 1, '5_1')");
-        Host host = Screen.show(open(false), "subject-fragment");
-        Screen.pick(host, 0, R.id.subject_item_option, "Edit");
-        View sheet = Screen.sheet(host, SubjectSheet.class).getView();
+        View sheet = editMarathi();
         sheet.findViewById(R.id.bottom_subject_noteLink).performClick();
         Screen.settle();
         ShadowDialog.getLatestDialog().dismiss();
@@ -156,10 +153,7 @@ public class SubjectScreensTest {
 
     @Test
     public void anUpdateAfterARefusedOneStillSavesTheEdit() {
-        exec("INSERT INTO tSubject (id, year, std, div, code, regular, applicable, link) VALUES (35101, 3, 5, 1, 1, 'Marathi', 1, '5_1')");
-        Host host = Screen.show(open(false), "subject-fragment");
-        Screen.pick(host, 0, R.id.subject_item_option, "Edit");
-        View sheet = Screen.sheet(host, SubjectSheet.class).getView();
+        View sheet = editMarathi();
         EditText name = sheet.findViewById(R.id.bottom_subject_regular);
         View ok = sheet.findViewById(ResourceIds.subject_items_three_buttons).findViewById(ResourceIds.items_three_buttons_ok);
         name.setText("");
@@ -170,5 +164,13 @@ public class SubjectScreensTest {
         Screen.settle();
         assertEquals("Subject Updated!", Screen.toast());
         assertEquals(Collections.singletonList("35101|Marathi II"), table("SELECT id, regular FROM tSubject"));
+    }
+
+    /** Opens the edit sheet of Marathi, the one subject of class 5-1. */
+    private static View editMarathi() {
+        exec("INSERT INTO tSubject (id, year, std, div, code, regular, applicable, link) VALUES (35101, 3, 5, 1, 1, 'Marathi', 1, '5_1')");
+        Host host = Screen.show(open(false), "subject-fragment");
+        Screen.pick(host, 0, R.id.subject_item_option, "Edit");
+        return Screen.sheet(host, SubjectSheet.class).getView();
     }
 }
