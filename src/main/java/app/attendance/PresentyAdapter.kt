@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ViewAnimator
 import app.model2.AttendanceRecord
+import app.model2.Student
 import app.student.StudentViewModel
 import app.subject.ui.setMargins
 import app.subject.ui.setupFocusHighlight
@@ -101,12 +102,14 @@ class PresentyAdapter(val context: Context,private val fragment: Fragment, priva
         holder.totalText.text = formatValue(total)
 
         //get student
-        studentViewModel.getStudentById(presentyRecord.id ).observe(lifecycleOwner,
-            StudentImageObserver(
+        holder.removeStudentObserver?.invoke()
+        val studentData = studentViewModel.getStudentById(presentyRecord.id )
+        val studentObserver = StudentImageObserver<Student>(
                 this,
                 holder
             )
-        )
+        studentData.observe(lifecycleOwner, studentObserver)
+        holder.removeStudentObserver = { studentData.removeObserver(studentObserver) }
 
         //option menu actions
         holder.optionButton.setOnClickListener(PresentyOptionsListener(this,holder,presentyRecord))
@@ -172,6 +175,8 @@ class PresentyAdapter(val context: Context,private val fragment: Fragment, priva
         val cardView: CardView = itemView.findViewById(R.id.presenty_item_card)
 
         @JvmField val profileImage: ImageView = itemView.findViewById(R.id.presenty_round_image_profile)
+
+        var removeStudentObserver: (() -> Unit)? = null
 
     }
 }
