@@ -20,7 +20,7 @@ import `in`.zalrario.cce.R
  * Replacing casts does not redraw rows; the caller must notify the adapter, because getItemCount
  * reads its size.
  */
-class CastAdapter(val context: Context, fragment: Fragment): RecyclerView.Adapter<CastAdapter.CastViewHolder>(){
+class CastAdapter(val context: Context, private val fragment: Fragment): RecyclerView.Adapter<CastAdapter.CastViewHolder>(){
     private val inflater: LayoutInflater = LayoutInflater.from(context)
 
     var casts: List<Caste> = emptyList()
@@ -45,7 +45,7 @@ class CastAdapter(val context: Context, fragment: Fragment): RecyclerView.Adapte
         // The card's parent must give margin-capable layout params, or this cast throws.
         val layoutParam = holder.cardView.layoutParams as ViewGroup.MarginLayoutParams
         setMargins(position, itemCount, layoutParam, 15, 45)
-        viewModel = ViewModelProvider.AndroidViewModelFactory(Application()).create(CastViewModel::class.java)
+        viewModel = ViewModelProvider(fragment).get(CastViewModel::class.java)
 
         val caste = casts[position]
         holder.idText.text = caste.id.toString()
