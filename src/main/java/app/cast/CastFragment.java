@@ -61,9 +61,9 @@ public final class CastFragment extends Fragment {
 		fragmentManager = fragmentActivity.getSupportFragmentManager();
 
 
-		Application application = new Application();
+		Application application = fragmentActivity.getApplication();
 
-		viewModel = new ViewModelProvider.AndroidViewModelFactory(application).create(CastViewModel.class);
+		viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(application)).get(CastViewModel.class);
 
 
 		/* To allow fragment use options menu, this must be done */
