@@ -78,6 +78,7 @@ public final class CheckBoxAdapter extends RecyclerView.Adapter {
 
         String item = this.items.get(position);
         holder.checkBox.setText(item);
+        holder.checkBox.setChecked(checkedStates[position]);
 
         // Style 0 is Typeface.NORMAL.
         Typeface textFont = ResourcesCompat.getFont(
