@@ -17,6 +17,7 @@ class DropdownListDialog<T>(viewModel: SubjectTagObserver<T>, tag: String) :
     Observer<T> {
 
     val viewModel = viewModel
+    private var start = -1
 
     override fun onChanged(value: T) {
 
@@ -25,6 +26,11 @@ class DropdownListDialog<T>(viewModel: SubjectTagObserver<T>, tag: String) :
         val subject = value as Subject
 
         val id = subject.noteLink
+
+        // This observer's own entries stand after the ones the list held when it first answered;
+        // only those are dropped before each rebuild.
+        if (start < 0) start = viewModel.subjects.size
+        viewModel.subjects.subList(start, viewModel.subjects.size).clear()
 
         if (viewModel.payload.has(id)) {
             val array = viewModel.payload.getJSONArray(id)
