@@ -73,8 +73,10 @@ class NoteOptionsMenuListener(private val owner: VelriLinAdapter, private val ho
                 }
                 else if(item.itemId == 2){
                     // owner.context must be a LifecycleOwner, or the cast throws; the observer
-                    // stays attached until that lifecycle is destroyed.
-                    owner.viewModel!!.swapThisNote(note.id).observe(owner.context as LifecycleOwner, { swapNote ->
+                    // is removed after its first delivered value.
+                    val swapLive = owner.viewModel!!.swapThisNote(note.id)
+                    swapLive.observe(owner.context as LifecycleOwner, { swapNote ->
+                        swapLive.removeObservers(owner.context as LifecycleOwner)
                         println("swapnote->$swapNote")
                         likeSwapOrRecreate(owner.context, swapNote, owner.viewModel!!, note)
 
