@@ -118,6 +118,10 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
         LiveData notesData = noteDao.database.getInvalidationTracker().createLiveData(new String[]{"tNote"}, false, new NoteListCallableAlt(noteDao, query));
 
         // Results go to this row's own VelriLinAdapter, whose list they replace.
+        if (holder.notesData != null) {
+            holder.notesData.removeObservers(this.lifecycleOwner);
+        }
+        holder.notesData = notesData;
         notesData.observe(this.lifecycleOwner, new AdapterObserver(subjectadapter));
 
         // One pool is shared by every row's inner list, so note views can be reused across
@@ -174,6 +178,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
                     public final TextView subjectName;
                     public final RecyclerView studentRecycler;
                     public final ConstraintLayout parentLayout;
+                    public LiveData notesData;
 
         public ViewHolder(@NotNull View itemView) {
             super(itemView);
