@@ -33,12 +33,14 @@ public final class SubjectTagObserver<T> implements Observer<List<VelriLin>> {
     public final Context context;
     public final String label;
     public final EditText input;
+    private LiveData lastSubjectData;
+    private Observer lastSubjectObserver;
 
     @Override
     public final void onChanged(@Nullable List<VelriLin> it) {
         String subjectTag;
-        // Entries are appended on every change and the list is never cleared here, so repeated
-        // emissions add the same values again.
+        // The list is cleared on every change and then refilled with the current values.
+        this.subjects.clear();
         for (VelriLin velriLin : it) {
             subjectTag = String.valueOf(velriLin.velriLin);
             this.subjects.add(subjectTag);
@@ -71,6 +73,11 @@ public final class SubjectTagObserver<T> implements Observer<List<VelriLin>> {
 
             LiveData subjectData = vm.findSubject(standard, division, subjectId, yearInfo.year);
             Observer observer = new DropdownListDialog(this, subjectTag);
+            if (lastSubjectData != null) {
+                lastSubjectData.removeObserver(lastSubjectObserver);
+            }
+            lastSubjectData = subjectData;
+            lastSubjectObserver = observer;
             // Observed on the host's view lifecycle, so results stop once that view is destroyed.
             subjectData.observe(host.getViewLifecycleOwner(), observer);
         }
