@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,8 +91,14 @@ public final class VelriLinAdapter extends RecyclerView.Adapter {
         if ((subject = note.subjectId)==null){Intrinsics.throwNpe();throw null;}
         // nameText is written only when the observer receives a subject, and it is not cleared
         // here, so a recycled row keeps its old name until then.
-        subjectViewModel.findSubject(std,div,subject.byteValue(),this.noteDao.year)
-                .observe(lifecycleOwner,new NoteChangeObserver(holder,note));
+        if (holder.subjectLiveData != null) {
+            holder.subjectLiveData.removeObserver(holder.subjectObserver);
+        }
+        NoteChangeObserver subjectObserver = new NoteChangeObserver(holder,note);
+        LiveData subjectLiveData = subjectViewModel.findSubject(std,div,subject.byteValue(),this.noteDao.year);
+        subjectLiveData.observe(lifecycleOwner,subjectObserver);
+        holder.subjectLiveData = subjectLiveData;
+        holder.subjectObserver = subjectObserver;
         holder.optionButton.setOnClickListener(new NoteOptionsMenuListener(this,holder,note));
 
         // The animation uses this row's position and the current item count.
@@ -114,6 +122,8 @@ public final class VelriLinAdapter extends RecyclerView.Adapter {
         public final TextView detailText;
         public final TextView nameText;
         public final ImageButton optionButton;
+        LiveData subjectLiveData;
+        Observer subjectObserver;
 
         public ViewHolder(View v) {
             super(v);
