@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ViewAnimator
@@ -88,6 +89,9 @@ class EvaluationAdapter(
         val itemNameText: TextView = itemView.findViewById(R.id.fe_se_evaluation_item_name)
         val optionButton: ImageButton = itemView.findViewById(R.id.fe_se_evaluation_item_option)
         val itemCard: CardView = itemView.findViewById(R.id.fe_se_evaluation_item_card)
+        val defaultRightMargin = (itemCard.layoutParams as ViewGroup.MarginLayoutParams).rightMargin
+        var talviviaData: LiveData<*>? = null
+        var subjectData: LiveData<*>? = null
     }
 
     /**
@@ -107,12 +111,13 @@ class EvaluationAdapter(
      * [EvaluationViewHolder]
      * */
     override fun onBindViewHolder(holder: EvaluationViewHolder, position: Int) {
-        feSeViewModel = ViewModelProvider.AndroidViewModelFactory(Application()).create(EvaluationViewModel::class.java)
-        val subjectViewModel = ViewModelProvider.AndroidViewModelFactory(Application()).create(SubjectViewModel::class.java)
+        feSeViewModel = ViewModelProvider.AndroidViewModelFactory(context.applicationContext as Application).create(EvaluationViewModel::class.java)
+        val subjectViewModel = ViewModelProvider.AndroidViewModelFactory(context.applicationContext as Application).create(SubjectViewModel::class.java)
 
         // The card's parent must produce MarginLayoutParams, or this cast throws
         // ClassCastException.
         val layoutParams = holder.itemCard.layoutParams as ViewGroup.MarginLayoutParams
+        layoutParams.rightMargin = holder.defaultRightMargin
         // With 5 items, position 0 gets left 36, positions 1 to 3 get left 8, and position 4 gets
         // left 8 and right 36. A single item only matches the first branch.
         when {
@@ -128,11 +133,14 @@ class EvaluationAdapter(
 
         val current = items[position]
         val talviviaViewModel =
-                ViewModelProvider.AndroidViewModelFactory(Application()).create(TalviviaViewModel::class.java)
-        // Each bind registers another observer on the returned LiveData. Updates stop once the
+                ViewModelProvider.AndroidViewModelFactory(context.applicationContext as Application).create(TalviviaViewModel::class.java)
+        // Each bind first drops the observers of the holder's previous bind. Updates stop once the
         // lifecycle owner is destroyed.
-        talviviaViewModel.loadTalvivia(arguments.std, arguments.div, arguments.sem,
-                current.subjectId, arguments.year).observe(lifecycle, SummaryObserver(this, holder))
+        holder.talviviaData?.removeObservers(lifecycle)
+        val talviviaData = talviviaViewModel.loadTalvivia(arguments.std, arguments.div, arguments.sem,
+                current.subjectId, arguments.year)
+        talviviaData.observe(lifecycle, SummaryObserver(this, holder))
+        holder.talviviaData = talviviaData
 
         current.apply {
             holder.itemFe1Text.text = formatMark(fe1)
@@ -169,11 +177,13 @@ class EvaluationAdapter(
                     IntArray(1) { getGradeColor(te) })
             holder.totalGradeText.text = getGrade(context, te)
 
-            // The observer gets this row's holder and item, so a recycled holder can still receive
-            // results from an earlier bind.
-            subjectViewModel.findSubject(arguments.std, arguments.div,
+            // The observer gets this row's holder and item; observers from the holder's earlier
+            // bind are removed first.
+            holder.subjectData?.removeObservers(lifecycle)
+            val subjectData = subjectViewModel.findSubject(arguments.std, arguments.div,
                     current.subjectId, arguments.year)
-                    .observe(lifecycle, ItemObserver(holder, current))
+            subjectData.observe(lifecycle, ItemObserver(holder, current))
+            holder.subjectData = subjectData
 
             // Handle the item's option button
             holder.optionButton.setOnClickListener(
