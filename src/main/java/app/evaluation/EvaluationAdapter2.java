@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.room.RoomSQLiteQuery;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -64,6 +66,8 @@ public final class EvaluationAdapter2 extends RecyclerView.Adapter {
         public final RecyclerView studentCard;
         public final LinearLayout gradeLayout;
         public final ImageView profileImage;
+        public LiveData evaluationLiveData;
+        public Observer evaluationObserver;
 
         public EvaluationViewHolder(View itemView) {
             super(itemView);
@@ -110,8 +114,12 @@ public final class EvaluationAdapter2 extends RecyclerView.Adapter {
         query.bindString(2, studentId);
         // Results reach the inner adapter through StudentEvaluationObserver, which also loads the
         // grade strip for this holder.
-        dao.database.getInvalidationTracker().createLiveData(new String[]{"tEvaluation"}, false, new EvaluationListCallable(dao, query))
-                .observe(lifecycleOwner, new StudentEvaluationObserver(this, gradeAdapter, evalViewModel, current, holder));
+        if (holder.evaluationLiveData != null) {
+            holder.evaluationLiveData.removeObserver(holder.evaluationObserver);
+        }
+        holder.evaluationLiveData = dao.database.getInvalidationTracker().createLiveData(new String[]{"tEvaluation"}, false, new EvaluationListCallable(dao, query));
+        holder.evaluationObserver = new StudentEvaluationObserver(this, gradeAdapter, evalViewModel, current, holder);
+        holder.evaluationLiveData.observe(lifecycleOwner, holder.evaluationObserver);
 
         holder.studentCard.setRecycledViewPool(recycledViewPool);
 
