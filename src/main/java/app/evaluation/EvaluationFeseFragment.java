@@ -437,7 +437,7 @@ public final class EvaluationFeseFragment extends Fragment {
               // In update mode the record is written directly through EvaluationViewModel and a
               // toast is shown. No result is set on the activity in this branch.
               if (update) {
-                Application app = new Application();
+                Application app = getActivity().getApplication();
                 ViewModel viewModel = new ViewModelProvider.AndroidViewModelFactory(app).create(EvaluationViewModel.class);
                 ((EvaluationViewModel) viewModel).update(outgoingEvaluation);
 
@@ -511,7 +511,7 @@ public final class EvaluationFeseFragment extends Fragment {
           byte b2 = subjectId;
 
           LiveData liveData = talviviaViewModel.loadTalvivia(i3, i4, i5, b2, setting.year);
-          liveData.observe(EvaluationFeseFragment.this, new EvaluationMaxObserver(EvaluationFeseFragment.this));
+          liveData.observe(EvaluationFeseFragment.this.getViewLifecycleOwner(), new EvaluationMaxObserver(EvaluationFeseFragment.this));
 
           FrameLayout frameLayout3 = evaluationFeCard;
           frameLayout3.setVisibility(View.VISIBLE);
@@ -795,7 +795,7 @@ public final class EvaluationFeseFragment extends Fragment {
 
     Context context2 = getContext();
     Setting setting = UiUtilsKt.loadClassSettings(context2);
-    ViewModel subjectModel = new ViewModelProvider.AndroidViewModelFactory(new Application()).create(SubjectViewModel.class);
+    ViewModel subjectModel = new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication()).create(SubjectViewModel.class);
     SubjectViewModel subjectViewModel = null;
     if (subjectModel != null) {
       subjectViewModel = (SubjectViewModel) subjectModel;
@@ -813,7 +813,7 @@ public final class EvaluationFeseFragment extends Fragment {
 
     Context context4 = getContext();
     Setting setting2 = UiUtilsKt.loadClassSettings(context4);
-    ViewModel studentModel = new ViewModelProvider.AndroidViewModelFactory(new Application()).create(StudentViewModel.class);
+    ViewModel studentModel = new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication()).create(StudentViewModel.class);
     StudentViewModel studentViewModel = null;
     if (studentModel != null) {
       studentViewModel = (StudentViewModel) studentModel;
