@@ -116,6 +116,7 @@ public final class EvaluationAdapter2 extends RecyclerView.Adapter {
         // grade strip for this holder.
         if (holder.evaluationLiveData != null) {
             holder.evaluationLiveData.removeObserver(holder.evaluationObserver);
+            ((StudentEvaluationObserver) holder.evaluationObserver).detach();
         }
         holder.evaluationLiveData = dao.database.getInvalidationTracker().createLiveData(new String[]{"tEvaluation"}, false, new EvaluationListCallable(dao, query));
         holder.evaluationObserver = new StudentEvaluationObserver(this, gradeAdapter, evalViewModel, current, holder);

@@ -19,6 +19,8 @@ public final class StudentEvaluationObserver<T> implements Observer {
     public final EvaluationViewModel viewModel;
     public final Student student;
     public final EvaluationAdapter2.EvaluationViewHolder holder;
+    private LiveData sumData;
+    private Observer sumObserver;
 
     public StudentEvaluationObserver(EvaluationAdapter2 evaluationAdapter2, EvaluationAdapter evaluationAdapter, EvaluationViewModel evaluationViewModel, Student student, EvaluationAdapter2.EvaluationViewHolder evaluationViewHolder) {
         this.adapter = evaluationAdapter2;
@@ -26,6 +28,13 @@ public final class StudentEvaluationObserver<T> implements Observer {
         this.viewModel = evaluationViewModel;
         this.student = student;
         this.holder = evaluationViewHolder;
+    }
+
+    // Stops the grade strip observer of this student, once the holder shows another one.
+    public void detach() {
+        if (this.sumData != null) {
+            this.sumData.removeObserver(this.sumObserver);
+        }
     }
 
     @Override
@@ -62,7 +71,12 @@ public final class StudentEvaluationObserver<T> implements Observer {
             }
             // Bound to the adapter's lifecycle owner. The observer reaches the holder and context
             // through this object.
-            s.observe(this.adapter.lifecycleOwner, new GradeObserver(this));
+            if (this.sumData != null) {
+                this.sumData.removeObserver(this.sumObserver);
+            }
+            this.sumData = s;
+            this.sumObserver = new GradeObserver(this);
+            s.observe(this.adapter.lifecycleOwner, this.sumObserver);
         }
     }
 }
