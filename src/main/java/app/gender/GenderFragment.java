@@ -125,8 +125,8 @@ public final class GenderFragment extends Fragment {
     fragmentManager = hostActivity.getSupportFragmentManager();
 
     ViewModelProvider.AndroidViewModelFactory factory =
-        new ViewModelProvider.AndroidViewModelFactory(new Application());
-    viewModel = factory.create(GenderViewModel.class);
+        new ViewModelProvider.AndroidViewModelFactory(hostActivity.getApplication());
+    viewModel = new ViewModelProvider(this, factory).get(GenderViewModel.class);
 
     // Without this call, onCreateOptionsMenu and onOptionsItemSelected are never invoked for this
     // fragment.
