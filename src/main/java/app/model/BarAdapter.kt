@@ -35,9 +35,9 @@ List<SubAndCount>)
         val value = item.countFeSe
         // The bar fills countFeSe out of maxValue: 7 with maxValue 20 fills 35%.
         holder.progressBar.progress = value
-        // Colors are chosen by position, not cycled; the list holds 19 entries, index 0 amber
+        // Colors are chosen by position and cycled; the list holds 19 entries, index 0 amber
         // through 18 primary70.
-        val color: Int = holder.colors[position]
+        val color: Int = holder.colors[position % holder.colors.size]
         // The first matching state set wins, so the empty default set must stay last;
         // "-state_enabled" matches when the view is not enabled.
         val colorStateList = ColorStateList(
