@@ -13,16 +13,18 @@ import app.subject.ui.getAcademicYear
 import app.subject.ui.loadClassSettings
 import `in`.zalrario.cce.R
 import `in`.zalrario.cce.database.CCEDatabase
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
 class ProgressFragment : Fragment() {
     lateinit var rootView: View
     lateinit var toolbar: Toolbar
+    private lateinit var loadScope: CoroutineScope
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -46,9 +48,10 @@ class ProgressFragment : Fragment() {
 
         val database = CCEDatabase.getInstance(context)
 
-        // runBlocking holds the calling thread until the IO work and the join finish, so the first
-        // list is filled before the second block starts and before rootView is returned.
-        runBlocking {
+        // The database work runs on the IO dispatcher; each list is filled on the main thread
+        // once its data is loaded, and the loads stop when the view is destroyed.
+        loadScope = CoroutineScope(Dispatchers.Main + Job())
+        loadScope.launch {
             withContext(Dispatchers.IO) {
                 coroutineScope {
                     val j3: Job = launch {
@@ -79,11 +82,13 @@ class ProgressFragment : Fragment() {
                                 }
                             }
                         }
-                        val adapter = BarAdapter(context, rollcall, sacount)
-                        feseRecycler.adapter = adapter
-                        feseRecycler.layoutManager = LinearLayoutManager(context)
-                        val feseTitle1 = context.getString(R.string.progress_fese_title)
-                        feseTitle.text = String.format(feseTitle1, rollcall)
+                        withContext(Dispatchers.Main) {
+                            val adapter = BarAdapter(context, rollcall, sacount)
+                            feseRecycler.adapter = adapter
+                            feseRecycler.layoutManager = LinearLayoutManager(context)
+                            val feseTitle1 = context.getString(R.string.progress_fese_title)
+                            feseTitle.text = String.format(feseTitle1, rollcall)
+                        }
 
                         println(
                             "coroutineCount-->subs->" + subjects.size + " sacount->" + sacount.size + " c->" + rollcall + " p->" + p + " "
@@ -99,7 +104,7 @@ class ProgressFragment : Fragment() {
         }
 
 
-        runBlocking {
+        loadScope.launch {
             withContext(Dispatchers.IO) {
                 coroutineScope {
                     val j4: Job = launch {
@@ -129,11 +134,13 @@ class ProgressFragment : Fragment() {
                             }
                         }
 
-                        val adapter4 = BarAdapter(context, rollcall2, sacount4)
-                        desRecycler.adapter = adapter4
-                        desRecycler.layoutManager = LinearLayoutManager(context)
-                        val desTitle1 = context.getString(R.string.progress_des_title)
-                        desTitle.text = String.format(desTitle1, rollcall2)
+                        withContext(Dispatchers.Main) {
+                            val adapter4 = BarAdapter(context, rollcall2, sacount4)
+                            desRecycler.adapter = adapter4
+                            desRecycler.layoutManager = LinearLayoutManager(context)
+                            val desTitle1 = context.getString(R.string.progress_des_title)
+                            desTitle.text = String.format(desTitle1, rollcall2)
+                        }
                         println(
                             "coroutineCount-->subs->" + subjects4.size + " sacount->" + sacount4.size + " c->" + rollcall2 + " p->" + p2 + " "
                         )
@@ -153,6 +160,7 @@ class ProgressFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        loadScope.cancel()
         super.onDestroyView()
     }
 
