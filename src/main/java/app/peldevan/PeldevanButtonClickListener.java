@@ -184,8 +184,8 @@ public final class PeldevanButtonClickListener implements View.OnClickListener {
                 if (editText12 != null) {
                     CharSequence text3 = editText12.getText();
                     if (text3 != null) {
-                        // Edit mode checks only the regular name before saving.
-                        if (text3.length() > 0) {
+                        // Edit mode checks the regular name and the code before saving.
+                        if (text3.length() > 0 && (((PeldevanDialog) this.dialog).subCode == null || ((PeldevanDialog) this.dialog).subCode.getText().length() > 0)) {
                             EditText editText13 = ((PeldevanDialog) this.dialog).subCode;
                             if (editText13 != null) {
                                 // Only peldevanCode takes the new code. The item's id is left
@@ -236,7 +236,7 @@ public final class PeldevanButtonClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException(str);
                             throw null;
                         }
-                        // The regular name is empty in edit mode: a warning toast shows and the
+                        // The regular name or code is empty in edit mode: a warning toast shows and the
                         // dialog stays open.
                         Context context5 = ((PeldevanDialog) this.dialog).getContext();
                         if (context5 != null) {
