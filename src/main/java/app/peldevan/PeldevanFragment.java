@@ -102,7 +102,7 @@ public final class PeldevanFragment extends Fragment {
         Intrinsics.checkExpressionValueIsNotNull(manager, "activity!!.supportFragmentManager");
         fragmentManager = manager;
         setHasOptionsMenu(true);
-        viewModel = new ViewModelProvider.AndroidViewModelFactory(new Application()).create(PeldevanViewModel.class);
+        viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(fragmentActivity.getApplication())).get(PeldevanViewModel.class);
 
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view_fragment);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerView");
