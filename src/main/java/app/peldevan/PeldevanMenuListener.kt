@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.model2.Peldevan
+import app.subject.SubjectRepository
 import app.subject.SubjectViewModel
 import app.subject.ui.showConfirmDialogAlt
 import app.subject.ui.showCustomToast
@@ -55,10 +56,12 @@ internal class PeldevanMenuListener(@JvmField val viewHolder: PeldevanAdapter,
                         // one instance and one count.
                         val viewModel = ViewModelProvider(viewHolder.fragment).get(SubjectViewModel::class.java)
                         // Delete is offered only when count is exactly 0. A null or nonzero count
-                        // shows an "in use" toast instead. The observer stays registered for the
-                        // fragment's lifetime, so it runs again whenever count changes.
-                        viewModel.count.observe(viewHolder.fragment, object : PeldevanTaskCallback(this@PeldevanMenuListener) {
+                        // shows an "in use" toast instead. The observer removes itself after its
+                        // first call, so it runs once per delete tap; each tap asks anew.
+                        val subjectCount = SubjectRepository(viewModel.repository.dao).subjectCount
+                        subjectCount.observe(viewHolder.fragment, object : PeldevanTaskCallback(this@PeldevanMenuListener) {
                             override fun onChanged(count: Int?) {
+                                subjectCount.removeObserver(this)
                                 if (count != null && count == 0) {
                                     val runnable = InsertPeldevanRunnable(this)
                                     val context = viewHolder.context
