@@ -188,11 +188,13 @@ public final class ReportDataProvider {
       School school = schoolDao.getSchoolById(setting.getYear() - 2);
 
       try {
-        schoolObject.put("name", school.getName());
-        schoolObject.put("udise", school.getUdise());
-        schoolObject.put("org", school.getOrg());
-        schoolObject.put("motto", school.getMottoValue());
-        schoolObject.put("address", school.getAddress());
+        if (school != null) {
+          schoolObject.put("name", school.getName());
+          schoolObject.put("udise", school.getUdise());
+          schoolObject.put("org", school.getOrg());
+          schoolObject.put("motto", school.getMottoValue());
+          schoolObject.put("address", school.getAddress());
+        }
         schoolObject.put("pageYear", pageYear);
 
         List<String> ordinalLabels = UiUtilsKt.getOrdinalLabels(language);
