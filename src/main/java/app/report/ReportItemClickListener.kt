@@ -1,6 +1,7 @@
 package app.report
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.print.PrintAttributes
 import android.print.PrintManager
@@ -34,7 +35,9 @@ class ReportItemClickListener(
             val webReport = WebView(adapter.context)
             webReport.settings.javaScriptEnabled = true
             webReport.settings.domStorageEnabled = true
-            WebView.setWebContentsDebuggingEnabled(true)
+            if ((adapter.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                WebView.setWebContentsDebuggingEnabled(true)
+            }
 
             // The launched jobs do not start until the body suspends at join, so the WebViewClient
             // below is set before the page loads. Everything runs on the calling thread, which
