@@ -63,7 +63,7 @@ class ReportJsBridge(val context: Context, fragment: Fragment) {
 		Toast.makeText(context, toast, Toast.LENGTH_SHORT).show()
 		val parts = toast.split("=").toTypedArray()
 		val name = parts[0]
-		val value = parts[1]
+		val value = parts.getOrElse(1) { "" }
 	}
 
 	@JavascriptInterface
