@@ -1,6 +1,7 @@
 package app.report;
 
 import android.app.Activity;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +51,9 @@ public final class ReportWebFragment extends Fragment {
         // The report pages may use DOM storage, which is off by default.
         edit.setDomStorageEnabled(true);
         // This is a static switch, so it applies to every WebView in the process.
-        WebView.setWebContentsDebuggingEnabled(true);
+        if ((activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            WebView.setWebContentsDebuggingEnabled(true);
+        }
         // A missing "REPORT" value is concatenated as the text "null".
         this.webReport.loadUrl("file:///android_asset/" + reportName);
 
