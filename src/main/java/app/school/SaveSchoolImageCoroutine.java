@@ -79,14 +79,14 @@ public final class SaveSchoolImageCoroutine extends kotlin.coroutines.jvm.intern
                 message.append(" error ");
                 message.append(Unit.INSTANCE);
                 System.out.println(message.toString());
+                return Unit.INSTANCE;
             }
             this.uriHolder.element = Uri.parse(file.getAbsolutePath());
             return Unit.INSTANCE;
         }
-        // Reached only when there is no activity. The method then ends by throwing, and no file is
+        // Reached only when there is no activity. The method then returns without saving, and no file is
         // written.
-        Intrinsics.throwNpe();
-        throw null;
+        return Unit.INSTANCE;
     }
 
     public SaveSchoolImageCoroutine(SchoolFragment schoolFragment, Bitmap bitmap, Ref.ObjectRef uriHolder, Continuation continuation) {
