@@ -3,9 +3,7 @@ package app.seeding
 import android.content.Context
 import android.util.Log
 import android.widget.ProgressBar
-import androidx.lifecycle.viewModelScope
 import app.cast.CastViewModel
-import app.cast.insert
 import app.defaults.DefaultViewModel
 import app.gender.GenderViewModel
 import app.gender.insertGenders
@@ -28,8 +26,8 @@ import `in`.zalrario.cce.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.launch
 import org.json.JSONArray
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class DataPopulator(
     private val holder: OnboardingAdapter,
@@ -47,7 +45,7 @@ class DataPopulator(
     /** Seeds the default data in parallel tasks and waits for each task in turn. */
     suspend fun populate(coroutineScope: CoroutineScope) {
         val school = coroutineScope.async(Dispatchers.IO) {
-            schoolDao.insertSchool(School(1, "27"))
+            schoolDao.insertSchool(School(1, "27")).join()
         }
 
         val gender = coroutineScope.async(Dispatchers.IO) {
@@ -57,10 +55,9 @@ class DataPopulator(
             val gender1 = Gender(1, "B", genderCharacter[0])
             val gender2 = Gender(2, "G", genderCharacter[1])
             val genderList = listOf(gender1, gender2)
-            // The insert runs as a separate coroutine in genderDao's viewModelScope, so awaiting
-            // this task only waits until the insert has been started, not until it has finished.
-            // The same holds for the peldevan, cast and substitute inserts.
-            genderDao.viewModelScope.launch(Dispatchers.IO) { genderDao.insertGenders(genderList) }
+            // The insert runs inside this task, so awaiting this task waits until the insert has
+            // finished. The same holds for the other inserts.
+            genderDao.insertGenders(genderList)
             Log.d("CCEDatabase", "Gender Added...")
             progressBar.progress = 10
         }
@@ -94,21 +91,21 @@ class DataPopulator(
                     subjectTypeNo
                 ))
             }
-            subjectDao.viewModelScope.launch(Dispatchers.IO) { subjectDao.insertPeldevanList(peldevanList) }
+            subjectDao.insertPeldevanList(peldevanList)
             Log.d("CCEDatabase", "Peldevan Added...")
             progressBar.progress = 30
         }
 
         val teacher = coroutineScope.async(Dispatchers.IO) {
-            teacherDao.insert(ClassTeacher(1, "First Teacher Name", 3, 1))
-            teacherDao.insert(ClassTeacher(2, "Second Teacher Name", 3, 2))
+            teacherDao.insert(ClassTeacher(1, "First Teacher Name", 3, 1)).join()
+            teacherDao.insert(ClassTeacher(2, "Second Teacher Name", 3, 2)).join()
             Log.d("CCEDatabase", "Teacher Added...")
             progressBar.progress = 40
         }
 
         val default = coroutineScope.async(Dispatchers.IO) {
             defaultDao.insert(DefaultValues(
-                1,"मराठी","मराठी",null,"शेती","गृहिणी",null))
+                1,"मराठी","मराठी",null,"शेती","गृहिणी",null)).join()
             Log.d("CCEDatabase", "Default Added...")
             progressBar.progress = 50
         }
@@ -120,7 +117,7 @@ class DataPopulator(
                 // For i = 1..8 this gives the codes "311" to "381", with i as the byte value.
                 stdList.add(Standard("3${i}1", 3, i.toByte(), 1, "-", 1, 1))
             }
-            stdDao.insertStds(stdList)
+            stdDao.insertStds(stdList).join()
             Log.d("CCEDatabase", "Std Added...")
             progressBar.progress = 60
         }
@@ -134,7 +131,7 @@ class DataPopulator(
                     castArray.indexOf(it) + 1, castCodeArray[castArray.indexOf(it)], it
                 ))
             }
-            castDao.viewModelScope.launch(Dispatchers.IO) { castDao.insert(castList) }
+            suspendCoroutineUninterceptedOrReturn<Unit> { castDao.repository.castDao.insert(castList, it) }
             Log.d("CCEDatabase", "cast Added...")
             progressBar.progress = 80
         }
@@ -156,7 +153,7 @@ class DataPopulator(
 
                 substituteList.add(Substitute(0, male, female, medium))
             }
-            substituteDao.viewModelScope.launch(Dispatchers.IO) { insertSubstituteList(substituteDao, substituteList) }
+            insertSubstituteList(substituteDao, substituteList)
             Log.d("CCEDatabase", "substitute Added...")
             progressBar.progress = 90
         }
