@@ -29,6 +29,8 @@ import `in`.zalrario.cce.R
 import `in`.zalrario.cce.database.CCEDatabase
 import `in`.zalrario.cce.utility.CustomNumberPicker
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
@@ -649,19 +651,20 @@ class AppSettingFragment : Fragment() {
         if (requestCode == 123 && resultCode == Activity.RESULT_OK) {
             if (data == null) throw NullPointerException()
             noData = data.data
-            try {
-                runBlocking {
-                    val stream = context!!.contentResolver.openOutputStream(noData!!)!!
-                    val bytes = sEncipher(getRoomContent()).toByteArray()
-                    stream.apply {
-                        write(bytes)
-                        flush()
-                        close()
+            val appContext = context!!.applicationContext
+            GlobalScope.launch(Dispatchers.Main) {
+                try {
+                    withContext(Dispatchers.IO) {
+                        val bytes = sEncipher(getRoomContent()).toByteArray()
+                        appContext.contentResolver.openOutputStream(noData!!)!!.use { stream ->
+                            stream.write(bytes)
+                            stream.flush()
+                        }
                     }
-                    showCustomToast("file saved!", context!!)
+                    showCustomToast("file saved!", appContext)
+                } catch (e: Exception) {
+                    showCustomToast("error $e", appContext, 2)
                 }
-            } catch (e: Exception) {
-                showCustomToast("error $e", context!!, 2)
             }
         } else {
             showCustomToast("Cancelled!", context!!, 3)

@@ -114,6 +114,7 @@ public class PrintSettingsTest {
         ByteArrayOutputStream written = new ByteArrayOutputStream();
         shadowOf(host.getContentResolver()).registerOutputStream(file, written);
         shadowOf(host).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(file));
+        Host.idle();
         assertEquals("file saved!", toastText());
 
         // the code moves U+0020-0092 to 40500+ and U+0900-0972 to 40000+; move them back to read it
