@@ -34,11 +34,11 @@ public final class StdObserver implements Observer {
             }
             Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
             Setting loaded=UiUtilsKt.loadClassSettings(context);
-            // Starts at the saved std cast to byte. A value equal to the list size wraps to 0,
+            // Starts at the saved std cast to byte. A value at or beyond the list size wraps to 0,
             // e.g. saved 4 with 4 entries.
             index.element = ((byte)loaded.getStd());
 
-            if (index.element == entries.size()) {
+            if (index.element >= entries.size()) {
                 index.element = 0;
             }
             Ref.BooleanRef toggle=new Ref.BooleanRef();
