@@ -177,20 +177,21 @@ class YearSettingFragment: Fragment() {
 
     fun saveSettings() {
         progressBar.visibility = View.VISIBLE
-        // Blocks the calling thread until SaveSettingCoroutine2 finishes on IO. Only after that is
+        val ctx = context!!
+        // Runs on the main thread and suspends until SaveSettingCoroutine2 finishes on IO. Only after that is
         // the year read back from the tag.
-        runBlocking {
+        GlobalScope.launch(Dispatchers.Main) {
             withContext(Dispatchers.IO) { coroutineScope { SaveSettingCoroutine2(this@YearSettingFragment, this)() } }
             yearSettings.year = if(etYear.tag != null) etYear.tag.toString().toByte() else yearSettings.year
             // Captured once so the background job uses the year chosen at this moment.
             val yearCode = yearSettings.year
-            val sViewModel: SchoolViewModel = ViewModelProvider(context as FragmentActivity).get(SchoolViewModel::class.java)
-            val tViewModel: TeacherViewModel = ViewModelProvider(context as FragmentActivity).get(TeacherViewModel::class.java)
-            val std: StdViewModel = ViewModelProvider.AndroidViewModelFactory(Application()).create(StdViewModel::class.java)
+            val sViewModel: SchoolViewModel = ViewModelProvider(ctx as FragmentActivity).get(SchoolViewModel::class.java)
+            val tViewModel: TeacherViewModel = ViewModelProvider(ctx as FragmentActivity).get(TeacherViewModel::class.java)
+            val std: StdViewModel = ViewModelProvider.AndroidViewModelFactory((ctx as FragmentActivity).application).create(StdViewModel::class.java)
             // Runs in GlobalScope and is not awaited, so the toast below can appear before
             // population finishes.
             GlobalScope.launch(Dispatchers.Default) { PopulateYearDataCoroutine(this@YearSettingFragment, sViewModel, yearCode, std).run(this) }
-            showCustomToast("Saved Successfully!", context!!, 1)
+            showCustomToast("Saved Successfully!", ctx, 1)
             progressBar.visibility = View.GONE
         }
     }}
