@@ -122,8 +122,8 @@ public final class StdListFragment extends Fragment {
                 // settings.year drives both the header text and the year filter of the list query
                 // below.
                 this.settings = UiUtilsKt.loadClassSettings(context);
-                Application application = new Application();
-                this.viewModel = new ViewModelProvider.AndroidViewModelFactory(application).create(StdViewModel.class);
+                Application application = activity2.getApplication();
+                this.viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(application)).get(StdViewModel.class);
                 View findViewById2 = inflate.findViewById(R.id.recycler_view_fragment);
                 Context context2 = getContext();
                 if (context2 == null) {
