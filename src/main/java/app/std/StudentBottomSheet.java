@@ -164,7 +164,7 @@ public final class StudentBottomSheet extends BottomSheetDialogFragment {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            input1.setText(String.valueOf(stdClassTeacher1.teacher1));
+            input1.setText(null == stdClassTeacher1.teacher1 ? "" : String.valueOf(stdClassTeacher1.teacher1));
             input1 = this.teacher2Input;
             if (null == input1) {
                 Intrinsics.throwUninitializedPropertyAccessException("teacher2");
@@ -175,7 +175,7 @@ public final class StudentBottomSheet extends BottomSheetDialogFragment {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            input1.setText(String.valueOf(stdClassTeacher2.teacher2));
+            input1.setText(null == stdClassTeacher2.teacher2 ? "" : String.valueOf(stdClassTeacher2.teacher2));
             input1 = this.classInput;
             if (null == input1) {
                 Intrinsics.throwUninitializedPropertyAccessException("stdClass");
