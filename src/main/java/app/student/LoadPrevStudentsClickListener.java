@@ -11,6 +11,7 @@ import app.subject.ui.UiUtilsKt;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import androidx.room.RoomSQLiteQuery;
@@ -24,12 +25,12 @@ public final class LoadPrevStudentsClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         CharSequence text = this.screen.getStudentPrevClass().getText();
-        // The toast appears only when both the class field and the division field are empty. If
-        // just one is filled, execution falls through to the parsing below.
+        // The toast appears when either the class field or the division field is empty. Only
+        // when both are filled does execution fall through to the parsing below.
         boolean selected = true;
-        if (!(text.length() > 0)) {
+        if (!(text.length() > 0) || !(this.screen.getStudentPrevDiv().getText().length() > 0)) {
             text = this.screen.getStudentPrevDiv().getText();
-            if (!(text.length() > 0)) {
+            if (!(text.length() > 0) || !(this.screen.getStudentPrevClass().getText().length() > 0)) {
                 selected = false;
             }
 
@@ -45,7 +46,7 @@ public final class LoadPrevStudentsClickListener implements View.OnClickListener
         }
 
         // Byte.parseByte throws NumberFormatException on an empty field or on a value outside
-        // -128..127. For example, this happens when only the division was entered.
+        // -128..127. For example, this happens when a value above 127 was entered.
         byte prevStd = Byte.parseByte(this.screen.getStudentPrevClass().getText().toString());
         byte prevDiv = Byte.parseByte(this.screen.getStudentPrevDiv().getText().toString());
         ArrayList students = new ArrayList();
@@ -58,8 +59,11 @@ public final class LoadPrevStudentsClickListener implements View.OnClickListener
         query.bindLong(1, prevStd);
         query.bindLong(2, prevDiv);
         query.bindLong(3, year);
-        // Every emission reruns StudentListHolder on the same students list.
-        dao.database.getInvalidationTracker().createLiveData(new String[]{"tStudent"}, false, new StudentListAltCallable(dao, query)).observe(this.screen.getViewLifecycleOwner(), new StudentListHolder(students));
+        // StudentListHolder stops observing after its first emission.
+        LiveData liveData = dao.database.getInvalidationTracker().createLiveData(new String[]{"tStudent"}, false, new StudentListAltCallable(dao, query));
+        StudentListHolder holder = new StudentListHolder(students);
+        holder.liveData = liveData;
+        liveData.observe(this.screen.getViewLifecycleOwner(), holder);
     }
 
     // Moves the previous class's students into the current class and asks for confirmation.
@@ -67,6 +71,7 @@ public final class LoadPrevStudentsClickListener implements View.OnClickListener
 
         public final LoadPrevStudentsClickListener outer = LoadPrevStudentsClickListener.this;
         public final ArrayList students;
+        LiveData liveData;
 
         StudentListHolder(ArrayList students) {
             this.students = students;
@@ -74,6 +79,9 @@ public final class LoadPrevStudentsClickListener implements View.OnClickListener
 
         @Override
         public void onChanged(Object o) {
+            if (this.liveData != null) {
+                this.liveData.removeObserver(this);
+            }
             List list = (List)o;
             // The shared list is cleared first, so a repeated emission does not hand duplicate
             // students to AddStudentsRunnable.
