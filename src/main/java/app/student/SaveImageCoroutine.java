@@ -55,10 +55,11 @@ public final class SaveImageCoroutine extends kotlin.coroutines.jvm.internal.Sus
             e.printStackTrace();
             String message = "Image saved in internal storage. error " + Unit.INSTANCE;
             System.out.println(message);
+            return Unit.INSTANCE;
         }
 
-        // This runs whether or not an IOException was caught above, so the path is set even when
-        // the write failed.
+        // This runs only when no IOException was caught above, so the path is set only when
+        // the write succeeded.
         this.photoUri.element = Uri.parse(fileImage.getAbsolutePath());
         return Unit.INSTANCE;
     }
