@@ -80,6 +80,8 @@ class StudentAdapter(val context: Context, fragment: Fragment,
         // selects.
         if ((student.rollNoSem2 == null && displayMode == 2.toByte()) || (student.rollNoSem1 == null && displayMode == 1.toByte())) {
             holder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.primary40))
+        } else {
+            holder.cardView.setCardBackgroundColor(holder.defaultCardColor)
         }
         val cw = ContextWrapper(context.applicationContext)
         val directory = cw.getDir("Images", Context.MODE_PRIVATE)
@@ -95,6 +97,7 @@ class StudentAdapter(val context: Context, fragment: Fragment,
                             }
 
         // The icon is set first, so a row with no photo file still shows a picture.
+        Picasso.get().cancelRequest(holder.photoImage)
         holder.photoImage.setImageResource(imageResource)
 
         if(myPath.exists()){
@@ -131,5 +134,6 @@ class StudentAdapter(val context: Context, fragment: Fragment,
         val optionButton: ImageButton = itemView.findViewById(R.id.student_item_option)
         val photoImage: ImageView = itemView.findViewById(R.id.student_item_image)
         val cardView = itemView.findViewById<CardView>(R.id.student_item_card)
+        val defaultCardColor = cardView.cardBackgroundColor
     }
 }
