@@ -24,7 +24,7 @@ import `in`.zalrario.cce.R
 
 class SubjectAdapter(
     @JvmField val context: Context,
-    fragment: Fragment
+    private val fragment: Fragment
 ) : RecyclerView.Adapter<SubjectAdapter.SubjectViewHolder>() {
     private val inflater: LayoutInflater = LayoutInflater.from(context)
     var subjects: List<Subject> = emptyList()
@@ -42,7 +42,7 @@ class SubjectAdapter(
         // Margins are set again on every bind because a recycled card keeps the layout params from
         // the position it last showed.
         setMargins(position, itemCount, holder.card.layoutParams as ViewGroup.MarginLayoutParams, 15, 45)
-        viewModel = ViewModelProvider.AndroidViewModelFactory(Application()).create(SubjectViewModel::class.java)
+        viewModel = ViewModelProvider(fragment).get(SubjectViewModel::class.java)
         //Set The Data to Our Layout (Item View)
         subjects[position].apply {
             holder.codeLabel.text = "$id"
