@@ -47,6 +47,7 @@ public final class SubjectBatchObserver implements Observer {
                 return;
             }
 
+            subjects.clear();
             subjects.addAll((List) peldevanList);
 
             for (Peldevan peldevan : (ArrayList<Peldevan>) subjects) {
@@ -126,7 +127,7 @@ public final class SubjectBatchObserver implements Observer {
                 Thread.sleep(100);
             }
 
-            // The size counts every entry held in subjects, not only the ones in this delivery.
+            // The size counts the entries of this delivery.
             String msg = subjects.size() + " Subject Added!";
             Context context = owner.getContext();
             if (context == null) {
