@@ -3,6 +3,7 @@ package app.subject
 import android.app.Application
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
@@ -22,7 +23,9 @@ import app.subject.ui.getAcademicYear
 import app.subject.ui.showHelpDialog
 import app.peldevan.PeldevanViewModel
 import `in`.zalrario.cce.R
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -34,6 +37,8 @@ class SubjectFragment : Fragment() {
     lateinit var headAdapter: HeadAdapter
     lateinit var toolbar: Toolbar
     var args: Setting? = Setting()
+    private val handler = Handler(Looper.getMainLooper())
+    private var loadJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,8 +75,8 @@ class SubjectFragment : Fragment() {
         // Without this, onCreateOptionsMenu and onOptionsItemSelected are never called.
         setHasOptionsMenu(true)
         subjectListViewModel =
-            ViewModelProvider.AndroidViewModelFactory(Application()).create(SubjectViewModel::class.java)
-        subjectViewModel = ViewModelProvider.AndroidViewModelFactory(Application()).create(PeldevanViewModel::class.java)
+            ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(activity!!.application)).get(SubjectViewModel::class.java)
+        subjectViewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(activity!!.application)).get(PeldevanViewModel::class.java)
         val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view_fragment)
         recyclerView.layoutManager = LinearLayoutManager(context)
         subjectAdapter = SubjectAdapter(context!!, this)
@@ -87,21 +92,23 @@ class SubjectFragment : Fragment() {
         val adapters = listOf(headAdapter, subjectAdapter)
         concatAdapter = ConcatAdapter( adapters)
         recyclerView.adapter = concatAdapter
-        Handler().postDelayed({
-            GlobalScope.launch {
+        handler.postDelayed({
+            loadJob = GlobalScope.launch {
                 // Decide whether subjects still have to be added for this class
+                val storedEmpty = CompletableDeferred<Boolean>()
                 val addBoolJob = launch(Dispatchers.Main) {
                     subjectListViewModel!!.getSubjects(args!!.std, args!!.div, args!!.year)
                         .observe(viewLifecycleOwner, { t ->
                             addSubject = t.isEmpty()
+                            storedEmpty.complete(addSubject)
                             println(addSubject)
                         })
 
                 }
                 addBoolJob.join()
+                addSubject = storedEmpty.await()
                 val addStdJob = launch(Dispatchers.Main) {
-                    // Holds whatever the first observer has set by this point, otherwise the
-                    // argument value.
+                    // Holds whether the stored list was empty when it was first loaded.
                     if (addSubject) {
                         val subjectsList = ArrayList<Subject>()
                         subjectViewModel!!.vishays.observe(
@@ -131,6 +138,12 @@ class SubjectFragment : Fragment() {
 
 
         return view
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        loadJob?.cancel()
+        super.onDestroyView()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
