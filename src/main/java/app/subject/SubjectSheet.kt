@@ -210,7 +210,7 @@ class SubjectSheet() : BottomSheetDialogFragment(){
             when (kind) {
                 // clear the form
                 0 -> {
-                    subjectCode.setText("")
+                    if (subjectCode.isEnabled) subjectCode.setText("")
                     teacherId.setText("")
                     feMax.setText("")
                     seMax.setText("")
