@@ -45,7 +45,7 @@ class DropdownPicker(private val context: Context,
     fun showFeeSubjectList(std: Byte, div: Byte, year: Byte) {
 
         val subjects = arrayListOf<String>()
-        val application = Application()
+        val application = context.applicationContext as Application
         val vm = ViewModelProvider.AndroidViewModelFactory(application)
                 .create(SubjectViewModel::class.java)
         val dao = vm.repository.dao as SubjectDaoImpl
@@ -64,7 +64,7 @@ class DropdownPicker(private val context: Context,
     fun showCastCategoryList() {
 
         val casts = arrayListOf<String>()
-        val application = Application()
+        val application = context.applicationContext as Application
         val vm = ViewModelProvider.AndroidViewModelFactory(application)
                 .create(CastViewModel::class.java)
 
@@ -75,7 +75,7 @@ class DropdownPicker(private val context: Context,
     fun showApplicableSubjects(std: Byte, div: Byte, year: Byte) {
 
         val subjects = arrayListOf<String>()
-        val application = Application()
+        val application = context.applicationContext as Application
         val vm = ViewModelProvider.AndroidViewModelFactory(application)
                 .create(SubjectViewModel::class.java)
 
@@ -87,7 +87,7 @@ class DropdownPicker(private val context: Context,
     fun showGenderList() {
 
         val genders = arrayListOf<String>()
-        val application = Application()
+        val application = context.applicationContext as Application
         val vm = ViewModelProvider.AndroidViewModelFactory(application)
                     .create(GenderViewModel::class.java)
 
@@ -149,7 +149,7 @@ class DropdownPicker(private val context: Context,
     }
 
     fun showStudentName(id: String) {
-        val application = Application()
+        val application = context.applicationContext as Application
         val vm = ViewModelProvider.AndroidViewModelFactory(application)
                 .create(StudentViewModel::class.java)
         // Writes the student's name into the field each time the row changes. No dropdown is
@@ -160,7 +160,7 @@ class DropdownPicker(private val context: Context,
     }
 
     fun showSubjectName(std: Byte, div: Byte, subjectCode: Byte, year: Byte) {
-        val application = Application()
+        val application = context.applicationContext as Application
         val vm = ViewModelProvider.AndroidViewModelFactory(application)
             .create(SubjectViewModel::class.java)
         // Writes the subject's nameRegular into the field each time the row changes. No dropdown
@@ -173,7 +173,7 @@ class DropdownPicker(private val context: Context,
     fun showStudentList(std: Byte, div: Byte, student_semester: Byte, student_year: Byte) {
 
         val students = arrayListOf<String>()
-        val application = Application()
+        val application = context.applicationContext as Application
         val vm = ViewModelProvider.AndroidViewModelFactory(application)
                 .create(StudentViewModel::class.java)
 
