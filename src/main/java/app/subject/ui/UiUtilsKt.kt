@@ -145,7 +145,7 @@ internal fun getDateDifference(birth_date:String, fix_Date: String):ArrayList<St
                 // Borrowing a month adds the length of the month before the fix month. Example:
                 // birth day 20, fix day 5 in month 3 of a non-leap year gives month2 = 2, maxDay
                 // 28, so days = 28 + 5 − 20 = 13.
-                days = (maxDay +day2 -day1)
+                days = (maxDay +day2 -minOf(day1, maxDay))
             }
             if (month2>=month1) {
                 months = (month2-month1)
