@@ -37,7 +37,7 @@ class SubstituteClickListener(val action: Int,
                 if (frag==null){
                     // All three fields must be non-empty. Otherwise control falls through to the
                     // "fill values" toast.
-                    if (male.isNotEmpty() && female.isNotEmpty() && medium.isNotEmpty()) {
+                    if (male.isNotEmpty() && female.isNotEmpty() && medium.isNotEmpty() && medium.toString().toByteOrNull() != null) {
                         val entity = Substitute()
                         entity.male = male.toString()
                         entity.female = female.toString()
@@ -62,7 +62,7 @@ class SubstituteClickListener(val action: Int,
                 }
                 else{
                     //update data
-                    if (male.isNotEmpty() && female.isNotEmpty() && medium.isNotEmpty()) {
+                    if (male.isNotEmpty() && female.isNotEmpty() && medium.isNotEmpty() && medium.toString().toByteOrNull() != null) {
                         //update values
                         frag.male = male.toString()
                         frag.female = female.toString()
