@@ -82,10 +82,10 @@ class SubstituteFragment : BottomSheetDialogFragment() {
         //region set Substitute view
         if (substitute!=null){
             //set details
-            etMale.setText(substitute!!.male.toString())
-            etFemale.setText(substitute!!.female.toString())
+            etMale.setText(substitute!!.male?.toString() ?: "")
+            etFemale.setText(substitute!!.female?.toString() ?: "")
             // medium is stored as a Byte. Its string form is parsed back with toByte by action 2.
-            etMedium.setText(substitute!!.medium.toString())
+            etMedium.setText(substitute!!.medium?.toString() ?: "")
         }
         //endregion
 
