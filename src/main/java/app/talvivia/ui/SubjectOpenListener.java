@@ -39,7 +39,7 @@ public final class SubjectOpenListener implements View.OnClickListener {
                 FragmentManager fragmentManager = fragment.fragmentManager;
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.add(R.id.container_main, callback, "subject-fragment");
-                transaction.commit();
+                transaction.commitAllowingStateLoss();
             }
         }), (long)1000);
         // The toast is shown at once and covers the one-second wait.
