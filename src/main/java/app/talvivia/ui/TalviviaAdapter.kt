@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ViewAnimator
@@ -55,6 +56,7 @@ class TalviviaAdapter(
         @JvmField val nameView: TextView = itemView.findViewById(R.id.talvivia_item_name)
         val optionButton: ImageButton = itemView.findViewById(R.id.talvivia_item_option)
         val cardView: CardView = itemView.findViewById(R.id.talvivia_item_card)
+        var subjectLiveData: LiveData<*>? = null
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder {
@@ -70,10 +72,10 @@ class TalviviaAdapter(
 
         // A new view model is created on every bind, and this field keeps the most recent one.
         // ItemOptionsClickListener reads it for deletes.
-        val factory = ViewModelProvider.AndroidViewModelFactory(Application())
+        val factory = ViewModelProvider.AndroidViewModelFactory(context.applicationContext as Application)
         viewModel = factory.create(TalviviaViewModel::class.java)
 
-        val subjectFactory = ViewModelProvider.AndroidViewModelFactory(Application())
+        val subjectFactory = ViewModelProvider.AndroidViewModelFactory(context.applicationContext as Application)
         val subjectViewModel = subjectFactory.create(SubjectViewModel::class.java)
 
         //retrieving talvivia at the current position
@@ -109,11 +111,12 @@ class TalviviaAdapter(
         holder.teTotal.text = (feTotal + seTotal).toString()
 
         // A new observation is added for each bind, and TitleObserver writes into this holder.
-        subjectViewModel.findApplicableSubject(
+        holder.subjectLiveData?.removeObservers(lifecycleOwner)
+        holder.subjectLiveData = subjectViewModel.findApplicableSubject(
             yearSemFilter.std, yearSemFilter.div,
             talvivia.subjectId, yearSemFilter.year
         )
-            .observe(lifecycleOwner, TitleObserver(holder))
+            .also { it.observe(lifecycleOwner, TitleObserver(holder)) }
 
         holder.optionButton.setOnClickListener(ItemOptionsClickListener(this, holder, talvivia))
 
