@@ -20,12 +20,12 @@ public final class ButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
             switch (this.action) {
-                // Clears only the text. The gender tag is left as it was, so a later save still
-                // reads the earlier gender.
+                // Clears the text and the gender tag, so a later save needs a gender chosen again.
                 case 0: {
                     ((TextInputEditText)TeacherDialogFragment.getRootView((TeacherDialogFragment)this.target).findViewById(ResourceIds.bottom_teacher_id)).setText("");
                     ((TextInputEditText)TeacherDialogFragment.getRootView((TeacherDialogFragment)this.target).findViewById(ResourceIds.bottom_teacher_name)).setText("");
                     ((TextInputEditText)TeacherDialogFragment.getRootView((TeacherDialogFragment)this.target).findViewById(ResourceIds.bottom_teacher_gender)).setText("");
+                    ((TextInputEditText)TeacherDialogFragment.getRootView((TeacherDialogFragment)this.target).findViewById(ResourceIds.bottom_teacher_gender)).setTag("");
                     break;
                 }
                 case 1: {
