@@ -21,7 +21,7 @@ import `in`.zalrario.cce.R
  * Binds ClassTeacher rows into item_teacher cards; the same context is used by
  * TeacherMenuClickListener for the popup and dialogs.
  */
-class TeacherAdapter(val context : Context,fragment: Fragment) : RecyclerView.Adapter<TeacherAdapter.TeacherViewHolder>()
+class TeacherAdapter(val context : Context,private val fragment: Fragment) : RecyclerView.Adapter<TeacherAdapter.TeacherViewHolder>()
 {
 
     private val inflater = LayoutInflater.from(context)
@@ -56,7 +56,7 @@ class TeacherAdapter(val context : Context,fragment: Fragment) : RecyclerView.Ad
 
         setMargins(position, itemCount, holder.cardView.layoutParams as ViewGroup.MarginLayoutParams, 15, 45)
 
-        viewModel = ViewModelProvider.AndroidViewModelFactory(Application()).create(TeacherViewModel::class.java)
+        viewModel = ViewModelProvider(fragment, ViewModelProvider.AndroidViewModelFactory(fragment.requireActivity().application)).get(TeacherViewModel::class.java)
 
         val teacher = teachers[position]
 
