@@ -38,6 +38,7 @@ import app.subject.SubjectViewModel;
 import in.zalrario.cce.R;
 import java.util.List;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -204,7 +205,10 @@ public final class VelriLinAdapter extends RecyclerView.Adapter<VelriLinAdapter.
             // into this row's card adapter through ListChangeObserver.
             ViewModel viewModel = new ViewModelProvider.AndroidViewModelFactory(application2).create(VelriLinViewModel.class);
             Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProvider.Androi…oteViewModel::class.java)");
-            ((VelriLinViewModel) viewModel).getDropNotes(subject.std, subject.subjectCode).observe(this.lifecycleOwner, new ListChangeObserver(velriLinAdapter));
+            if (velrilinViewHolder.dropNotes != null) {
+                velrilinViewHolder.dropNotes.removeObservers(this.lifecycleOwner);
+            }
+            track(velrilinViewHolder, ((VelriLinViewModel) viewModel).getDropNotes(subject.std, subject.subjectCode)).observe(this.lifecycleOwner, new ListChangeObserver(velriLinAdapter));
             // Every inner list shares this.viewPool (see the constructor).
             velrilinViewHolder.subjectCard.setRecycledViewPool(this.viewPool);
             ViewAnimator viewAnimator = new ViewAnimator(position, 0, 100, getItemCount(), 9, 2);
@@ -213,8 +217,14 @@ public final class VelriLinAdapter extends RecyclerView.Adapter<VelriLinAdapter.
             viewAnimator.animate(view);
         }
 
+        private <T extends LiveData<?>> T track(VelrilinViewHolder holder, T data) {
+            holder.dropNotes = data;
+            return data;
+        }
+
         public final class VelrilinViewHolder extends RecyclerView.ViewHolder {
 
+            public LiveData<?> dropNotes;
             public final ConstraintLayout container;
             public final RecyclerView subjectCard;
             public final TextView title;
