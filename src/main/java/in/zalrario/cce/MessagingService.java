@@ -25,10 +25,10 @@ public final class MessagingService extends FirebaseMessagingService {
         // Check if message contains a notification payload.
         if (remoteMessage.getNotification() != null) {
             RemoteMessage.Notification notification = remoteMessage.getNotification();
-            // d() is read a second time here; a notification whose field a is null throws rather
-            // than logging.
+            // d() is read a second time here; a notification whose field a is null is not
+            // logged.
             if (notification == null || notification.getBody() == null) {
-                throw new NullPointerException();
+                return;
             }
             Log.d("ContentValues", new StringBuilder("Message Notification Body: ").append(notification.getBody()).toString());
         }
