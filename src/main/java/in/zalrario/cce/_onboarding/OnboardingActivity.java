@@ -120,8 +120,14 @@ public final class OnboardingActivity extends MainActivity2 {
     }
 
     public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
+        private Observer gendersObserver;
+
         @Override
         public void onPageSelected(int position) {
+            if (gendersObserver != null) {
+                new ViewModelProvider(OnboardingActivity.this).get(GenderViewModel.class).genders.removeObserver(gendersObserver);
+                gendersObserver = null;
+            }
             updateDots(position);
             // NavClickListener reads currentPage to compute the next or previous target.
             currentPage = position;
@@ -136,8 +142,8 @@ public final class OnboardingActivity extends MainActivity2 {
                 final String language = getSharedPreferences("setting", 0).getString("my_lang", "");
                 GenderViewModel viewModel = new ViewModelProvider(OnboardingActivity.this).get(GenderViewModel.class);
                 // Button state on the last page follows every change of the gender list while the
-                // activity is active.
-                viewModel.genders.observe(OnboardingActivity.this, new Observer() {
+                // last page is shown and the activity is active.
+                gendersObserver = new Observer() {
                     @Override
                     public void onChanged(Object o) {
                         Collection collection = (List) o;
@@ -158,7 +164,8 @@ public final class OnboardingActivity extends MainActivity2 {
                         getNextButton().setText("Can't Finish");
                         getPrevButton().setText("Back");
                     }
-                });
+                };
+                viewModel.genders.observe(OnboardingActivity.this, gendersObserver);
             } else {
                 getPrevButton().setEnabled(true);
                 getNextButton().setEnabled(true);
