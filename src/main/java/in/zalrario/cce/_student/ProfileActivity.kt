@@ -102,18 +102,19 @@ class ProfileActivity : MainActivity2() {
                 // Quality 100 is the highest JPEG setting. An existing file for the same regNo is
                 // overwritten, and use closes the stream even if compress throws.
                 FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+                Picasso.get().invalidate(file)
                 uri = Uri.fromFile(file)
             }
             return uri.toString()
         }
 
-        /**
-         * Kept in the companion object, so every ProfileActivity instance shares one value. Each
-         * onCreate overwrites it, and onActivityResult saves under whichever student the latest
-         * onCreate stored.
-         */
-        private var student: Student? = null
     }
+
+    /**
+     * Kept per ProfileActivity instance. onCreate sets it, and onActivityResult saves under the
+     * student this screen shows.
+     */
+    private var student: Student? = null
 
     var photoTarget: Target? = null
 
