@@ -30,7 +30,7 @@ import app.workingdays.WorkingDayDao;
  */
 public abstract class CCEDatabase extends RoomDatabase {
 
-    public static CCEDatabase INSTANCE = null;
+    public static volatile CCEDatabase INSTANCE = null;
 
     public static final CCEDatabase getInstance(Context context) {
         if (INSTANCE == null) {
@@ -42,7 +42,7 @@ public abstract class CCEDatabase extends RoomDatabase {
                 // Without a registered path from version 1 to 2, Room refuses to open a version-1
                 // file. This migration changes no schema.
                 builder.addMigrations(MIGRATION_1_2);
-                INSTANCE = builder.build();
+                if (INSTANCE == null) INSTANCE = builder.build();
             }
         }
         // Later calls return this same instance without building again.
