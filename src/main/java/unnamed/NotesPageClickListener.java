@@ -47,7 +47,7 @@ public final class NotesPageClickListener implements View.OnClickListener {
                 }
                 // The counter holds the page to show next. With pageLimit 3 and counter 0, it
                 // shows page 3 and leaves 2; at 1 it shows page 1 and leaves 0.
-                if (((Ref.IntRef) this.pager).element == 0) {
+                if (((Ref.IntRef) this.pager).element == 0 || ((Ref.IntRef) this.pager).element > this.pageLimit) {
                     ((Ref.IntRef) this.pager).element = this.pageLimit;
                 }
                 ((ArrayList) this.noteList).clear();
@@ -77,7 +77,7 @@ public final class NotesPageClickListener implements View.OnClickListener {
             }
             // Wraps past the limit. With pageLimit 3 and counter 3, page 3 shows and 4 remains, so
             // the next click shows page 1.
-            if (((Ref.IntRef) this.pager).element > this.pageLimit) {
+            if (((Ref.IntRef) this.pager).element > this.pageLimit || ((Ref.IntRef) this.pager).element < 1) {
                 ((Ref.IntRef) this.pager).element = 1;
             }
             ((ArrayList) this.noteList).clear();
