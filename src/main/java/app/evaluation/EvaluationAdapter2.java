@@ -87,7 +87,7 @@ public final class EvaluationAdapter2 extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         EvaluationViewHolder holder = (EvaluationViewHolder) viewHolder;
-        StudentViewModel stuVm = new ViewModelProvider.AndroidViewModelFactory(new Application()).create(StudentViewModel.class);
+        StudentViewModel stuVm = new ViewModelProvider.AndroidViewModelFactory((Application) context.getApplicationContext()).create(StudentViewModel.class);
         Student current = items.get(position);
 
         holder.nameView.setText(current.name);
@@ -101,7 +101,7 @@ public final class EvaluationAdapter2 extends RecyclerView.Adapter {
         holder.studentCard.setAdapter(gradeAdapter);
 
         //Init evaluation viewModel
-        EvaluationViewModel evalViewModel = (EvaluationViewModel) new ViewModelProvider.AndroidViewModelFactory(new Application()).create(EvaluationViewModel.class);
+        EvaluationViewModel evalViewModel = (EvaluationViewModel) new ViewModelProvider.AndroidViewModelFactory((Application) context.getApplicationContext()).create(EvaluationViewModel.class);
 
         // evaluations of this student in the configured semester
         byte sem = yssds.sem;

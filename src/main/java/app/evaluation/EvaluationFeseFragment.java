@@ -501,7 +501,7 @@ public final class EvaluationFeseFragment extends Fragment {
         // changes nothing.
         if (getSubjectField().getTag() != null) {
           byte subjectId = parseByte(EvaluationFeseFragment.this, getSubjectField().getTag().toString());
-          ViewModel talviviaModel = new ViewModelProvider.AndroidViewModelFactory(new Application()).create(TalviviaViewModel.class);
+          ViewModel talviviaModel = new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication()).create(TalviviaViewModel.class);
 
           TalviviaViewModel talviviaViewModel = (TalviviaViewModel) talviviaModel;
           Setting setting = evaluationInfo;
@@ -524,7 +524,7 @@ public final class EvaluationFeseFragment extends Fragment {
           subjectNo = b3;
 
           // Subject's formative and summative to compute the total
-          ViewModel subjectModel = new ViewModelProvider.AndroidViewModelFactory(new Application()).create(SubjectViewModel.class);
+          ViewModel subjectModel = new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication()).create(SubjectViewModel.class);
           SubjectViewModel subjectViewModel = (SubjectViewModel) subjectModel;
 
           LiveData liveData2 =

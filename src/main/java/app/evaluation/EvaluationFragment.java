@@ -50,7 +50,7 @@ public final class EvaluationFragment extends Fragment {
         toolbar = getActivity().findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.title_fragment_Evaluation));
         toolbar.setSubtitle(String.format(getString(R.string.class_div_sem), yssds.std, yssds.div, yssds.sem));
-        viewModel = new ViewModelProvider.AndroidViewModelFactory(new Application()).create(EvaluationViewModel.class);
+        viewModel = new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication()).create(EvaluationViewModel.class);
         setHasOptionsMenu(true);
         recyclerView = view.findViewById(R.id.recycler_view_fragment);
         return view;
@@ -93,7 +93,7 @@ public final class EvaluationFragment extends Fragment {
         EvaluationAdapter2 adapter = new EvaluationAdapter2(getContext(), this, getViewLifecycleOwner(), yssds);
         recyclerView.setAdapter(new ConcatAdapter(headAdapter, adapter));
 
-        StudentViewModel studentViewModel = new ViewModelProvider.AndroidViewModelFactory(new Application()).create(StudentViewModel.class);
+        StudentViewModel studentViewModel = new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication()).create(StudentViewModel.class);
         // The students of the semester, in roll order: roll1 in semester 1, roll2 otherwise
         LiveData<List<Student>> students = yssds.sem == 1
                 ? studentViewModel.getStudentsSortedByRoll1(yssds.std, yssds.div, yssds.year)

@@ -46,7 +46,7 @@ class GenderAdapter(val context: Context, fragment: Fragment): RecyclerView.Adap
         // Margins depend on the position and the total count. The count changes when the list
         // changes, so margins are recomputed on each bind.
         setMargins(position, itemCount, layoutParams, 15, 45)
-        viewModel = ViewModelProvider.AndroidViewModelFactory(Application()).create(GenderViewModel::class.java)
+        viewModel = ViewModelProvider.AndroidViewModelFactory(context.applicationContext as Application).create(GenderViewModel::class.java)
         val genderObject = genders[position]
         holder.idText.text = genderObject.id.toString()
         holder.codeText.text = genderObject.genderCode

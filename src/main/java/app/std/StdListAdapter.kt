@@ -38,16 +38,16 @@ class StdListAdapter(val context: Context, val fragment: Fragment, var fragmentM
      */
     private val prefs: Setting = loadClassSettings(context)
     private var classViewModel: TeacherViewModel? =
-        ViewModelProvider.AndroidViewModelFactory(Application())
+        ViewModelProvider.AndroidViewModelFactory(context.applicationContext as Application)
             .create(TeacherViewModel::class.java)
     var studentViewModel: StudentViewModel? =
-        ViewModelProvider.AndroidViewModelFactory(Application())
+        ViewModelProvider.AndroidViewModelFactory(context.applicationContext as Application)
             .create(StudentViewModel::class.java)
     var stdViewModel: StdViewModel? =
-        ViewModelProvider.AndroidViewModelFactory(Application())
+        ViewModelProvider.AndroidViewModelFactory(context.applicationContext as Application)
             .create(StdViewModel::class.java)
     private var teacherViewModel: TeacherSubjectViewModel? =
-        ViewModelProvider.AndroidViewModelFactory(Application())
+        ViewModelProvider.AndroidViewModelFactory(context.applicationContext as Application)
             .create(TeacherSubjectViewModel::class.java)
 
 

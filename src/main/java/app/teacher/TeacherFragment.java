@@ -93,7 +93,7 @@ public final class TeacherFragment extends Fragment {
         // Kept in a field for the header text. The teacher list uses a separate load below.
         this.yearSettings = UiUtilsKt.loadClassSettings(context);
         this.setHasOptionsMenu(true);
-        final Application application = new Application();
+        final Application application = this.requireActivity().getApplication();
         this.viewModel = new ViewModelProvider.AndroidViewModelFactory(application).create(TeacherViewModel.class);
         final RecyclerView recyclerView = (RecyclerView)inflate.findViewById(R.id.recycler_view_fragment);
         final Context context2 = this.getContext();

@@ -135,7 +135,7 @@ public final class TalviviaListFragment extends Fragment {
         // the support fragment manager is fetched but not used
         getActivity().getSupportFragmentManager();
 
-        this.viewModel = (new ViewModelProvider.AndroidViewModelFactory(new Application())).create(TalviviaViewModel.class);
+        this.viewModel = (new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication())).create(TalviviaViewModel.class);
         setHasOptionsMenu(true);
 
         View findViewById = view.findViewById(R.id.recycler_view_fragment);
