@@ -94,16 +94,16 @@ public final class ReportBridge {
                 objArr[1] = setting.divLetter;
                 String.format(string, Arrays.copyOf(objArr, 2));
 
-                header.put("org", school.org);
-                header.put("motto", school.motto);
+                header.put("org", school == null ? null : school.org);
+                header.put("motto", school == null ? null : school.motto);
 
                 String string2 = context.getString(R.string.report_year_3);
                 String format = String.format(string2, Arrays.copyOf(new Object[]{UiUtilsKt.getAcademicYear(setting.year)}, 1));
 
                 // One handler covers this whole block, so a missing key stops every later header
                 // entry while earlier ones stay.
-                header.put("schoolName", pageData.get("school") + ": " + school.name);
-                header.put("schoolUdise", pageData.get("udise") + ": " + school.udise);
+                header.put("schoolName", pageData.get("school") + ": " + (school == null ? null : school.name));
+                header.put("schoolUdise", pageData.get("udise") + ": " + (school == null ? null : school.udise));
                 header.put("pageYear", format);
                 header.put("pageTitle", pageData.get("title"));
                 // The key is built from the semester number, for example "sem2" for semester 2.

@@ -155,10 +155,10 @@ public final class ReportBridge05 {
         // feeds the signers below.
         School schoolInfo = schoolDetails.getSchoolDao().getSchoolById(setting.year - 2);
         try {
-            jsonHead.put("schoolName", schoolInfo.name);
-            jsonHead.put("schoolUdise", schoolInfo.udise);
-            jsonHead.put("org", schoolInfo.org);
-            jsonHead.put("motto", schoolInfo.motto);
+            jsonHead.put("schoolName", schoolInfo == null ? null : schoolInfo.name);
+            jsonHead.put("schoolUdise", schoolInfo == null ? null : schoolInfo.udise);
+            jsonHead.put("org", schoolInfo == null ? null : schoolInfo.org);
+            jsonHead.put("motto", schoolInfo == null ? null : schoolInfo.motto);
             jsonHead.put("pageYear", pageTitleYears);
             jsonHead.put("pageTitle", labels.get("title"));
             jsonHead.put("pageSem", labels.get("sem" + setting.sem));
@@ -218,10 +218,10 @@ public final class ReportBridge05 {
         try {
             // Only sem 1 takes hm1 and teacher1. Every other sem value takes the second pair.
             if (ss3.sem == 1) {
-                signer.put("hm", setting1.hm1);
+                signer.put("hm", setting1 == null ? null : setting1.hm1);
                 signer.put("teacher", ss3.teacher1);
             } else {
-                signer.put("hm", setting1.hm2);
+                signer.put("hm", setting1 == null ? null : setting1.hm2);
                 signer.put("teacher", ss3.teacher2);
             }
             signer.put("hm_label", labels.get("hmSign"));

@@ -150,10 +150,10 @@ public final class ReportBridge2 {
             // Semester 1 and semester 2 have separate headmaster and teacher names, and they are
             // chosen the same way as the roll numbers.
             if (settings2.sem == 1) {
-                jSONObject3.put("hm", schoolByID.hm1);
+                jSONObject3.put("hm", schoolByID == null ? null : schoolByID.hm1);
                 jSONObject3.put("teacher", settings2.teacher1);
             } else {
-                jSONObject3.put("hm", schoolByID.hm2);
+                jSONObject3.put("hm", schoolByID == null ? null : schoolByID.hm2);
                 jSONObject3.put("teacher", settings2.teacher2);
             }
             jSONObject3.put("hm_label", this.pageData.get("hmSign"));

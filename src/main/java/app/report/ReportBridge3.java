@@ -109,10 +109,10 @@ public final class ReportBridge3 {
             // A missing label key throws JSONException here. It is only printed, so the header
             // keeps whatever fields were put before the failure.
             try {
-                pageHeader.put("schoolName", this.labels.get("school") + ": " + schoolInfo.name);
-                pageHeader.put("schoolUdise", this.labels.get("udise") + ": " + schoolInfo.udise);
-                pageHeader.put("org", schoolInfo.org);
-                pageHeader.put("motto", schoolInfo.motto);
+                pageHeader.put("schoolName", this.labels.get("school") + ": " + (schoolInfo == null ? null : schoolInfo.name));
+                pageHeader.put("schoolUdise", this.labels.get("udise") + ": " + (schoolInfo == null ? null : schoolInfo.udise));
+                pageHeader.put("org", schoolInfo == null ? null : schoolInfo.org);
+                pageHeader.put("motto", schoolInfo == null ? null : schoolInfo.motto);
                 pageHeader.put("pageYear", pageYear);
                 pageHeader.put("pageTitle", this.labels.get("title"));
                 // The semester number selects the label key, e.g. sem 2 reads "sem2".
@@ -329,10 +329,10 @@ public final class ReportBridge3 {
                 // Semester 1 signs with hm1 and teacher1. Every other semester value uses hm2 and
                 // teacher2.
                 if (signSettings.sem == (byte) 1) {
-                    signer.put("hm", signSchool.hm1);
+                    signer.put("hm", signSchool == null ? null : signSchool.hm1);
                     teacher = signSettings.teacher1;
                 } else {
-                    signer.put("hm", signSchool.hm2);
+                    signer.put("hm", signSchool == null ? null : signSchool.hm2);
                     teacher = signSettings.teacher2;
                 }
 

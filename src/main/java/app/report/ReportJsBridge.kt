@@ -30,11 +30,11 @@ class ReportJsBridge(val context: Context, fragment: Fragment) {
 		val yearText = String.format(context.getString(R.string.report_year_3), getAcademicYear(setting.year))
 		val coverPage = JSONObject()
 		try {
-			coverPage.put("schoolName", schoolInfo.name)
-			coverPage.put("schoolUdise", schoolInfo.udise)
-			coverPage.put("org", schoolInfo.org)
-			coverPage.put("motto", schoolInfo.motto)
-			coverPage.put("address", schoolInfo.address)
+			coverPage.put("schoolName", schoolInfo?.name)
+			coverPage.put("schoolUdise", schoolInfo?.udise)
+			coverPage.put("org", schoolInfo?.org)
+			coverPage.put("motto", schoolInfo?.motto)
+			coverPage.put("address", schoolInfo?.address)
 			// Semester 1 shows teacher1. Any other semester value shows teacher2.
 			coverPage.put("teacher", if (setting.sem == 1.toByte()) setting.teacher1 else setting.teacher2)
 			// std is 1-based and the label list is 0-based, so std 1 takes the first ordinal

@@ -234,10 +234,10 @@ class ResultSheetBridge(private val context: Context, fragment: Fragment) {
         var yearString = context.getString(R.string.report_year_3)
         yearString = String.format(yearString, getAcademicYear(settingSchool.year))
         try{
-            schoolNameObj.put("schoolName", "${labels["school"]}: ${schoolData.name}")
-            schoolNameObj.put("schoolUdise", "${labels["udise"]}: ${schoolData.udise}")
-            schoolNameObj.put("org", schoolData.org)
-            schoolNameObj.put("motto", schoolData.motto)
+            schoolNameObj.put("schoolName", "${labels["school"]}: ${schoolData?.name}")
+            schoolNameObj.put("schoolUdise", "${labels["udise"]}: ${schoolData?.udise}")
+            schoolNameObj.put("org", schoolData?.org)
+            schoolNameObj.put("motto", schoolData?.motto)
             schoolNameObj.put("pageYear", yearString)
             schoolNameObj.put("pageTitle", labels["title"])
             // This resolves to the label key "sem1" or "sem2" from the semester number.
@@ -342,10 +342,10 @@ class ResultSheetBridge(private val context: Context, fragment: Fragment) {
         try{
             // Semester 1 signs with hm1 and teacher1. Any other value uses hm2 and teacher2.
             if(settingHMSign.sem == 1.toByte()){
-                schoolHmObj.put("hm", schoolHmData.hm1)
+                schoolHmObj.put("hm", schoolHmData?.hm1)
                 schoolHmObj.put("teacher", settingHMSign.teacher1)
             } else {
-                schoolHmObj.put("hm", schoolHmData.hm2)
+                schoolHmObj.put("hm", schoolHmData?.hm2)
                 schoolHmObj.put("teacher", settingHMSign.teacher2)
             }
             schoolHmObj.put("hm_label", labels["hmSign"])

@@ -229,14 +229,14 @@ class ResultSheetBuilder(val context: Context, fragment: Fragment) {
 			getAcademicYear(setting2.year)
 		)
 		try {
-			classSessionHeader.put("schoolName", "${headers["school"]}: ${schoolInfo.name}")
+			classSessionHeader.put("schoolName", "${headers["school"]}: ${schoolInfo?.name}")
 			classSessionHeader.put(
 				"schoolUdise",
-				"${headers["udise"]}: ${schoolInfo.udise}"
+				"${headers["udise"]}: ${schoolInfo?.udise}"
 			)
-			classSessionHeader.put("org", schoolInfo.org)
-			classSessionHeader.put("motto", schoolInfo.motto)
-			classSessionHeader.put("address", schoolInfo.address)
+			classSessionHeader.put("org", schoolInfo?.org)
+			classSessionHeader.put("motto", schoolInfo?.motto)
+			classSessionHeader.put("address", schoolInfo?.address)
 			classSessionHeader.put("pageYear", yearText)
 			classSessionHeader.put("pageTitle", headers["title"])
 			classSessionHeader.put("pageSem", headers["sem${setting2.sem}"])
@@ -317,10 +317,10 @@ class ResultSheetBuilder(val context: Context, fragment: Fragment) {
 		try {
 			val teacher: String?
 			if (examSession.sem == 1.toByte()) {
-				signer.put("hm", schoolInfo1.hm1)
+				signer.put("hm", schoolInfo1?.hm1)
 				teacher = examSession.teacher1
 			} else {
-				signer.put("hm", schoolInfo1.hm2)
+				signer.put("hm", schoolInfo1?.hm2)
 				teacher = examSession.teacher2
 			}
 			signer.put("teacher", teacher)
