@@ -8,14 +8,14 @@ import java.util.List;
 import app.model2.ClassTeacher;
 
 /**
- * Appends an "id :  name" entry for each emitted teacher to the shared dropdown list. It never
- * clears the list first.
+ * Replaces the dropdown list with an "id :  name" entry for each emitted teacher.
  */
 public final class TeacherListObserver<T> implements Observer {
     public final ArrayList teacherNames;
 
     @Override
     public void onChanged(Object o){
+        this.teacherNames.clear();
         for (Object obj : (List<?>) o) {
             ClassTeacher classTeacher = (ClassTeacher)obj;
             String name = classTeacher.id + " :  " + classTeacher.name;

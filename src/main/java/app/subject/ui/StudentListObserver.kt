@@ -4,11 +4,12 @@ import androidx.lifecycle.Observer
 import app.model2.Student
 
 /**
- * On each change, appends "id :  name" for every student. Both modes produce the same format. The
- * list is never cleared here.
+ * On each change, replaces the list contents with "id :  name" for every student. Both modes
+ * produce the same format.
  */
 class StudentListObserver<T> (private val mode: Int, private val list: ArrayList<String>) : Observer<T> {
     override fun onChanged(students: T) {
+        list.clear()
         when (mode) {
             0 -> {
                 (students as List<Student>).forEach {
