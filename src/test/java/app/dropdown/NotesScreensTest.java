@@ -284,4 +284,21 @@ public class NotesScreensTest {
     public static String toast() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.custom_toast_text)).getText().toString();
     }
+
+    @Test
+    public void aReusedLineRowShowsItsOwnTick() {
+        Activity activity = Robolectric.buildActivity(Host.class).setup().get();
+        CheckBoxAdapter adapter = new CheckBoxAdapter(activity);
+        adapter.items = java.util.Arrays.asList("first", "second");
+        CheckBoxAdapter.checkedStates = new boolean[2];
+        CheckBoxAdapter.CheckBoxViewHolder row = (CheckBoxAdapter.CheckBoxViewHolder)
+                adapter.onCreateViewHolder(new android.widget.FrameLayout(activity), 0);
+        adapter.onBindViewHolder(row, 0);
+        row.checkBox.performClick();
+        assertTrue(CheckBoxAdapter.getCheckedStates()[0]);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(false, row.checkBox.isChecked());
+        adapter.onBindViewHolder(row, 0);
+        assertTrue(row.checkBox.isChecked());
+    }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.ResourceIds;
+import app.peldevan.Steps;
 import app.report.ClassFixture;
 import app.testing.Host;
 
@@ -55,5 +56,19 @@ public class ProgressTest {
         assertEquals("Art (1) 1/2", bar(notes, 1));
         assertEquals(String.format(host.getString(in.zalrario.cce.R.string.progress_fese_title), 2),
                 ((TextView) host.findViewById(ResourceIds.progress_title_fese)).getText().toString());
+    }
+
+    @Test
+    public void aTwentiethSubjectStillGetsItsBar() {
+        for (int code = 3; code <= 20; code++) {
+            Steps.exec("INSERT INTO tPeldevan (code, regular, long, short, category) VALUES (" + code + ", 'S" + code + "', 'S', 'S', '001')");
+        }
+        Host host = Host.show(new ProgressFragment(), "progress");
+        View root = host.findViewById(ResourceIds.container_main);
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        RecyclerView fese = host.findViewById(ResourceIds.progress_bar_fese_rv);
+        assertEquals(20, fese.getChildCount());
     }
 }

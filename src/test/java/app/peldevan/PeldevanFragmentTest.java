@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
@@ -105,6 +106,30 @@ public class PeldevanFragmentTest {
         assertEquals("In use, unable to delete!", Steps.toast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(Collections.singletonList("1"), table("SELECT id FROM tPeldevan WHERE id=1"));
+    }
+
+    @Test
+    public void updateRefusesAnEmptyCode() {
+        Steps.pick(host, 1, R.id.peldevan_item_option, "Update");
+        PeldevanDialog sheet = Steps.sheet(host, PeldevanDialog.class);
+        sheet.subCode.setText("");
+        sheet.addButton.performClick();
+        assertEquals("fill ALL values!!", Steps.toast());
+        Host.idle();
+        assertEquals(Collections.singletonList("2|2|English|Second language|Eng|111"), table("SELECT * FROM tPeldevan WHERE id=2"));
+    }
+
+    @Test
+    public void aRefusedDeleteAnswersOnlyItsOwnTap() {
+        exec("INSERT INTO tStd (id, year, std, div) VALUES ('351', 3, 5, 1)",
+                "INSERT INTO tSubject (id, year, std, div, code, applicable) VALUES (351, 3, 5, 1, 1, 1)");
+        Host.idle();
+        Steps.pick(host, 0, R.id.peldevan_item_option, "Delete");
+        assertEquals("In use, unable to delete!", Steps.toast());
+        ShadowToast.reset();
+        exec("INSERT INTO tSubject (id, year, std, div, code, applicable) VALUES (352, 3, 5, 1, 2, 1)");
+        Host.idle();
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test

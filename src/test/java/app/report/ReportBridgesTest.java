@@ -185,4 +185,24 @@ public class ReportBridgesTest {
         TextView text = ShadowToast.getLatestToast().getView().findViewById(ResourceIds.custom_toast_text);
         assertEquals("Fill Working Info.", text.getText().toString());
     }
+
+    @Test
+    public void everyPageComesOutWithoutTheYearsSchool() throws Exception {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        Fragment fragment = new Fragment();
+        Host.read(() -> {
+            db.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tSchool");
+            return null;
+        });
+        assertFalse(call(() -> new ReportJsBridge(context, fragment).reportData01()).getJSONObject("coverPage").has("schoolName"));
+        assertFalse(call(() -> new ReportBridge(context, fragment).reportData02()).getJSONObject("indexPageHeader").has("org"));
+        assertFalse(call(() -> new ReportBridge2(context, fragment).reportData03()).getJSONObject("signer").has("hm"));
+        assertEquals(3, call(() -> new ReportBridge05(context, fragment).reportData05()).getJSONArray("markGradeList").length());
+        assertEquals(115, call(() -> new ResultSheetBuilder(context, fragment).reportData06()).getJSONArray("studentList").getJSONObject(0).getInt("total"));
+        assertEquals(1, call(() -> new ReportBridge3(context, fragment).reportData07()).getJSONObject("ekwatGradeCount").getInt("1_1_1"));
+        assertEquals(2, call(() -> new ResultSheetBridge(context, fragment).reportData08()).getJSONObject("ekwatGradeCount").getInt("1_10"));
+        JSONObject card = call(() -> new ReportDataProvider(context, fragment).reportData09());
+        assertFalse(card.getJSONObject("school").has("name"));
+        assertEquals(2, card.getJSONArray("stuList").length());
+    }
 }

@@ -2,6 +2,7 @@ package app.setting2;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -97,5 +98,18 @@ public class SettingFragmentTest {
         home.onOptionsItemSelected(new RoboMenuItem(R.id.fragment_save));
         assertEquals(new Setting((byte) 3, (byte) 2, (byte) 2, (byte) 1, (byte) 1, "B", "Asha", "Ravi"),
                 UiUtilsKt.loadClassSettings(host));
+    }
+
+    @Test
+    public void classTapWithTheSavedClassBeyondTheListStartsAtTheFirst() {
+        host.getSharedPreferences("app_setting", Context.MODE_PRIVATE).edit().putString("class_info",
+                "{\"settingJson\":{\"year\":\"3\",\"sem\":\"1\",\"std\":\"5\",\"div\":\"1\",\"sub\":\"1\","
+                        + "\"divLetter\":\"A\",\"teacher1\":\"Asha\",\"teacher2\":\"Ravi\"}}").commit();
+        home = new SettingFragment();
+        host.getSupportFragmentManager().beginTransaction()
+                .replace(ResourceIds.container_main, home, "setting-fragment").commitNow();
+        Host.idle();
+        host.findViewById(ResourceIds.setting_vf_std).performClick();
+        assertEquals(1, home.settings.std);
     }
 }

@@ -222,4 +222,17 @@ public class StudentFormTest {
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.help_dialog_message);
         assertEquals(host.getString(R.string.help_student_add), message.getText().toString());
     }
+
+    @Test
+    public void importWithOnlyThePreviousClassFilledWarns() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_setting", Context.MODE_PRIVATE).edit().putString("class_info",
+                "{\"settingJson\":{\"year\":\"5\",\"sem\":\"1\",\"std\":\"4\",\"div\":\"1\",\"sub\":\"1\","
+                        + "\"divLetter\":\"A\",\"teacher1\":\"t1\",\"teacher2\":\"t2\"}}").commit();
+        StudentFormFragment form = showForm(null);
+        form.onOptionsItemSelected(new RoboMenuItem(R.id.fragment_add));
+        Host.idle();
+        form.studentPrevClass.setText("3");
+        form.studentImageButton.performClick();
+        assertEquals("Previous class not selected!", toastText());
+    }
 }

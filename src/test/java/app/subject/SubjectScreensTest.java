@@ -173,4 +173,32 @@ public class SubjectScreensTest {
         Screen.pick(host, 0, R.id.subject_item_option, "Edit");
         return Screen.sheet(host, SubjectSheet.class).getView();
     }
+
+    @Test
+    public void clearInTheEditSheetKeepsTheCodeAndTheUpdateSaves() {
+        View sheet = editMarathi();
+        View buttons = sheet.findViewById(ResourceIds.subject_items_three_buttons);
+        buttons.findViewById(ResourceIds.items_three_buttons_clear).performClick();
+        ((EditText) sheet.findViewById(R.id.bottom_subject_regular)).setText("Marathi II");
+        buttons.findViewById(ResourceIds.items_three_buttons_ok).performClick();
+        Screen.settle();
+        assertEquals("Subject Updated!", Screen.toast());
+        assertEquals(Collections.singletonList("35101|Marathi II"), table("SELECT id, regular FROM tSubject"));
+    }
+
+    @Test
+    public void theNotesPagerShowsOnlyPagesThatExist() {
+        View sheet = editMarathi();
+        sheet.findViewById(R.id.bottom_subject_noteLink).performClick();
+        Screen.settle();
+        Dialog pager = ShadowDialog.getLatestDialog();
+        TextView page = pager.findViewById(R.id.link_sub_string);
+        View buttons = pager.findViewById(ResourceIds.link_three_buttons);
+        View back = buttons.findViewById(ResourceIds.items_three_buttons_cancel);
+        back.performClick();
+        back.performClick();
+        buttons.findViewById(ResourceIds.items_three_buttons_clear).performClick();
+        assertEquals("5_1", page.getText().toString());
+        assertEquals("+More Total : 5", Screen.entries(R.id.link_recycler_view).get(4));
+    }
 }

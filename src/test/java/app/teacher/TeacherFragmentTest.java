@@ -1,6 +1,7 @@
 package app.teacher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.ListView;
@@ -94,6 +95,22 @@ public class TeacherFragmentTest {
         sheet.findViewById(ResourceIds.items_three_buttons_ok).performClick();
         Host.idle();
         assertEquals(new ClassTeacher(301, "Asha Rani", (byte) 3, (byte) 2), Host.read(() -> db.getTeacherDao().getById(301)));
+    }
+
+    @Test
+    public void clearAlsoForgetsThePickedGender() {
+        TeacherFragment fragment = new TeacherFragment();
+        Host host = Host.show(fragment, "teacher");
+        fragment.onOptionsItemSelected(new RoboMenuItem(R.id.fragment_add));
+        Host.idle();
+        View sheet = TeacherDialogFragment.getRootView(sheet(host));
+        pickGender(sheet, 1);
+        sheet.findViewById(ResourceIds.items_three_buttons_clear).performClick();
+        ((TextView) sheet.findViewById(ResourceIds.bottom_teacher_id)).setText("302");
+        ((TextView) sheet.findViewById(ResourceIds.bottom_teacher_name)).setText("Ravi");
+        sheet.findViewById(ResourceIds.items_three_buttons_ok).performClick();
+        Host.idle();
+        assertNull(Host.read(() -> db.getTeacherDao().getById(302)));
     }
 
     /** Opens the gender list of the sheet and picks the row at this position. */

@@ -61,4 +61,20 @@ public class DropdownPickerTest {
         Screen.choose(0);
         assertEquals("Asha s1", student.getText() + " " + student.getTag());
     }
+
+    @Test
+    public void aChangedTableIsListedOnceInThePicker() {
+        Host.database();
+        exec("INSERT INTO tCast (id, cast, label) VALUES (4, 'OBC', 'Other backward class')");
+        Fragment fragment = new Fragment();
+        Host host = Screen.show(fragment, "picker");
+        EditText caste = new EditText(host);
+        new DropdownPicker(host, caste, fragment).showCastCategoryList();
+        Screen.settle();
+        exec("INSERT INTO tCast (id, cast, label) VALUES (5, 'SC', 'Scheduled caste')");
+        Host.database().getInvalidationTracker().refreshVersionsAsync();
+        Screen.settle();
+        caste.performClick();
+        assertEquals(Arrays.asList("4 :  Other backward class", "5 :  Scheduled caste"), Screen.entries(R.id.dropdown_list_list));
+    }
 }

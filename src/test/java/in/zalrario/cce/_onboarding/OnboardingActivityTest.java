@@ -58,4 +58,21 @@ public class OnboardingActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(onboarding).getResultCode());
         assertNull(shadowOf(onboarding).getNextStartedActivity());
     }
+
+    @Test
+    public void leavingTheLastPageStopsItsButtonUpdates() {
+        OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
+        for (int page = 0; page < 3; page++) {
+            onboarding.getNextButton().performClick();
+        }
+        Host.idle();
+        onboarding.getPrevButton().performClick();
+        Host.idle();
+        assertEquals(2, onboarding.currentPage);
+        CCEDatabase db = Host.database();
+        Host.write((scope, c) -> db.getGenderDao().insert(new Gender(1, "B", "Boy"), c));
+        Host.idle();
+        assertEquals("Next", onboarding.getNextButton().getText().toString());
+        assertTrue(onboarding.getNextButton().isEnabled());
+    }
 }
