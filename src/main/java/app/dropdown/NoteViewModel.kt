@@ -14,9 +14,9 @@ class NoteViewModel(application: Application) : AndroidViewModel(application) {
         // put database in the viewModel
         val database = CCEDatabase.getInstance(application)!!
         // extract the desired dao from the database
-        val timetableDao = database.noteDao
+        val noteDao = database.noteDao
         // put the dao in the repository. Init the repository
-        repository = NoteRepository(timetableDao)
+        repository = NoteRepository(noteDao)
     }
     /**
      * Update and delete run on Dispatchers.IO in viewModelScope and are cancelled when the

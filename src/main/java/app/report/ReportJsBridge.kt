@@ -23,10 +23,10 @@ class ReportJsBridge(val context: Context, fragment: Fragment) {
 		val setting = loadClassSettings(context)
 		val lang = context.getSharedPreferences("setting", 0).getString("my_lang", "en")
 		val db = CCEDatabase.getInstance(context)!!
-		val notificationDao = db.schoolDao as SchoolDaoImpl
+		val schoolDao = db.schoolDao as SchoolDaoImpl
 		// The school row is looked up by the class-setting year minus 2. The result sheet uses the
 		// same offset, so the two pages show the same school.
-		val schoolInfo = notificationDao.getSchoolById(setting.year - 2)
+		val schoolInfo = schoolDao.getSchoolById(setting.year - 2)
 		val yearText = String.format(context.getString(R.string.report_year_3), getAcademicYear(setting.year))
 		val coverPage = JSONObject()
 		try {

@@ -111,13 +111,13 @@ class ResultSheetBuilder(val context: Context, fragment: Fragment) {
 		val result = JSONObject()
 		val setting = loadClassSettings(context)
 		val db1 = CCEDatabase.getInstance(context)!!
-		val studentDao0 = db1.studentDao as StudentDaoImpl
+		val studentDao = db1.studentDao as StudentDaoImpl
 		// The semester picks the roll ordering: sem 1 sorts by roll 1, anything else by roll 2.
 		// The same choice picks the roll number shown for each student.
 		val students = if (setting.sem == 1.toByte()) {
-			studentDao0.getSortedByRoll1(setting.std, setting.div, setting.year)
+			studentDao.getSortedByRoll1(setting.std, setting.div, setting.year)
 		} else {
-			studentDao0.getSortedByRoll2(setting.std, setting.div, setting.year)
+			studentDao.getSortedByRoll2(setting.std, setting.div, setting.year)
 		}
 		val studentList = JSONArray()
 		val gradeReports = buildMarkGradeList()
@@ -200,16 +200,16 @@ class ResultSheetBuilder(val context: Context, fragment: Fragment) {
 		// Subjects are paired with peldevan rows by list position, so the category comes from the
 		// peldevan at the same index.
 		for (index in classList.indices) {
-			val ss1 = classList[index]
-			val ss2 = subjects[index]
+			val subject = classList[index]
+			val peldevan = subjects[index]
 			val subjectObject = JSONObject()
 			try {
-				val category = ss2.peldevanCategory
-				subjectObject.put("subjectName", ss1.subjectRegular)
+				val category = peldevan.peldevanCategory
+				subjectObject.put("subjectName", subject.subjectRegular)
 				subjectObject.put("subjectCategory", category)
-				subjectObject.put("subjectCode", ss1.subjectCode)
-				subjectObject.put("subjectFeMax", ss1.formative)
-				subjectObject.put("subjectSeMax", ss1.summative)
+				subjectObject.put("subjectCode", subject.subjectCode)
+				subjectObject.put("subjectFeMax", subject.formative)
+				subjectObject.put("subjectSeMax", subject.summative)
 			} catch (e: JSONException) {
 				e.printStackTrace()
 			}
@@ -222,8 +222,8 @@ class ResultSheetBuilder(val context: Context, fragment: Fragment) {
 		val classSessionHeader = JSONObject()
 		val setting2 = loadClassSettings(context)
 		val db2 = CCEDatabase.getInstance(context)!!
-		val notificationDao = db2.schoolDao as SchoolDaoImpl
-		val schoolInfo = notificationDao.getSchoolById(examSession.year - 2)
+		val schoolDao = db2.schoolDao as SchoolDaoImpl
+		val schoolInfo = schoolDao.getSchoolById(examSession.year - 2)
 		val yearText = String.format(
 			context.getString(R.string.report_year_3),
 			getAcademicYear(setting2.year)
@@ -278,13 +278,13 @@ class ResultSheetBuilder(val context: Context, fragment: Fragment) {
 		}
 
 		var subject_id = ArrayList<Byte>()
-		val subjectDao_1 = (db1a.peldevanDao as PeldevanDaoImpl).getPeldevanList()
-		val subjectDao_2 = (db1a.subjectDao as SubjectDaoImpl)
+		val peldevanList = (db1a.peldevanDao as PeldevanDaoImpl).getPeldevanList()
+		val subjectDao = (db1a.subjectDao as SubjectDaoImpl)
 		// Only subjects whose peldevan category is not "001" get grade counts. These are keyed by
 		// subjectCode and matched against evaluation subjectId, so both must use the same
 		// numbering for any count to be non-zero.
-		for ((subjectIndex, s) in subjectDao_2.getSubjectsWithDivAndYearAndStd(setting1.std, setting1.div, setting1.year).withIndex()) {
-			if (subjectDao_1[subjectIndex].peldevanCategory != "001") {
+		for ((subjectIndex, s) in subjectDao.getSubjectsWithDivAndYearAndStd(setting1.std, setting1.div, setting1.year).withIndex()) {
+			if (peldevanList[subjectIndex].peldevanCategory != "001") {
 				subject_id.add(s.subjectCode)
 			}
 		}
@@ -311,8 +311,8 @@ class ResultSheetBuilder(val context: Context, fragment: Fragment) {
 		result.put("ekwatGradeCount", ekwatGradeCount)
 
 		val db3 = CCEDatabase.getInstance(context)!!
-		val notificationDao1 = db3.schoolDao as SchoolDaoImpl
-		val schoolInfo1 = notificationDao1.getSchoolById(examSession.year - 2)
+		val schoolDao1 = db3.schoolDao as SchoolDaoImpl
+		val schoolInfo1 = schoolDao1.getSchoolById(examSession.year - 2)
 		val signer = JSONObject()
 		try {
 			val teacher: String?

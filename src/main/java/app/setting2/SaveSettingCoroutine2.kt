@@ -41,8 +41,8 @@ class SaveSettingCoroutine2(private val fragment: YearSettingFragment, private v
             val std_context = fragment.context!!
             val stdRepository: StdRepository
             val stdDB = CCEDatabase.getInstance(std_context)!!
-            val diaryDao = stdDB.stdDao
-            stdRepository = StdRepository(diaryDao)
+            val stdDao = stdDB.stdDao
+            stdRepository = StdRepository(stdDao)
             // The standard's id is e, g and h joined as text with no separator; "5", "1" and "2"
             // give "512".
             stdData = stdRepository.getStdById(updSetting.year.toString() + updSetting.std+updSetting.div )

@@ -24,8 +24,8 @@ public final class WorkingDayViewModel extends AndroidViewModel {
         // A null application ends in throw null, raising NullPointerException before any database
         // access.
         if (application != null) {
-            WorkingDayDao reportDao = CCEDatabase.getInstance(application).getWorkingDayDao();
-            this.repository = new WorkingDayRepository(reportDao);
+            WorkingDayDao workingDayDao = CCEDatabase.getInstance(application).getWorkingDayDao();
+            this.repository = new WorkingDayRepository(workingDayDao);
             return;
         }
         Intrinsics.checkNotNullParameter(null, "application");
