@@ -146,11 +146,11 @@ public final class NoteDaoImpl implements NoteDao{
     }
 
     /**
-     * InsertNotesCallable runs the deletion adapter on every item passed.
+     * DeleteNotesCallable runs the deletion adapter on every item passed.
      */
     @Override
     public Object delete(Notes[] items, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(this.database,true,new InsertNotesCallable(this,
+        return CoroutinesRoom.execute(this.database,true,new DeleteNotesCallable(this,
                 (Notes[]) items),continuation);
     }
 

@@ -410,7 +410,7 @@ public final class StudentDaoImpl implements StudentDao {
 		// The array itself must be a Student[] at runtime. An Object[] that only holds Students
 		// still fails this cast.
 		Student[] students = (Student[]) values;
-        return CoroutinesRoom.execute(database, true, new InsertStudentArrayCallable(this, students), continuation);
+        return CoroutinesRoom.execute(database, true, new DeleteStudentArrayCallable(this, students), continuation);
 	}
 
 	@Override

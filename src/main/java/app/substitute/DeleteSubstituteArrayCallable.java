@@ -10,7 +10,8 @@ public class DeleteSubstituteArrayCallable implements Callable<Unit> {
 	public final Substitute[] substitutes;
 	public final SubstituteDaoImpl dao;
 
-	public DeleteSubstituteArrayCallable(SubstituteDaoImpl dao, Substitute[] substitutes) {
+	public DeleteSubstituteArrayCallable(SubstituteDaoImpl dao,
+	                              Substitute[] substitutes) {
 		this.dao = dao;
 		this.substitutes = substitutes;
 	}
@@ -19,9 +20,9 @@ public class DeleteSubstituteArrayCallable implements Callable<Unit> {
 	public Unit call() {
 		dao.database.beginTransaction();
 		try {
-			// Runs updateAdapter over the array. h() is skipped if any update throws, while e()
-			// still runs.
-			dao.updateAdapter.handleMultiple(substitutes);
+			// Runs deleteAdapter over the whole array. e() in finally follows c() even if this
+			// throws.
+			dao.deleteAdapter.handleMultiple(substitutes);
 			dao.database.setTransactionSuccessful();
 			return Unit.INSTANCE;
 		} finally {

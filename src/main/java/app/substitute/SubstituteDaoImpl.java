@@ -113,21 +113,21 @@ public final class SubstituteDaoImpl implements SubstituteDao {
 
 	@Override
 	public Object delete(Substitute[] substitutes, Continuation<? super Unit> continuation) {
-		// delete runs InsertSubstituteArrayCallable, whose call() goes through deleteAdapter.
+		// delete runs DeleteSubstituteArrayCallable, whose call() goes through deleteAdapter.
 		return CoroutinesRoom.execute(
 				this.database,
 				true,
-				new InsertSubstituteArrayCallable(this, substitutes),
+				new DeleteSubstituteArrayCallable(this, substitutes),
 				continuation);
 	}
 
 	@Override
 	public Object update(Substitute[] substitutes, Continuation<? super Unit> continuation) {
-		// update runs DeleteSubstituteArrayCallable, whose call() goes through updateAdapter.
+		// update runs UpdateSubstituteArrayCallable, whose call() goes through updateAdapter.
 		return CoroutinesRoom.execute(
 				this.database,
 				true,
-				new DeleteSubstituteArrayCallable(this, substitutes),
+				new UpdateSubstituteArrayCallable(this, substitutes),
 				continuation);
 	}
 

@@ -5,12 +5,12 @@ import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
-public class InsertStudentArrayCallable implements Callable{
+public class DeleteStudentArrayCallable implements Callable{
     public final StudentDaoImpl database;
     public final Student[] students;
 
 
-    public InsertStudentArrayCallable(StudentDaoImpl database, Student[] students) {
+    public DeleteStudentArrayCallable(StudentDaoImpl database, Student[] students) {
         this.database = database ;
         this.students = students;
     }

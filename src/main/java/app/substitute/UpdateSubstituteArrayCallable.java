@@ -6,12 +6,11 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-public class InsertSubstituteArrayCallable implements Callable<Unit> {
+public class UpdateSubstituteArrayCallable implements Callable<Unit> {
 	public final Substitute[] substitutes;
 	public final SubstituteDaoImpl dao;
 
-	public InsertSubstituteArrayCallable(SubstituteDaoImpl dao,
-	                              Substitute[] substitutes) {
+	public UpdateSubstituteArrayCallable(SubstituteDaoImpl dao, Substitute[] substitutes) {
 		this.dao = dao;
 		this.substitutes = substitutes;
 	}
@@ -20,9 +19,9 @@ public class InsertSubstituteArrayCallable implements Callable<Unit> {
 	public Unit call() {
 		dao.database.beginTransaction();
 		try {
-			// Runs deleteAdapter over the whole array. e() in finally follows c() even if this
-			// throws.
-			dao.deleteAdapter.handleMultiple(substitutes);
+			// Runs updateAdapter over the array. h() is skipped if any update throws, while e()
+			// still runs.
+			dao.updateAdapter.handleMultiple(substitutes);
 			dao.database.setTransactionSuccessful();
 			return Unit.INSTANCE;
 		} finally {

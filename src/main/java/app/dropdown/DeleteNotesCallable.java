@@ -5,12 +5,12 @@ import app.model2.Notes;
 import java.util.concurrent.Callable;
 import kotlin.Unit;
 
-public class InsertNotesCallable implements Callable {
+public class DeleteNotesCallable implements Callable {
 
     public final Notes[] notes;
     public final NoteDaoImpl dao;
 
-    public InsertNotesCallable(NoteDaoImpl note, Notes[] notes){
+    public DeleteNotesCallable(NoteDaoImpl note, Notes[] notes){
         this.dao = note;
         this.notes = notes;
     }
