@@ -20,7 +20,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Room-backed StudentRepository for table tStd. The three adapters each build their SQL once and
+ * Room-backed StdDao for table tStd. The three adapters each build their SQL once and
  * bind one Standard per execution.
  */
 public final class StdDaoImpl implements StdDao {

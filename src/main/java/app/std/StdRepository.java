@@ -18,12 +18,12 @@ public final class StdRepository {
     public final LiveData<Integer> countAllStds;
     public StdDao stdDao;
 
-    public StdRepository(StdDao studentRepository) {
-        Intrinsics.checkParameterIsNotNull(studentRepository, "stdDao");
-        this.stdDao = studentRepository;
-        // The cast means any StudentRepository other than StdDaoImpl fails here with
+    public StdRepository(StdDao stdDao) {
+        Intrinsics.checkParameterIsNotNull(stdDao, "stdDao");
+        this.stdDao = stdDao;
+        // The cast means any StdDao other than StdDaoImpl fails here with
         // ClassCastException.
-        StdDaoImpl stdDaoImpl = (StdDaoImpl) studentRepository;
+        StdDaoImpl stdDaoImpl = (StdDaoImpl) stdDao;
         if (stdDaoImpl == null) {
             throw null;
         }
@@ -39,15 +39,15 @@ public final class StdRepository {
      * Blocking lookup on the calling thread. It returns null when no row matches, and only the
      * first row when several share the id.
      */
-    public final Standard getStdById(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "id");
+    public final Standard getStdById(String id) {
+        Intrinsics.checkParameterIsNotNull(id, "id");
         StdDaoImpl stdDao = (StdDaoImpl) this.stdDao;
         if (stdDao == null) {
             throw null;
         }
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM tStd WHERE id=?", 1);
         // The id must be non-null; the check above throws before anything is bound.
-        acquire.bindString(1, str);
+        acquire.bindString(1, id);
         stdDao.database.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(stdDao.database, acquire, false, null);
         try {

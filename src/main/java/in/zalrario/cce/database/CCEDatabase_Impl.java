@@ -76,9 +76,9 @@ public final class CCEDatabase_Impl extends CCEDatabase {
   public volatile TeacherDao teacherDao;
 
   /**
-   * Despite its declared type, getStudentRepository fills this field with a StdDaoImpl.
+   * Despite its declared type, getStdDao fills this field with a StdDaoImpl.
    */
-  public volatile StdDao studentRepository;
+  public volatile StdDao stdDao;
 
   public volatile SchoolDao schoolDao;
 
@@ -821,18 +821,18 @@ public final class CCEDatabase_Impl extends CCEDatabase {
   }
 
   /**
-   * Returns a StdDaoImpl typed as StudentRepository, with the same locking as getEntryDao.
+   * Returns a StdDaoImpl typed as StdDao, with the same locking as getEntryDao.
    */
   @Override
   public StdDao getStdDao() {
-    if (studentRepository != null) {
-      return studentRepository;
+    if (stdDao != null) {
+      return stdDao;
     } else {
       synchronized(this) {
-        if(studentRepository == null) {
-          studentRepository = new StdDaoImpl(this);
+        if(stdDao == null) {
+          stdDao = new StdDaoImpl(this);
         }
-        return studentRepository;
+        return stdDao;
       }
     }
   }
