@@ -17,7 +17,7 @@ import app.adapter.ViewAnimator
 import app.model2.Setting
 import app.model2.Standard
 import app.student.StudentViewModel
-import app.subject.SubjectViewModel as TeacherSubjectViewModel
+import app.subject.SubjectViewModel
 import app.subject.ui.createDiagonalGradient
 import app.subject.ui.loadClassSettings
 import app.subject.ui.setMargins
@@ -37,7 +37,7 @@ class StdListAdapter(val context: Context, val fragment: Fragment, var fragmentM
      * Loaded once per adapter, so later settings changes do not reach the roll counts.
      */
     private val prefs: Setting = loadClassSettings(context)
-    private var classViewModel: TeacherViewModel? =
+    private var teacherViewModel: TeacherViewModel? =
         ViewModelProvider.AndroidViewModelFactory(context.applicationContext as Application)
             .create(TeacherViewModel::class.java)
     var studentViewModel: StudentViewModel? =
@@ -46,9 +46,9 @@ class StdListAdapter(val context: Context, val fragment: Fragment, var fragmentM
     var stdViewModel: StdViewModel? =
         ViewModelProvider.AndroidViewModelFactory(context.applicationContext as Application)
             .create(StdViewModel::class.java)
-    private var teacherViewModel: TeacherSubjectViewModel? =
+    private var subjectViewModel: SubjectViewModel? =
         ViewModelProvider.AndroidViewModelFactory(context.applicationContext as Application)
-            .create(TeacherSubjectViewModel::class.java)
+            .create(SubjectViewModel::class.java)
 
 
     private val inflater: LayoutInflater = LayoutInflater.from(context)
@@ -100,7 +100,7 @@ class StdListAdapter(val context: Context, val fragment: Fragment, var fragmentM
         val popupState = Ref.IntRef()
         popupState.element = 0
 
-        teacherViewModel!!.countSubjects(std.std, std.div, std.year).observe(
+        subjectViewModel!!.countSubjects(std.std, std.div, std.year).observe(
             fragment,
             IntegerValueObserver(holder, popupState)
         )
@@ -114,13 +114,13 @@ class StdListAdapter(val context: Context, val fragment: Fragment, var fragmentM
         holder.teacher2Text.text = null
         if(std.teacher1!=null){
             val id1 = std.teacher1!!.toInt()
-            classViewModel!!.repository.dao.observeById(id1)
+            teacherViewModel!!.repository.dao.observeById(id1)
                 .observe(fragment, TeacherNameObserver(this, holder))
         }
 
         if(std.teacher2!=null){
             val id2 = std.teacher2!!.toInt()
-            classViewModel!!.repository.dao.observeById(id2)
+            teacherViewModel!!.repository.dao.observeById(id2)
                 .observe(fragment, TeacherDetailObserver(this, holder))
         }
 
