@@ -3,7 +3,7 @@ package app.setting2
 import android.view.View
 import android.widget.ViewFlipper
 import app.core.ResourceIds
-import app.subject.ui.showCustomToast as showCustomToastDefault
+import app.subject.ui.showCustomToast
 
 /**
  * type 0 flips the semester, 1 shows a toast, 2 flips the image; other values do nothing.
@@ -18,7 +18,7 @@ class SettingClickListener(private val type: Int, private val fragment: SettingF
                 fragment.showSaveSnackbar()
             }
             1->{
-                showCustomToastDefault("CCE 2020", fragment.context!!)
+                showCustomToast("CCE 2020", fragment.context!!)
             }
             2->{
                 fragment.getRootView().findViewById<ViewFlipper>(ResourceIds.setting_vf_img).showNext()

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import app.model2.Standard
-import app.student.StudentListFragment as StudentFragment
+import app.student.StudentListFragment
 import app.subject.SubjectFragment
 import app.subject.ui.loadClassSettings
 import app.subject.ui.showConfirmDialogAlt
@@ -54,7 +54,7 @@ class StdMenuClickListener(private val adapter: StdListAdapter, private val hold
                 R.id.std_menu_add_student -> {
 
 
-                    val studentFragment = StudentFragment()
+                    val studentFragment = StudentListFragment()
                     val prefs = loadClassSettings(adapter.context)
                     // The loaded settings get this row's std and div before being passed on.
                     prefs.std = std.std

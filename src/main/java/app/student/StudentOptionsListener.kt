@@ -11,7 +11,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.lifecycle.viewModelScope
 import app.dropdown.NotesFragment
 import app.evaluation.EvaluationFragment
-import app.model2.Setting as ClassSetting
+import app.model2.Setting
 import app.model2.Student
 import app.student.StudentAdapter.StudentViewHolder
 import app.subject.ui.loadClassSettings
@@ -111,7 +111,7 @@ internal class StudentOptionsListener(
                     R.id.student_menu_presenty -> {
                         // The loaded settings are narrowed to this student's class and division
                         // before attendance opens.
-                        val yssds: ClassSetting =
+                        val yssds: Setting =
                             loadClassSettings(adapter.context)
                         yssds.std = student.std
                         yssds.div = student.div
@@ -123,7 +123,7 @@ internal class StudentOptionsListener(
                         return true
                     }
                     R.id.student_menu_descriptive_i -> {
-                        val yssds: ClassSetting =
+                        val yssds: Setting =
                             loadClassSettings(adapter.context)
                         // Notes and evaluation get the class settings as loaded, without this
                         // student's class. replace() is committed without a back stack entry.
@@ -136,7 +136,7 @@ internal class StudentOptionsListener(
                         return true
                     }
                     R.id.student_menu_evaluation_i -> {
-                        val yssds: ClassSetting =
+                        val yssds: Setting =
                             loadClassSettings(adapter.context)
                         val evaluationFragment = EvaluationFragment()
                         val bundle = Bundle()

@@ -51,7 +51,7 @@ import app.std.StdListFragment
 import app.student.StudentListFragment
 import app.subject.SubjectFragment
 import app.subject.SubjectViewModel
-import app.subject.ui.DeferredRunnableTask as RunAfterAdListener
+import app.subject.ui.DeferredRunnableTask
 import app.subject.ui.loadBannerAd
 import app.subject.ui.loadClassSettings
 import app.subject.ui.loadInterstitialAd
@@ -185,7 +185,7 @@ class MainActivity : MainActivity2() {
                             if (!ad.isLoaded) {
                                 ad.loadAd(AdRequest.Builder().build())
                             }
-                            // If the ad is shown, RunAfterAdListener is attached so the report
+                            // If the ad is shown, DeferredRunnableTask is attached so the report
                             // opens after the ad. Otherwise the report is posted directly after
                             // 300 ms.
                             if (ad.isLoaded) {
@@ -194,7 +194,7 @@ class MainActivity : MainActivity2() {
                                 Log.d("TAG", "The interstitial ad wasn't loaded yet.")
                                 adHandler.postDelayed(wrapIfOffline(this@MainActivity, reportRunnable), 300L)
                             }
-                            ad.setAdListener(RunAfterAdListener(ad, reportRunnable))
+                            ad.setAdListener(DeferredRunnableTask(ad, reportRunnable))
                         }
                     }
                     4 -> {
