@@ -22,7 +22,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** What a user does and sees on the list screens of issue 5: rows, popups, pickers, toasts. */
+/** What a user does and sees on the list screens: rows, popups, pickers, toasts. */
 public final class Steps {
 
     /** The rows the list shows, each as the texts of the given views. */

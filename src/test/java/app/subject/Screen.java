@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** What a user does and sees on the subject and marks screens (issue 9). */
+/** What a user does and sees on the subject and marks screens. */
 public final class Screen {
 
     /** Shows the fragment in a host that also has the app's toolbar, as MainActivity's layout has. */
