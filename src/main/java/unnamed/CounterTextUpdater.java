@@ -11,7 +11,7 @@ public final class CounterTextUpdater implements Observer {
     public final int mode;
     public final Object target;
 
-    @Override // m.q.t_2
+    @Override
     public final void onChanged(Object value) {
         int mode = this.mode;
         // Other modes throw NullPointerException, and so does a null value.

@@ -21,7 +21,7 @@ public class AttendanceListQuery implements Callable<List<? extends AttendanceRe
 
     /**
      * Each call opens a new cursor on the same statement and closes only that cursor;
-     * statement.f() is left to finalize.
+     * statement.release() is left to finalize.
      */
     public List<AttendanceRecord> call() {
         Cursor cursor = DBUtil.query(this.owner.database, this.statement, false, null);

@@ -9,8 +9,8 @@ import kotlin.Unit;
 public class DeleteAllCallable implements Callable<Unit> {
 
     /**
-     * All entities go through one adapter call; h() is reached only if it returns normally, and
-     * e() runs on every path, including a throw.
+     * All entities go through one adapter call; setTransactionSuccessful() is reached only if it returns normally, and
+     * endTransaction() runs on every path, including a throw.
      */
     public Unit call() {
         this.owner.database.beginTransaction();

@@ -9,7 +9,7 @@ import kotlin.Unit;
 public class InsertCallable implements Callable<Unit> {
 
     /**
-     * h() is reached only if the insert returns normally, while e() runs on every path, including
+     * setTransactionSuccessful() is reached only if the insert returns normally, while endTransaction() runs on every path, including
      * when the adapter throws.
      */
     public Unit call() {

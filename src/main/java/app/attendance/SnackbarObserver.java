@@ -13,7 +13,7 @@ public final class SnackbarObserver<T> implements Observer<T> {
 	@Override
 	public void onChanged(T object) {
 		Integer it = (Integer) object;
-		// e() is called only for an actual 0; null counts as non-zero. The Launch action is
+		// show() is called only for an actual 0; null counts as non-zero. The Launch action is
 		// attached on every emission.
 		boolean notZero = it == null || it.intValue() != 0;
 		snackbar.setAction("Launch", (View.OnClickListener)(new WorkingDaysClickListener(this)));

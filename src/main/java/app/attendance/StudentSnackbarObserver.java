@@ -18,7 +18,7 @@ public final class StudentSnackbarObserver<T> implements Observer<T> {
 	@Override
 	public void onChanged(T object) {
 		Integer it = (Integer) object;
-		// Null counts as non-zero, so e() runs only when the value is exactly 0. The Launch action
+		// Null counts as non-zero, so show() runs only when the value is exactly 0. The Launch action
 		// is reattached on each emission.
 		boolean notZero = it == null || it.intValue() != 0;
 		snackbar.setAction("Launch", (View.OnClickListener)(new StudentClickListener(this)));

@@ -83,7 +83,7 @@ public final class CastFragment extends Fragment {
 						List<Caste> payload = (List<Caste>) o;
 						// A null payload is ignored, so the list on screen stays as it was.
 						if(payload != null) {
-							// The list is swapped before a_4.b() is called, so the adapter reads
+							// The list is swapped before notifyDataSetChanged() is called, so the adapter reads
 							// the new data.
 							adapter.setCasts(payload);
 							adapter.notifyDataSetChanged();

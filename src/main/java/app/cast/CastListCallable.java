@@ -22,7 +22,7 @@ public class CastListCallable implements Callable<List<Caste>> {
 
     @Override
     public void finalize(){
-        // query.f() runs only when this callable is collected, because every call() reuses the
+        // query.release() runs only when this callable is collected, because every call() reuses the
         // same query.
         query.release();
     }

@@ -14,7 +14,7 @@ public class DeleteCastsTask implements Callable {
 
   @Override
   public Object call() {
-    // Rows are matched by id alone. h() is reached only if the delete call does not throw, and e()
+    // Rows are matched by id alone. setTransactionSuccessful() is reached only if the delete call does not throw, and endTransaction()
     // always runs.
     this.dao.database.beginTransaction();
     try {

@@ -13,7 +13,7 @@ public class InsertCastListTask implements Callable {
 
   @Override
   public Object call() {
-    // The whole list goes through a single adapter call between c() and e(). h() is reached only
+    // The whole list goes through a single adapter call between beginTransaction() and endTransaction(). setTransactionSuccessful() is reached only
     // if that call does not throw.
     this.dao.database.beginTransaction();
     try {

@@ -14,7 +14,7 @@ public class InsertCastTask implements Callable {
 
   @Override
   public Object call() {
-    // h() runs only if the insert call returns without throwing. e() always runs, from the finally
+    // setTransactionSuccessful() runs only if the insert call returns without throwing. endTransaction() always runs, from the finally
     // block.
     this.dao.database.beginTransaction();
     try {

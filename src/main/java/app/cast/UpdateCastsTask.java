@@ -14,8 +14,8 @@ public class UpdateCastsTask implements Callable {
 
   @Override
   public Object call() {
-    // All updates go through one adapter call. h() is reached only if that call does not throw,
-    // and e() always runs.
+    // All updates go through one adapter call. setTransactionSuccessful() is reached only if that call does not throw,
+    // and endTransaction() always runs.
     this.dao.database.beginTransaction();
     try {
       this.dao.updateAdapter.handleMultiple(this.casts);

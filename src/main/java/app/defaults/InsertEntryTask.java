@@ -12,7 +12,7 @@ public class InsertEntryTask implements Callable {
 
     @Override
     public Object call() {
-        // e() sits in finally, so it runs after c() even when the insert throws, while h() is
+        // endTransaction() sits in finally, so it runs after beginTransaction() even when the insert throws, while setTransactionSuccessful() is
         // reached only when the insert returns normally.
         this.dao.__db.beginTransaction();
         try {

@@ -16,7 +16,7 @@ public class DeleteNotesCallable implements Callable {
     }
 
     /**
-     * Passes every note to deletionAdapter in one bracket; h() is skipped if any deletion throws.
+     * Passes every note to deletionAdapter in one bracket; setTransactionSuccessful() is skipped if any deletion throws.
      */
     @Override
     public Object call() {

@@ -17,7 +17,7 @@ public class InsertNoteCallable implements Callable {
     }
 
     /**
-     * h() is reached only if the insert returns normally; the call in finally runs either way.
+     * setTransactionSuccessful() is reached only if the insert returns normally; the call in finally runs either way.
      */
     @Override
     public Object call() {

@@ -18,7 +18,7 @@ public final class LaunchObserver<T> implements Observer<Integer> {
 
     @Override
     public final void onChanged(@Nullable Integer item) {
-        // This is false only when item is exactly 0, so e() runs only for a count of 0. A null
+        // This is false only when item is exactly 0, so show() runs only for a count of 0. A null
         // value counts as non-zero.
         boolean isEmpty = item == null || item != 0;
         // The Launch action is attached on every change, whatever the value.

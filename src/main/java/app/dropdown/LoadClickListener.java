@@ -21,7 +21,7 @@ public final class LoadClickListener implements View.OnClickListener {
 
         Bundle bundle = new Bundle();
         bundle.putParcelable("yssds", this.parent.subject);
-        // e(bundle) runs first. The Handler uses the clicking thread's looper and adds the
+        // setArguments(bundle) runs first. The Handler uses the clicking thread's looper and adds the
         // fragment 1000 ms afterwards, not immediately.
         this.parent.viewModel.setArguments(bundle);
 
@@ -35,15 +35,14 @@ public final class LoadClickListener implements View.OnClickListener {
 
         // A host with no context throws NullPointerException here, yet the delayed add is already
         // scheduled and still runs.
-        Context bomba = this.parent.host.getContext();
+        Context context = this.parent.host.getContext();
 
-        if (bomba == null) {
+        if (context == null) {
             Intrinsics.throwNpe();
         }
 
-        Context finaBOmba = bomba;
-        Intrinsics.checkExpressionValueIsNotNull(finaBOmba, "context!!");
-        UiUtilsKt.showCustomToast("Loading!!", finaBOmba, (byte) 3);
+        Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
+        UiUtilsKt.showCustomToast("Loading!!", context, (byte) 3);
     }
 
     public LoadClickListener(LaunchObserver parent) {

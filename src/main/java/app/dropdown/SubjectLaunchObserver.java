@@ -20,7 +20,7 @@ public final class SubjectLaunchObserver<T> implements Observer<Integer> {
     public final void onChanged(@Nullable Integer item) {
 
         // True only for exactly 0; null and all other counts give false. The same value becomes
-        // the addSubject flag and decides whether e() runs.
+        // the addSubject flag and decides whether show() runs.
         boolean isEmpty = item != null && item == 0;
         this.snackbar.setAction("Launch", (View.OnClickListener)(new AddSubjectClickListener((SubjectLaunchObserver)this, isEmpty)));
         if (isEmpty) {

@@ -16,7 +16,7 @@ public class UpdateNotesCallable implements Callable {
     }
 
     /**
-     * Passes every note to updateAdapter in one bracket; h() is skipped if any update throws.
+     * Passes every note to updateAdapter in one bracket; setTransactionSuccessful() is skipped if any update throws.
      */
     @Override
     public Object call() {

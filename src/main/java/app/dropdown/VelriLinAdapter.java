@@ -74,7 +74,7 @@ public final class VelriLinAdapter extends RecyclerView.Adapter {
         viewModel = new ViewModelProvider.AndroidViewModelFactory(new Application())
                 .create(NoteViewModel.class);
 
-        // position comes from the count reported by b(), so it indexes notes directly.
+        // position comes from the count reported by getItemCount(), so it indexes notes directly.
         Notes note = notes.get(position);
         holder.detailText.setText(note.note);
 

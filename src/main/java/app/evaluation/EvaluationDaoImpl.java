@@ -247,7 +247,7 @@ public final class EvaluationDaoImpl implements EvaluationDao {
 
   @Override
   public Object insert(final Evaluation evaluation, final Continuation<? super Unit> continuation) {
-    // The write runs inside InsertCallable.call. The method returns whatever m.u.b_2.a returns for
+    // The write runs inside InsertCallable.call. The method returns whatever CoroutinesRoom.execute returns for
     // that callable and continuation.
     return CoroutinesRoom.execute(database,true,new InsertCallable(this, evaluation), continuation);
   }

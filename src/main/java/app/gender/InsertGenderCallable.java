@@ -8,7 +8,7 @@ import kotlin.Unit;
 public class InsertGenderCallable implements Callable {
     @Override
     public Object call() {
-        // h() runs only after the insert returns without throwing, and e() runs on every path,
+        // setTransactionSuccessful() runs only after the insert returns without throwing, and endTransaction() runs on every path,
         // including when the insert throws.
         dao.__db.beginTransaction();
 

@@ -7,7 +7,7 @@ import kotlin.Unit;
 public class InsertGenderListCallable implements Callable {
     @Override
     public Object call() {
-        // h() runs only after the whole list is inserted without throwing, and e() runs on every
+        // setTransactionSuccessful() runs only after the whole list is inserted without throwing, and endTransaction() runs on every
         // path, including a throw.
         dao.__db.beginTransaction();
 

@@ -8,7 +8,7 @@ import kotlin.Unit;
 public class UpdateGendersCallable implements Callable {
     @Override
     public Object call() {
-        // h() runs only after every update returns without throwing, and e() runs on every path,
+        // setTransactionSuccessful() runs only after every update returns without throwing, and endTransaction() runs on every path,
         // including when one throws.
         dao.__db.beginTransaction();
 

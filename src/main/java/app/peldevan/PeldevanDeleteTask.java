@@ -17,7 +17,7 @@ public class PeldevanDeleteTask implements Callable<Unit> {
 
    @Override
    public Unit call() {
-      // c() precedes try, so e() pairs only with a returned c(). h() runs only after every delete
+      // beginTransaction() precedes try, so endTransaction() pairs only with a returned beginTransaction(). setTransactionSuccessful() runs only after every delete
       // succeeds.
       this.dao.database.beginTransaction();
 

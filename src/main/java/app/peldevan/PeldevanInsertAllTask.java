@@ -16,8 +16,8 @@ public class PeldevanInsertAllTask implements Callable<Unit> {
 
    @Override
    public Unit call() {
-      // c() is outside try, so e() follows only a completed c(). A throwing batch insert skips
-      // h().
+      // beginTransaction() is outside try, so endTransaction() follows only a completed beginTransaction(). A throwing batch insert skips
+      // setTransactionSuccessful().
       this.dao.database.beginTransaction();
 
       try {

@@ -17,7 +17,7 @@ public class PeldevanInsertTask implements Callable<Unit> {
 
    @Override
    public Unit call() {
-      // c() sits before try, so e() runs only after c() returned. If the insert throws, h() is
+      // beginTransaction() sits before try, so endTransaction() runs only after beginTransaction() returned. If the insert throws, setTransactionSuccessful() is
       // skipped.
       this.dao.database.beginTransaction();
 

@@ -18,7 +18,7 @@ public class PeldevanUpdateTask implements Callable<Unit> {
 
    @Override
    public Unit call() {
-      // c() is outside try, so e() needs c() to return first. h() is reached only when every
+      // beginTransaction() is outside try, so endTransaction() needs beginTransaction() to return first. setTransactionSuccessful() is reached only when every
       // update returns normally.
       this.dao.database.beginTransaction();
 

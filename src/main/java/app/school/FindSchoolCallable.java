@@ -79,7 +79,7 @@ public class FindSchoolCallable implements Callable {
     }
 
     /**
-     * query.f() runs here rather than in call. It therefore happens only when the garbage
+     * query.release() runs here rather than in call. It therefore happens only when the garbage
      * collector finalizes this object, at no set time and possibly never.
      */
     @Override

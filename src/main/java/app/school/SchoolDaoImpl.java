@@ -270,7 +270,7 @@ public final class SchoolDaoImpl implements SchoolDao {
             return _result;
         } finally {
             // finally runs on normal return and on exceptions alike, so the cursor is closed and
-            // f() is called on the statement every time.
+            // release() is called on the statement every time.
             _cursor.close();
             _statement.release();
         }

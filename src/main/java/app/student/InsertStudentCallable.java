@@ -15,7 +15,7 @@ public class InsertStudentCallable implements Callable {
     }
     @Override
     public Object call() {
-        // e() in finally follows c() on every path; h() runs only when the adapter call returns
+        // endTransaction() in finally follows beginTransaction() on every path; setTransactionSuccessful() runs only when the adapter call returns
         // without throwing.
         this.database.database.beginTransaction();
         try {

@@ -17,7 +17,7 @@ public class InsertStudentListCallable implements Callable {
 
     @Override
     public Object call() {
-        // e() in finally follows c() on every path; h() runs only when the adapter call returns
+        // endTransaction() in finally follows beginTransaction() on every path; setTransactionSuccessful() runs only when the adapter call returns
         // without throwing.
         this.database.database.beginTransaction();
         try {

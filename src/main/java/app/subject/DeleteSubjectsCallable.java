@@ -16,7 +16,7 @@ public class DeleteSubjectsCallable implements Callable {
 
     @Override
     public Object call() {
-        // If handleMultiple throws for any element, h() is skipped, and e() still runs in finally.
+        // If handleMultiple throws for any element, setTransactionSuccessful() is skipped, and endTransaction() still runs in finally.
         dao.__db.beginTransaction();
         try {
             dao.__deletionAdapterOfSubject.handleMultiple(subject);

@@ -16,7 +16,7 @@ public class InsertSubjectCallable implements Callable {
 
     @Override
     public Object call() {
-        // e() sits in finally, so it runs even when the insert throws. In that case h() is
+        // endTransaction() sits in finally, so it runs even when the insert throws. In that case setTransactionSuccessful() is
         // skipped.
         dao.__db.beginTransaction();
         try {

@@ -302,7 +302,7 @@ public final class SubjectDaoImpl implements SubjectDao {
          return _result;
       } finally {
          // Both cleanup steps run even when row mapping throws. The cursor is closed before the
-         // statement's f().
+         // statement's release().
          _cursor.close();
          _statement.release();
       }

@@ -16,7 +16,7 @@ public class UpdateSubjectsCallable implements Callable {
 
     @Override
     public Object call() {
-        // If handleMultiple throws, h() is skipped, and e() still runs in finally.
+        // If handleMultiple throws, setTransactionSuccessful() is skipped, and endTransaction() still runs in finally.
         dao.__db.beginTransaction();
         try {
             dao.__updateAdapterOfSubject.handleMultiple(subject);

@@ -20,7 +20,7 @@ public class DeleteSubstituteArrayCallable implements Callable<Unit> {
 	public Unit call() {
 		dao.database.beginTransaction();
 		try {
-			// Runs deleteAdapter over the whole array. e() in finally follows c() even if this
+			// Runs deleteAdapter over the whole array. endTransaction() in finally follows beginTransaction() even if this
 			// throws.
 			dao.deleteAdapter.handleMultiple(substitutes);
 			dao.database.setTransactionSuccessful();

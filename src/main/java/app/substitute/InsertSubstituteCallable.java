@@ -23,7 +23,7 @@ public class InsertSubstituteCallable implements Callable<Unit> {
 			dao.database.setTransactionSuccessful();
 			return Unit.INSTANCE;
 		} finally {
-			// e() sits in finally, so it follows c() even when the insert throws. h() runs only
+			// endTransaction() sits in finally, so it follows beginTransaction() even when the insert throws. setTransactionSuccessful() runs only
 			// after success.
 			dao.database.endTransaction();
 		}

@@ -25,7 +25,7 @@ public class InsertSubstitutesCallable implements Callable<Unit> {
 			dao.database.setTransactionSuccessful();
 			return Unit.INSTANCE;
 		} finally {
-			// e() runs in finally after c(), even if the insert throws.
+			// endTransaction() runs in finally after beginTransaction(), even if the insert throws.
 			dao.database.endTransaction();
 		}
 	}

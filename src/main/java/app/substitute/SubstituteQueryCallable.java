@@ -18,7 +18,7 @@ public class SubstituteQueryCallable implements Callable<List<Substitute>> {
 
 	@Override
 	public void finalize() {
-		// f() runs only on collection, because every call() reuses this query.
+		// release() runs only on collection, because every call() reuses this query.
 		query.release();
 	}
 

@@ -19,7 +19,7 @@ public class UpdateSubstituteArrayCallable implements Callable<Unit> {
 	public Unit call() {
 		dao.database.beginTransaction();
 		try {
-			// Runs updateAdapter over the array. h() is skipped if any update throws, while e()
+			// Runs updateAdapter over the array. setTransactionSuccessful() is skipped if any update throws, while endTransaction()
 			// still runs.
 			dao.updateAdapter.handleMultiple(substitutes);
 			dao.database.setTransactionSuccessful();

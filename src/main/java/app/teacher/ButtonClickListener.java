@@ -84,7 +84,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                                     }
                                     teacherViewModel.insert(classTeacher);
                                     ((TeacherDialogFragment)this.target).dismiss();
-                                    // Context is read after the a(false,false) call; a null value
+                                    // Context is read after the dismiss() call; a null value
                                     // throws instead of showing the toast.
                                     Context context = ((TeacherDialogFragment)this.target).getContext();
                                     if (context == null) {

@@ -15,7 +15,7 @@ public class DeleteTeachersTask implements Callable {
 
     @Override
     public Object call() {
-        // e() sits in finally and runs even if the delete throws. h() is reached only when the
+        // endTransaction() sits in finally and runs even if the delete throws. setTransactionSuccessful() is reached only when the
         // delete returns.
         dao.database.beginTransaction();
         try {

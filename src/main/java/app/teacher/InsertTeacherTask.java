@@ -15,7 +15,7 @@ public class InsertTeacherTask implements Callable {
 
     @Override
     public Object call() {
-        // e() sits in finally and runs even if the insert throws. h() is reached only when the
+        // endTransaction() sits in finally and runs even if the insert throws. setTransactionSuccessful() is reached only when the
         // insert returns.
         dao.database.beginTransaction();
         try {

@@ -24,7 +24,7 @@ import kotlin.coroutines.Continuation;
 
 /**
  * Room-style DAO for table tTeacher. Writes are wrapped in Callable tasks and passed with the
- * continuation to m.u.b_2.a. Reads either return LiveData or query directly on the calling thread.
+ * continuation to CoroutinesRoom.execute. Reads either return LiveData or query directly on the calling thread.
  */
 public final class TeacherDaoImpl implements TeacherDao {
     public final RoomDatabase database;
@@ -220,7 +220,7 @@ public final class TeacherDaoImpl implements TeacherDao {
 
             @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement, ClassTeacher classTeacher) {
-                // Bind positions 1 to 4 follow the column list in b(). A null name is stored as
+                // Bind positions 1 to 4 follow the column list in createQuery(). A null name is stored as
                 // SQL NULL.
                 supportSQLiteStatement.bindLong(1, classTeacher.id);
                 String string = classTeacher.name;

@@ -159,7 +159,7 @@ public final class TeacherFragment extends Fragment {
             throw null;
         }
         final byte year = setting.year;
-        // Observed with the lifecycle owner from s(), so updates follow that owner.
+        // Observed with the lifecycle owner from getViewLifecycleOwner(), so updates follow that owner.
         viewModel.repository.dao.getAllByType(year).observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(final Object o) {

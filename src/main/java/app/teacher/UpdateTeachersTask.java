@@ -15,7 +15,7 @@ public class UpdateTeachersTask implements Callable {
 
     @Override
     public Object call() {
-        // e() sits in finally and runs even if the update throws. h() is reached only when the
+        // endTransaction() sits in finally and runs even if the update throws. setTransactionSuccessful() is reached only when the
         // update returns.
         dao.database.beginTransaction();
         try {

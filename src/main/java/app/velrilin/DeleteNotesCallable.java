@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * h() is reached only after every delete succeeds. e() sits in finally and runs even when a delete
+ * setTransactionSuccessful() is reached only after every delete succeeds. endTransaction() sits in finally and runs even when a delete
  * throws.
  */
 public class DeleteNotesCallable implements Callable {

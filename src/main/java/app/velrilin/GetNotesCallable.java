@@ -39,7 +39,7 @@ public class GetNotesCallable implements Callable {
                 list.add(new VelriLin(id, std, sem, sub, note));
             }
         } finally {
-            // Unlike getAll, only the cursor is closed here. query.f() waits for finalize, so
+            // Unlike getAll, only the cursor is closed here. query.release() waits for finalize, so
             // repeated call()s reuse the same query.
             cursor.close();
         }

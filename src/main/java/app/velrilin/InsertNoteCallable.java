@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * h() is reached only after the insert succeeds. e() sits in finally and runs even when the insert
+ * setTransactionSuccessful() is reached only after the insert succeeds. endTransaction() sits in finally and runs even when the insert
  * throws.
  */
 public class InsertNoteCallable implements Callable {

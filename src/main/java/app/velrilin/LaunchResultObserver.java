@@ -20,7 +20,7 @@ public final class LaunchResultObserver implements Observer {
     public void onChanged(Object o) {
         Integer data = (Integer) o;
         // Only a value of 0 counts as adding a subject. Null or any other value gives false, and
-        // then e() is not called.
+        // then show() is not called.
         boolean addSubject = data != null && data.intValue() == 0;
         // The action is replaced on every change, so a click always uses the latest flag.
         snackbar.setAction("Launch", new SubjectClickListener(this, addSubject));

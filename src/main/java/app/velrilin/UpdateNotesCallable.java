@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * h() is reached only after every update succeeds. e() sits in finally and runs even when an
+ * setTransactionSuccessful() is reached only after every update succeeds. endTransaction() sits in finally and runs even when an
  * update throws.
  */
 public class UpdateNotesCallable implements Callable {

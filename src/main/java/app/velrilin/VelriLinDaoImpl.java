@@ -154,7 +154,7 @@ public final class VelriLinDaoImpl implements VelriLinDao {
                 list.add(new VelriLin(id, std, sem, sub, note));
             }
         } finally {
-            // The cursor is closed and f() is called even when reading throws.
+            // The cursor is closed and release() is called even when reading throws.
             cursor.close();
             query.release();
         }

@@ -78,7 +78,7 @@ public class GetAllWorkingDaysTask implements Callable {
                         diwaliDate, cardMsg, resultDate, cardDate));
             }
         } finally {
-            // Only the cursor is closed here. query.f() is left to finalize, so the stored query
+            // Only the cursor is closed here. query.release() is left to finalize, so the stored query
             // stays usable for later calls.
             cursor.close();
         }

@@ -21,11 +21,11 @@ public class InsertWorkingDayTask implements Callable {
 
     @Override
     public Object call() {
-        // c() sits outside the try, so if it throws, e() is never reached.
+        // beginTransaction() sits outside the try, so if it throws, endTransaction() is never reached.
         this.dao.database.beginTransaction();
         try {
             this.dao.insertAdapter.insert(this.workingDays);
-            // h() is reached only when the insert returns normally, while e() runs on both paths.
+            // setTransactionSuccessful() is reached only when the insert returns normally, while endTransaction() runs on both paths.
             this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

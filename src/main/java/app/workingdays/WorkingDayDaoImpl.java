@@ -206,7 +206,7 @@ public final class WorkingDayDaoImpl implements WorkingDayDao {
                         diwaliDate, cardMsg, resultDate, cardDate));
             }
         } finally {
-            // The cursor is closed and query.f() is called even if a read throws. The query here
+            // The cursor is closed and query.release() is called even if a read throws. The query here
             // is local and used once.
             cursor.close();
             query.release();

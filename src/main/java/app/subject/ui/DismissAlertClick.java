@@ -3,7 +3,7 @@ package app.subject.ui;
 import android.view.View;
 
 /**
- * Holds the dialog as m.b.k.i, not android.app.Dialog, so it cannot stand in for
+ * Holds the dialog as androidx.appcompat.app.AlertDialog, not android.app.Dialog, so it cannot stand in for
  * DismissDialogClick.
  */
 public final class DismissAlertClick implements View.OnClickListener {

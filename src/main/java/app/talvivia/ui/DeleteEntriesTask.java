@@ -17,7 +17,7 @@ public class DeleteEntriesTask implements Callable<Unit> {
 
     @Override
     public Unit call() {
-        // c() is paired with e() in finally, so e() runs even if deleting throws; h() is reached
+        // beginTransaction() is paired with endTransaction() in finally, so endTransaction() runs even if deleting throws; setTransactionSuccessful() is reached
         // only when deleteAdapter.a returns.
         dao.database.beginTransaction();
         try {

@@ -44,7 +44,7 @@ public final class EntryDaoImpl implements EntryDao {
                 return "INSERT OR IGNORE INTO `tTalvivia` (`id`,`classId`,`year`,`sem`,`std`,`div`,`sub`,`fe1`,`fe2`,`fe3`,`fe4`,`fe5`,`fe6`,`fe7`,`fe8`,`se1`,`se2`,`se3`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
-            // Placeholder indexes are 1-based and follow the column list in b(): id is 1, classId
+            // Placeholder indexes are 1-based and follow the column list in createQuery(): id is 1, classId
             // is 2, and so on through se3 at 18. Reordering either side puts values in the wrong
             // columns.
             @Override
@@ -362,7 +362,7 @@ public final class EntryDaoImpl implements EntryDao {
                 _result.add(_item);
             }
         } finally {
-            // Both close() and f() run even when reading throws, and f() runs only after the
+            // Both close() and release() run even when reading throws, and release() runs only after the
             // cursor is closed.
             c.close();
             statement.release();

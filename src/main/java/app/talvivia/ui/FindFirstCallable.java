@@ -139,7 +139,7 @@ public class FindFirstCallable implements Callable<StudentRecord> {
   }
 
   /**
-   * f() runs only when this object is finalized, not at the end of call(), so call() can run more
+   * release() runs only when this object is finalized, not at the end of call(), so call() can run more
    * than once on the same statement.
    */
   @Override

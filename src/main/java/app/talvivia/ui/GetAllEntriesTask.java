@@ -28,7 +28,7 @@ public class GetAllEntriesTask implements Callable<List<StudentRecord>> {
   @Override
   public List<StudentRecord> call() {
     final List<StudentRecord> _result;
-    // Unlike EntryDaoImpl.getAll, this does not call f() after reading. Only finalize() does, so
+    // Unlike EntryDaoImpl.getAll, this does not call release() after reading. Only finalize() does, so
     // call() can be repeated on one statement.
     final Cursor c = DBUtil.query(dao.database, _statement, false, null);
     try {

@@ -17,7 +17,7 @@ public class InsertEntryTask implements Callable<Unit> {
 
     @Override
     public Unit call() {
-        // c() is paired with e() in finally, so e() runs even if the insert throws; h() is reached
+        // beginTransaction() is paired with endTransaction() in finally, so endTransaction() runs even if the insert throws; setTransactionSuccessful() is reached
         // only on success.
         dao.database.beginTransaction();
         try {

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
 /**
- * Observes an Integer. Only 0 marks an add-subject launch and calls e() on the snackbar; null or
+ * Observes an Integer. Only 0 marks an add-subject launch and calls show() on the snackbar; null or
  * any other value only sets up the action and the colour.
  */
 public final class SnackbarObserver implements Observer {

@@ -169,7 +169,7 @@ public final class TalviviaListFragment extends Fragment {
         this.recyclerView.setAdapter(mergedAdapter);
 
         // These bind to the placeholders 1 to 4 in the order std, div, sem, year; the count of 4
-        // passed to m_2.a must equal the number of placeholders.
+        // passed to RoomSQLiteQuery.acquire must equal the number of placeholders.
         byte std = subjectInfo.std;
         byte div = subjectInfo.div;
         byte sem = subjectInfo.sem;

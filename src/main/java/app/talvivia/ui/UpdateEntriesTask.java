@@ -17,7 +17,7 @@ public class UpdateEntriesTask implements Callable<Unit> {
 
     @Override
     public Unit call() {
-        // c() is paired with e() in finally, so e() runs even if updating throws; h() is reached
+        // beginTransaction() is paired with endTransaction() in finally, so endTransaction() runs even if updating throws; setTransactionSuccessful() is reached
         // only when updateAdapter.a returns.
         dao.database.beginTransaction();
         try {

@@ -25,8 +25,8 @@ public final class MessagingService extends FirebaseMessagingService {
         // Check if message contains a notification payload.
         if (remoteMessage.getNotification() != null) {
             RemoteMessage.Notification notification = remoteMessage.getNotification();
-            // d() is read a second time here; a notification whose field a is null is not
-            // logged.
+            // getNotification() is read a second time here; a notification whose body is null is
+            // not logged.
             if (notification == null || notification.getBody() == null) {
                 return;
             }
