@@ -1,5 +1,6 @@
 package app.attendance;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -190,9 +191,9 @@ public final class AttendanceListFragment extends Fragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // RESULT_OK is -1. Anything other than OK for request 2 shows "Cancelled!", and a
-        // successful add shows nothing.
-        if (-1 != resultCode || 2 != requestCode) {
+        // Anything other than RESULT_OK for request 2 shows "Cancelled!", and a successful add
+        // shows nothing.
+        if (Activity.RESULT_OK != resultCode || 2 != requestCode) {
             Context context = this.getContext();
             if (context != null) {
                 UiUtilsKt.showCustomToast("Cancelled!", context, (byte) 3);

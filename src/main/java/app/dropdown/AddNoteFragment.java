@@ -236,13 +236,13 @@ public final class AddNoteFragment extends Fragment {
                         // branch, and discarded when the subject is empty.
                         Notes datum = new Notes("", (byte) 1, (byte) 1,
                                 (byte) 1, (byte) 1, "", null, null);
-                        // An empty subject ends the screen with result code 0, which is
-                        // RESULT_CANCELED. The activity still finishes below.
+                        // An empty subject ends the screen with RESULT_CANCELED. The activity still
+                        // finishes below.
                         boolean isEmpty = TextUtils.isEmpty(noteSubject.getText());
                         if (isEmpty) {
                             final Activity activity = getActivity();
                             assert activity != null;
-                            activity.setResult(0, data);
+                            activity.setResult(Activity.RESULT_CANCELED, data);
                         } else {
                             datum.year = sessionInfo.year;
                             datum.std = sessionInfo.std;
@@ -291,9 +291,8 @@ public final class AddNoteFragment extends Fragment {
                                 data.putExtra("in.zalrario.cce.note.UPDATE", updateInProgress);
                                 final Activity activity = getActivity();
                                 assert activity != null;
-                                // -1 is RESULT_OK. The caller receives the new note under the DATA
-                                // extra.
-                                activity.setResult(-1, data);
+                                // The caller receives the new note under the DATA extra.
+                                activity.setResult(Activity.RESULT_OK, data);
                             }
                         }
 

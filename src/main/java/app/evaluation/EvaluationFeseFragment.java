@@ -445,14 +445,14 @@ public final class EvaluationFeseFragment extends Fragment {
                 UiUtilsKt.showCustomToast("Evaluation updated..!", context, (byte) 1);
               } else {
 
-                // Add mode returns the new record to the caller instead of saving it. RESULT_OK is
-                // -1, and the UPDATE flag is always false in this branch.
+                // Add mode returns the new record to the caller instead of saving it. The UPDATE
+                // flag is always false in this branch.
                 intent3.putExtra("in.zalrario.cce.evaluation.DATA", outgoingEvaluation);
                 intent3.putExtra("in.zalrario.cce.evaluation.UPDATE", update);
 
                 System.out.println("evaluation***** " + update);
                 Activity activity = getActivity();
-                activity.setResult(-1, intent3);
+                activity.setResult(Activity.RESULT_OK, intent3);
               }
 
             }

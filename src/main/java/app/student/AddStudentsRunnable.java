@@ -24,7 +24,7 @@ public final class AddStudentsRunnable implements Runnable {
     public final void run() {
         Activity activity = this.source.outer.screen.getActivity();
         if (activity != null) {
-            activity.setResult(0);
+            activity.setResult(Activity.RESULT_CANCELED);
             StudentViewModel viewModel = this.source.outer.viewModel;
             ArrayList students = this.source.students;
             // Inserts the students in the view model's scope on the IO dispatcher.

@@ -358,9 +358,8 @@ public final class StudentFormFragment extends Fragment {
                     public final void run() {
                         Intent resultIntent = new Intent();
                         Activity activity;
-                        int resultCode;
                         // Name and register number are the only required fields. If either is
-                        // empty, nothing is saved and the result code is 0 (RESULT_CANCELED).
+                        // empty, nothing is saved and the result code is RESULT_CANCELED.
                         if (!TextUtils.isEmpty(StudentFormFragment.this.getStudentName().getText())
                                 && !TextUtils.isEmpty(StudentFormFragment.this.getStudentRegister().getText())) {
                             Context context = StudentFormFragment.this.getContext();
@@ -445,16 +444,14 @@ public final class StudentFormFragment extends Fragment {
                                 resultIntent.putExtra("in.zalrario.cce.student.UPDATE", isUpdate);
                                 System.out.println((Object) ("student***** " + isUpdate));
                                 activity = StudentFormFragment.this.getActivity();
-                                resultCode = -1;
-                                activity.setResult(resultCode, resultIntent);
+                                activity.setResult(Activity.RESULT_OK, resultIntent);
                             }
                         } else {
                             Context context = StudentFormFragment.this.getContext();
                             UiUtilsKt.showCustomToast(
                                     "Please Fill Reg.No / Name", context, (byte) 1);
                             activity = StudentFormFragment.this.getActivity();
-                            resultCode = 0;
-                            activity.setResult(resultCode, resultIntent);
+                            activity.setResult(Activity.RESULT_CANCELED, resultIntent);
                         }
 
                         // Every path ends the host activity, including a failed check of the

@@ -285,8 +285,8 @@ public final class StudentListFragment extends Fragment {
         // the menu in this process.
         if (awaitingAddResult) {
             if (requestCode == 1) {
-                // -1 is Activity.RESULT_OK. A missing intent ends handling without any change.
-                if (resultCode == -1) {
+                // A missing intent ends handling without any change.
+                if (resultCode == Activity.RESULT_OK) {
                     Student student;
                     if (intent == null) {
                         return;

@@ -117,8 +117,8 @@ public final class VelriLinFragment extends Fragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Any other request or result code shows "Cancelled!".
-        if (requestCode == 2 && resultCode == -1) {
+        // Any other request or result code shows "Cancelled!".
+        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             // RESULT_OK with no data does nothing.
             if (data != null) {
                 Parcelable parcelable = data.getParcelableExtra("in.zalrario.cce.velrilin.DATA");

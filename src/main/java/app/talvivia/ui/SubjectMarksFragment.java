@@ -1,5 +1,6 @@
 package app.talvivia.ui;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -334,9 +335,9 @@ public final class SubjectMarksFragment extends Fragment
                         final StudentRecord s = new StudentRecord();
                     
                         if (TextUtils.isEmpty(getSubjectInput().getText())) {
-                            // 0 is Activity.RESULT_CANCELED. With no subject chosen, nothing is
-                            // returned and the activity still finishes below.
-                            getActivity().setResult(0, intent);
+                            // With no subject chosen, nothing is returned and the activity still
+                            // finishes below.
+                            getActivity().setResult(Activity.RESULT_CANCELED, intent);
                         }
                         else {
                             s.std = classInfo.std;
@@ -396,9 +397,8 @@ public final class SubjectMarksFragment extends Fragment
                                 boolean b4 = update;
                                 string += b4;
                                 System.out.println(string);
-                                // -1 is Activity.RESULT_OK. The caller receives the new record
-                                // through the DATA extra.
-                                getActivity().setResult(-1, intent);
+                                // The caller receives the new record through the DATA extra.
+                                getActivity().setResult(Activity.RESULT_OK, intent);
                             }
                         }
                         getActivity().finish();

@@ -199,9 +199,9 @@ public final class TalviviaListFragment extends Fragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        // -1 is Activity.RESULT_OK. Any other result, or a different request code, shows
-        // "Cancelled!". An OK result with no data changes nothing.
-        if (requestCode == 2 && resultCode == -1) {
+        // Any other result than RESULT_OK, or a different request code, shows "Cancelled!". An
+        // OK result with no data changes nothing.
+        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             Job job;
             if (data != null) {
                 Parcelable it = data.getParcelableExtra("in.zalrario.cce.talvivia.DATA");
