@@ -33,7 +33,7 @@ public final class LogoImageTask implements Runnable {
                     if (activity != null) {
                         // getDir creates the directory when absent, so only the file itself needs
                         // checking.
-                        File dir = new ContextWrapper(activity.getApplicationContext()).getDir("Images", 0);
+                        File dir = new ContextWrapper(activity.getApplicationContext()).getDir("Images", Context.MODE_PRIVATE);
                         File file = new File(dir, "school_logo.png");
                         // A missing file ends without any message.
                         if (file.exists()) {

@@ -8,6 +8,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
@@ -38,7 +39,7 @@ public abstract class MainActivity2 extends androidx.appcompat.app.AppCompatActi
         super.onCreate(savedInstanceState);
         // Saved language, empty by default. setLocale writes it back, so the choice persists
         // across launches.
-        String lang = getSharedPreferences("setting", 0).getString("my_lang", "");
+        String lang = getSharedPreferences("setting", Context.MODE_PRIVATE).getString("my_lang", "");
         if (lang == null) {
             throw new NullPointerException();
         }
@@ -49,8 +50,8 @@ public abstract class MainActivity2 extends androidx.appcompat.app.AppCompatActi
     public void onBackPressed() {
         boolean connected;
         // When the drawer is open, back only closes it.
-        if (((DrawerLayout) findViewCached(ResourceIds.drawer_layout)).isDrawerOpen(8388611)) {
-            ((DrawerLayout) findViewCached(ResourceIds.drawer_layout)).closeDrawer(8388611);
+        if (((DrawerLayout) findViewCached(ResourceIds.drawer_layout)).isDrawerOpen(GravityCompat.START)) {
+            ((DrawerLayout) findViewCached(ResourceIds.drawer_layout)).closeDrawer(GravityCompat.START);
             return;
         }
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container_main);
@@ -117,7 +118,7 @@ public abstract class MainActivity2 extends androidx.appcompat.app.AppCompatActi
         Context context2 = getBaseContext();
         Resources resources2 = context2.getResources();
         resources.updateConfiguration(config, resources2.getDisplayMetrics());
-        SharedPreferences.Editor editor = getSharedPreferences("setting", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("setting", Context.MODE_PRIVATE).edit();
         editor.putString("my_lang", lang);
         editor.apply();
     }

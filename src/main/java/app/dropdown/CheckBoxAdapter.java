@@ -80,10 +80,9 @@ public final class CheckBoxAdapter extends RecyclerView.Adapter {
         holder.checkBox.setText(item);
         holder.checkBox.setChecked(checkedStates[position]);
 
-        // Style 0 is Typeface.NORMAL.
         Typeface textFont = ResourcesCompat.getFont(
                 this.context,R.font.poppins_light);
-        ((CheckBox)holder.checkBox).setTypeface(textFont,0);
+        ((CheckBox)holder.checkBox).setTypeface(textFont,Typeface.NORMAL);
         ((CheckBox)holder.checkBox).setOnClickListener(new CheckBoxClickListener(position, holder));
 
         ViewAnimator animator = new ViewAnimator(position,0,

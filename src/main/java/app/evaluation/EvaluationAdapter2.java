@@ -93,7 +93,7 @@ public final class EvaluationAdapter2 extends RecyclerView.Adapter {
         holder.nameView.setText(current.name);
 
         // horizontal list, not reversed
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context, 0, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         layoutManager.setInitialPrefetchItemCount(4);
 
         holder.studentCard.setLayoutManager(layoutManager);

@@ -1,6 +1,8 @@
 package app.evaluation;
 
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -38,8 +40,8 @@ public final class GradeObserver<T> implements androidx.lifecycle.Observer {
             tv.setTextScaleX(0.75f);
             // Width is in pixels, not dp.
             tv.setWidth(80);
-            tv.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(adapter.context, R.font.poppins_light), 1);
-            tv.setGravity(1);
+            tv.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(adapter.context, R.font.poppins_light), Typeface.BOLD);
+            tv.setGravity(Gravity.CENTER_HORIZONTAL);
             Drawable drawable;
             // The background depends on position. A lone cell gets row_0; otherwise the first gets
             // row_1, the last row_3 and the middle ones row_2. Three subjects give row_1, row_2,

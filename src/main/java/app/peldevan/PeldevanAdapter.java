@@ -120,10 +120,10 @@ public final class PeldevanAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (position <= 0 || !Intrinsics.areEqual((Object) String.valueOf(list.get(position - 1).peldevanCategory), (Object) String.valueOf(peldevan.peldevanCategory))) {
                 // 0 is VISIBLE and 8 is GONE. Both branches set the visibility because recycled
                 // holders carry over the old state.
-                peldevanViewHolder.title.setVisibility(0);
+                peldevanViewHolder.title.setVisibility(View.VISIBLE);
                 peldevanViewHolder.title.setText(str);
             } else {
-                peldevanViewHolder.title.setVisibility(8);
+                peldevanViewHolder.title.setVisibility(View.GONE);
             }
             peldevanViewHolder.code.setText(String.valueOf(peldevan.id));
             peldevanViewHolder.name.setText(String.valueOf(peldevan.peldevanRegular));

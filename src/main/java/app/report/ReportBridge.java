@@ -56,7 +56,7 @@ public final class ReportBridge {
             JSONObject jObj = new JSONObject();
             JSONObject page02Margin = UiUtilsKt.loadReportPage(context, 2);
             jObj.put("pageMargin", page02Margin);
-            SharedPreferences shP = context.getSharedPreferences("setting", 0);
+            SharedPreferences shP = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
             // Falls back to "en" when no language has been saved.
             String like = shP.getString("my_lang", "en");
             Context context = this.context;

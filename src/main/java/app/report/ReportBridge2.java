@@ -48,7 +48,7 @@ public final class ReportBridge2 {
     public ReportBridge2(Context context, Fragment fragment) {
         this.lang = "en";
         this.context = context;
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences("setting", 0);
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences("setting", Context.MODE_PRIVATE);
         String string = sharedPreferences.getString("my_lang", "en");
         this.lang = string;
         Context context2 = this.context;
@@ -105,7 +105,7 @@ public final class ReportBridge2 {
             // A JSONException here is only logged. The row object is still appended with whatever
             // keys were already set, so the array keeps one entry per student.
             try {
-                File dir = contextWrapper.getDir("Images", 0);
+                File dir = contextWrapper.getDir("Images", Context.MODE_PRIVATE);
                 // srNo is 0-based and follows the roll-number order of the semester-specific query
                 // above.
                 jSONObject.put("srNo", i);

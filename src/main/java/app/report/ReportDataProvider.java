@@ -45,7 +45,7 @@ public final class ReportDataProvider {
   public ReportDataProvider(@NonNull Context mContext, @NonNull Fragment fragment) {
     this.context = mContext;
     language = "en";
-    language = context.getSharedPreferences("setting", 0).getString("my_lang", "en");
+    language = context.getSharedPreferences("setting", Context.MODE_PRIVATE).getString("my_lang", "en");
     // Both this call and loadReportPage below use page number 9; they must stay the same so labels
     // and margins describe the same report.
     pageData = UiUtilsKt.loadPageData(context, 9, language);

@@ -21,7 +21,7 @@ class ReportJsBridge(val context: Context, fragment: Fragment) {
 	@JavascriptInterface
 	fun reportData01(): String {
 		val setting = loadClassSettings(context)
-		val lang = context.getSharedPreferences("setting", 0).getString("my_lang", "en")
+		val lang = context.getSharedPreferences("setting", Context.MODE_PRIVATE).getString("my_lang", "en")
 		val db = CCEDatabase.getInstance(context)!!
 		val schoolDao = db.schoolDao as SchoolDaoImpl
 		// The school row is looked up by the class-setting year minus 2. The result sheet uses the

@@ -43,7 +43,7 @@ class ResultSheetBuilder(val context: Context, fragment: Fragment) {
 	init {
 		language = "en"
 		examSession = loadClassSettings(context)
-		val lang = context.getSharedPreferences("setting", 0).getString("my_lang", "en")
+		val lang = context.getSharedPreferences("setting", Context.MODE_PRIVATE).getString("my_lang", "en")
 		language = lang
 		headers = loadPageData(context, 6, lang!!)
 	}

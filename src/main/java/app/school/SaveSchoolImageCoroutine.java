@@ -3,6 +3,7 @@ package app.school;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -62,7 +63,7 @@ public final class SaveSchoolImageCoroutine extends kotlin.coroutines.jvm.intern
             String fileName = fileNameBuilder.toString();
             String dirName = "Images";
             // Mode 0 keeps the directory private to the app.
-            File dir = contextWrapper.getDir(dirName, 0);
+            File dir = contextWrapper.getDir(dirName, Context.MODE_PRIVATE);
             File file = new File(dir, fileName);
             // FileNotFoundException from opening the file is an IOException, so it is caught here
             // too.

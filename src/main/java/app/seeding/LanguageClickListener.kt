@@ -2,6 +2,7 @@ package app.seeding
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Configuration
 import android.content.res.Resources
@@ -26,7 +27,7 @@ class LanguageClickListener(private val adapter: OnboardingAdapter,
             res.updateConfiguration(conf, adapter.context.resources.displayMetrics)
             // Store selected language in SharedPreferences
             val editor: SharedPreferences.Editor =
-                adapter.context.getSharedPreferences("setting", 0).edit()
+                adapter.context.getSharedPreferences("setting", Context.MODE_PRIVATE).edit()
             // Saved under "my_lang" in the private "setting" file so the choice outlives the
             // process; apply writes in the background.
             editor.putString("my_lang", holder.element)

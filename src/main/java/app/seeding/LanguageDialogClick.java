@@ -1,6 +1,7 @@
 package app.seeding;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -31,7 +32,7 @@ public final class LanguageDialogClick implements View.OnClickListener {
     public final void onClick(View view) {
         // A missing "my_lang" key reads as "", which matches neither "mr" nor "en", so no radio
         // button starts checked.
-        String savedLanguage = this.adapter.context.getSharedPreferences("setting", 0).getString("my_lang", "");
+        String savedLanguage = this.adapter.context.getSharedPreferences("setting", Context.MODE_PRIVATE).getString("my_lang", "");
         Dialog dialog = new Dialog(this.adapter.context);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.language_dialog);

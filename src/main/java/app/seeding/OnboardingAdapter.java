@@ -107,7 +107,7 @@ public final class OnboardingAdapter extends androidx.viewpager.widget.PagerAdap
      * key. It returns the saved code. languageTextView must be assigned first, or this throws.
      */
     public final String applyLanguageLabel() {
-        String string = this.context.getSharedPreferences("setting", 0).getString("my_lang", "");
+        String string = this.context.getSharedPreferences("setting", Context.MODE_PRIVATE).getString("my_lang", "");
         if (string == null) {
             Intrinsics.throwNpe();
             throw null;

@@ -1,5 +1,6 @@
 package app.student;
 
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -40,7 +41,7 @@ public final class SaveImageCoroutine extends kotlin.coroutines.jvm.internal.Sus
         ResultKt.throwOnFailure($result);
         ContextWrapper cw = new ContextWrapper(this.activity.getApplicationContext());
         // Mode 0 is Context.MODE_PRIVATE.
-        File directory = cw.getDir("Images", 0);
+        File directory = cw.getDir("Images", Context.MODE_PRIVATE);
         // A given regNo always maps to one file, so saving again overwrites it. For example, regNo
         // 1234 gives "1234.jpg".
         File fileImage = new File(directory, this.student.regNo + ".jpg");

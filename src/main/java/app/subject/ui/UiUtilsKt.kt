@@ -956,7 +956,7 @@ internal fun showCustomToast(string:String, context: Context, type:Byte = 1){
 internal fun showSnackbar(mContext: Context, v: View, text: String): Snackbar {
     // text is placed inside HTML, so characters such as < and & in it are read as markup. The
     // snackbar is returned without being shown.
-    val snackbar = Snackbar.make(v, HtmlCompat.fromHtml("<font color=\"#000000\">$text</font>", 0),
+    val snackbar = Snackbar.make(v, HtmlCompat.fromHtml("<font color=\"#000000\">$text</font>", HtmlCompat.FROM_HTML_MODE_LEGACY),
         Snackbar.LENGTH_LONG
     )
     snackbar.view.setBackgroundColor(ContextCompat.getColor(mContext, R.color.primary10))

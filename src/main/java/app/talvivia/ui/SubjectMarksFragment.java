@@ -469,9 +469,7 @@ public final class SubjectMarksFragment extends Fragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         View v = this.v;
         
-        // 0 is Snackbar.LENGTH_LONG for the duration, and the HtmlCompat flag 0 is
-        // FROM_HTML_MODE_LEGACY.
-        final Snackbar snackbar = Snackbar.make(v, HtmlCompat.fromHtml("<font color=\"#000000\">Add Subjects for Class</font>", 0), 0);
+        final Snackbar snackbar = Snackbar.make(v, HtmlCompat.fromHtml("<font color=\"#000000\">Add Subjects for Class</font>", HtmlCompat.FROM_HTML_MODE_LEGACY), Snackbar.LENGTH_LONG);
         SubjectFragment subjectFragment = new SubjectFragment();
         
         final Context context = getContext();

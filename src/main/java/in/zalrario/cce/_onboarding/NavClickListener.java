@@ -33,7 +33,7 @@ public final class NavClickListener implements View.OnClickListener {
                 if ("Finish".equals(((OnboardingActivity) this.activity).getNextButton().getText().toString())) {
                     Intent intent = new Intent((OnboardingActivity) this.activity, MainActivity.class);
                     Context context = (OnboardingActivity) this.activity;
-                    SharedPreferences.Editor edit = context.getSharedPreferences("OnboardingPreference", 0).edit();
+                    SharedPreferences.Editor edit = context.getSharedPreferences("OnboardingPreference", Context.MODE_PRIVATE).edit();
                     edit.putBoolean("OnboardingDetails", true);
                     // apply() writes asynchronously. The flag makes OnboardingActivity go straight
                     // to MainActivity on the next launch.

@@ -1,5 +1,6 @@
 package in.zalrario.cce._onboarding;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -39,7 +40,7 @@ public final class OnboardingActivity extends MainActivity2 {
     @Override
     public void onCreate(Bundle bundle) {
         // Skip onboarding once it has been completed.
-        Boolean onboarded = getSharedPreferences("OnboardingPreference", 0).getBoolean("OnboardingDetails", false);
+        Boolean onboarded = getSharedPreferences("OnboardingPreference", Context.MODE_PRIVATE).getBoolean("OnboardingDetails", false);
         if (onboarded) {
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);
@@ -139,7 +140,7 @@ public final class OnboardingActivity extends MainActivity2 {
                 getPrevButton().setText("");
             } else if (position == dotsLayout.getChildCount() - 1) {
                 // An empty string means no language has been chosen.
-                final String language = getSharedPreferences("setting", 0).getString("my_lang", "");
+                final String language = getSharedPreferences("setting", Context.MODE_PRIVATE).getString("my_lang", "");
                 GenderViewModel viewModel = new ViewModelProvider(OnboardingActivity.this).get(GenderViewModel.class);
                 // Button state on the last page follows every change of the gender list while the
                 // last page is shown and the activity is active.
