@@ -3,7 +3,6 @@ package app.evaluation;
 import androidx.lifecycle.Observer;
 
 import app.model2.StudentRecord;
-import common.text.StringBuilderFactory;
 
 /**
  * Fills one row's score cells and its totals from a StudentRecord. The data must be a
@@ -41,11 +40,10 @@ public final class SummaryObserver<T> implements Observer<T> {
       views.getOutSe3Text().setText(formatter.formatMark(item.se3));
 
       // total of the eight fe scores
-      int fe = StringBuilderFactory.total(formatter.markValue(item.fe1), formatter.markValue(item.fe2), formatter.markValue(item.fe3), formatter.markValue(item.fe4),
-          formatter.markValue(item.fe5), formatter.markValue(item.fe6), formatter.markValue(item.fe7), formatter.markValue(item.fe8));
+      int fe = formatter.markValue(item.fe1) + formatter.markValue(item.fe2) + formatter.markValue(item.fe3) + formatter.markValue(item.fe4)
+          + formatter.markValue(item.fe5) + formatter.markValue(item.fe6) + formatter.markValue(item.fe7) + formatter.markValue(item.fe8);
 
-      // The three se scores are added here directly. The fe total above goes through
-      // StringBuilderFactory.total instead.
+      // total of the three se scores
       int se = formatter.markValue(item.se1) + formatter.markValue(item.se2) + formatter.markValue(item.se3);
 
       views.getOutFetText().setText(String.valueOf(fe));
