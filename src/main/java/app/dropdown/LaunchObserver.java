@@ -1,7 +1,5 @@
 package app.dropdown;
 
-import android.view.View;
-
 import androidx.lifecycle.Observer;
 
 import app.student.StudentListFragment;
@@ -13,8 +11,8 @@ import org.jetbrains.annotations.Nullable;
 public final class LaunchObserver<T> implements Observer<Integer> {
     public final AddNoteFragment host;
     public final Snackbar snackbar;
-    public final app.model2.Setting subject;
-    public final StudentListFragment viewModel;
+    public final app.model2.Setting classSettings;
+    public final StudentListFragment studentListFragment;
 
     @Override
     public final void onChanged(@Nullable Integer item) {
@@ -22,17 +20,17 @@ public final class LaunchObserver<T> implements Observer<Integer> {
         // value counts as non-zero.
         boolean isEmpty = item == null || item != 0;
         // The Launch action is attached on every change, whatever the value.
-        this.snackbar.setAction("Launch", (View.OnClickListener)(new LoadClickListener((LaunchObserver)this)));
+        this.snackbar.setAction("Launch", new LoadClickListener(this));
         if (!isEmpty) {
             this.snackbar.show();
         }
 
     }
 
-    public LaunchObserver(AddNoteFragment host, Snackbar snackbar, app.model2.Setting subject, StudentListFragment viewModel) {
+    public LaunchObserver(AddNoteFragment host, Snackbar snackbar, app.model2.Setting classSettings, StudentListFragment studentListFragment) {
         this.host = host;
         this.snackbar = snackbar;
-        this.subject = subject;
-        this.viewModel = viewModel;
+        this.classSettings = classSettings;
+        this.studentListFragment = studentListFragment;
     }
 }

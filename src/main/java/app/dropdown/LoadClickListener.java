@@ -20,16 +20,16 @@ public final class LoadClickListener implements View.OnClickListener {
     public final void onClick(View v) {
 
         Bundle bundle = new Bundle();
-        bundle.putParcelable("yssds", this.parent.subject);
+        bundle.putParcelable("yssds", this.parent.classSettings);
         // setArguments(bundle) runs first. The Handler uses the clicking thread's looper and adds the
         // fragment 1000 ms afterwards, not immediately.
-        this.parent.viewModel.setArguments(bundle);
+        this.parent.studentListFragment.setArguments(bundle);
 
         (new Handler()).postDelayed(new Runnable() {
             @Override
             public final void run() {
                 LaunchObserver observer = LoadClickListener.this.parent;
-                AddNoteFragment.addFragment(observer.host, observer.viewModel, "student-fragment");
+                AddNoteFragment.addFragment(observer.host, observer.studentListFragment, "student-fragment");
             }
         }, 1000L);
 
