@@ -14,17 +14,17 @@ public final class StudentClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View it) {
-		// The bundle is handed to holder.fragment before the delayed replacement runs, and every
+		// The bundle is handed to holder.studentListFragment before the delayed replacement runs, and every
 		// click reuses that same fragment instance.
 		Bundle bundle = new Bundle();
-		bundle.putParcelable("yssds", holder.attendance);
-		holder.fragment.setArguments(bundle);
+		bundle.putParcelable("yssds", holder.classSettings);
+		holder.studentListFragment.setArguments(bundle);
 		(new Handler()).postDelayed(new Runnable() {
 			public final void run() {
-				StudentClickListener.this.holder.activity.replaceFragment(StudentClickListener.this.holder.fragment, "student-fragment");
+				StudentClickListener.this.holder.host.replaceFragment(StudentClickListener.this.holder.studentListFragment, "student-fragment");
 			}
 		}, 1000L);
-		Context context = this.holder.activity.getContext();
+		Context context = this.holder.host.getContext();
 		if (null != context) {
 			UiUtilsKt.showCustomToast("Loading!!", context, (byte) 3);
 		} else {
@@ -33,7 +33,7 @@ public final class StudentClickListener implements View.OnClickListener {
 		}
 	}
 
-	public StudentClickListener(StudentSnackbarObserver h) {
-		this.holder = h;
+	public StudentClickListener(StudentSnackbarObserver holder) {
+		this.holder = holder;
 	}
 }

@@ -1,7 +1,5 @@
 package app.attendance;
 
-import android.view.View;
-
 import app.model2.Setting;
 import app.student.StudentListFragment;
 
@@ -10,10 +8,10 @@ import com.google.android.material.snackbar.Snackbar;
 import androidx.lifecycle.Observer;
 
 public final class StudentSnackbarObserver<T> implements Observer<T> {
-	public final PresentyAddFragment activity;
+	public final PresentyAddFragment host;
 	public final Snackbar snackbar;
-	public final Setting attendance;
-	public final StudentListFragment fragment;
+	public final Setting classSettings;
+	public final StudentListFragment studentListFragment;
 
 	@Override
 	public void onChanged(T object) {
@@ -21,7 +19,7 @@ public final class StudentSnackbarObserver<T> implements Observer<T> {
 		// Null counts as non-zero, so show() runs only when the value is exactly 0. The Launch action
 		// is reattached on each emission.
 		boolean notZero = it == null || it.intValue() != 0;
-		snackbar.setAction("Launch", (View.OnClickListener)(new StudentClickListener(this)));
+		snackbar.setAction("Launch", new StudentClickListener(this));
 		if (!notZero) {
 			snackbar.show();
 		}
@@ -29,9 +27,9 @@ public final class StudentSnackbarObserver<T> implements Observer<T> {
 	}
 
 	public StudentSnackbarObserver(PresentyAddFragment parent, Snackbar bar, Setting setting, StudentListFragment studentFragment) {
-		this.activity = parent;
+		this.host = parent;
 		this.snackbar = bar;
-		this.attendance = setting;
-		this.fragment = studentFragment;
+		this.classSettings = setting;
+		this.studentListFragment = studentFragment;
 	}
 }
