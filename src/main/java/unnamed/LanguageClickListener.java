@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Ref;
  */
 public final class LanguageClickListener implements View.OnClickListener {
     public final int mode;
-    public final Object settings;
-    public final Object preferences;
+    public final Object languageCode;
+    public final Object languageName;
     public final Object dialog;
 
     @Override // android.view.View.OnClickListener
@@ -23,21 +23,21 @@ public final class LanguageClickListener implements View.OnClickListener {
         // The dialog must contain the chosen radio button, or findViewById returns null and
         // getText throws.
         if (mode == 0) {
-            ((Ref.ObjectRef) this.settings).element = "mr";
-            ((Ref.ObjectRef) this.preferences).element = ((RadioButton) ((Dialog) this.dialog).findViewById(ResourceIds.rb_marathi)).getText().toString();
+            ((Ref.ObjectRef) this.languageCode).element = "mr";
+            ((Ref.ObjectRef) this.languageName).element = ((RadioButton) ((Dialog) this.dialog).findViewById(ResourceIds.rb_marathi)).getText().toString();
         } else if (mode == 1) {
-            ((Ref.ObjectRef) this.settings).element = "en";
-            ((Ref.ObjectRef) this.preferences).element = ((RadioButton) ((Dialog) this.dialog).findViewById(ResourceIds.rb_english)).getText().toString();
+            ((Ref.ObjectRef) this.languageCode).element = "en";
+            ((Ref.ObjectRef) this.languageName).element = ((RadioButton) ((Dialog) this.dialog).findViewById(ResourceIds.rb_english)).getText().toString();
         } else {
             // Any mode other than 0 or 1 throws NullPointerException.
             throw null;
         }
     }
 
-    public LanguageClickListener(int mode, Object settings, Object preferences, Object dialog) {
+    public LanguageClickListener(int mode, Object languageCode, Object languageName, Object dialog) {
         this.mode = mode;
-        this.settings = settings;
-        this.preferences = preferences;
+        this.languageCode = languageCode;
+        this.languageName = languageName;
         this.dialog = dialog;
     }
 }

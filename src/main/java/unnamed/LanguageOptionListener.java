@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Ref;
  */
 public final class LanguageOptionListener implements View.OnClickListener {
     public final int mode;
-    public final Object settings;
-    public final Object preferences;
+    public final Object languageCode;
+    public final Object languageName;
     public final Object dialog;
 
     @Override // android.view.View.OnClickListener
@@ -23,21 +23,21 @@ public final class LanguageOptionListener implements View.OnClickListener {
         // The radio button must exist in this dialog, otherwise findViewById returns null and
         // reading its text throws.
         if (mode == 0) {
-            ((Ref.ObjectRef) this.settings).element = "mr";
-            ((Ref.ObjectRef) this.preferences).element = ((RadioButton) ((Dialog) this.dialog).findViewById(ResourceIds.rb_marathi)).getText().toString();
+            ((Ref.ObjectRef) this.languageCode).element = "mr";
+            ((Ref.ObjectRef) this.languageName).element = ((RadioButton) ((Dialog) this.dialog).findViewById(ResourceIds.rb_marathi)).getText().toString();
         } else if (mode == 1) {
-            ((Ref.ObjectRef) this.settings).element = "en";
-            ((Ref.ObjectRef) this.preferences).element = ((RadioButton) ((Dialog) this.dialog).findViewById(ResourceIds.rb_english)).getText().toString();
+            ((Ref.ObjectRef) this.languageCode).element = "en";
+            ((Ref.ObjectRef) this.languageName).element = ((RadioButton) ((Dialog) this.dialog).findViewById(ResourceIds.rb_english)).getText().toString();
         } else {
             // Other modes throw NullPointerException.
             throw null;
         }
     }
 
-    public LanguageOptionListener(int mode, Object settings, Object preferences, Object dialog) {
+    public LanguageOptionListener(int mode, Object languageCode, Object languageName, Object dialog) {
         this.mode = mode;
-        this.settings = settings;
-        this.preferences = preferences;
+        this.languageCode = languageCode;
+        this.languageName = languageName;
         this.dialog = dialog;
     }
 }

@@ -14,10 +14,10 @@ public final class DismissAndToastClick implements View.OnClickListener {
     public final String message;
     public final Context context;
 
-    public DismissAndToastClick(Dialog dialog, boolean z, String str, Context context) {
+    public DismissAndToastClick(Dialog dialog, boolean showMessage, String message, Context context) {
         this.dialog = dialog;
-        this.showMessage = z;
-        this.message = str;
+        this.showMessage = showMessage;
+        this.message = message;
         this.context = context;
     }
 

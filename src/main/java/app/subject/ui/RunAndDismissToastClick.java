@@ -11,11 +11,11 @@ public final class RunAndDismissToastClick implements View.OnClickListener {
     public final String message;
     public final Context context;
 
-    public RunAndDismissToastClick(Runnable runnable, Dialog dialog, boolean z, String str, Context context) {
+    public RunAndDismissToastClick(Runnable runnable, Dialog dialog, boolean showMessage, String message, Context context) {
         this.runnable = runnable;
         this.dialog = dialog;
-        this.showMessage = z;
-        this.message = str;
+        this.showMessage = showMessage;
+        this.message = message;
         this.context = context;
     }
 
