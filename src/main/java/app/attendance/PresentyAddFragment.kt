@@ -145,7 +145,7 @@ class PresentyAddFragment : Fragment() {
             val viewModelFactory = ViewModelProvider.AndroidViewModelFactory(Application()).create(WorkingDayViewModel::class.java) as WorkingDayViewModel
             val wd = "year${studentYearData.year}"
             // Observes how many working-day rows are stored for this year
-            val workingDayDao = viewModelFactory.repository.wordDao as WorkingDayDaoImpl
+            val workingDayDao = viewModelFactory.repository.workingDayDao as WorkingDayDaoImpl
             // The query has one bound argument, the same "year…" key. The invalidation tracker
             // reruns it whenever tWorkingDays changes, so the snackbar observer sees updated
             // counts.

@@ -17,8 +17,8 @@ class DefaultViewModel(application: Application) : AndroidViewModel(application)
     init {
         // Fails with an exception if no database instance is returned.
         val database: CCEDatabase = CCEDatabase.getInstance(application)!!
-        val wordDao = database.defaultDao
-        repository = DefaultRepository(wordDao)
+        val workingDayDao = database.defaultDao
+        repository = DefaultRepository(workingDayDao)
         entries = repository.entryById
     }
 

@@ -94,22 +94,22 @@ public final class PeldevanButtonClickListener implements View.OnClickListener {
                                             // once as byte. For the filtered range both give the
                                             // same value: "12" gives 12 and 12. Text above 127
                                             // makes Byte.parseByte throw NumberFormatException.
-                                            int parseInt = Integer.parseInt(editText7.getText().toString());
+                                            int id = Integer.parseInt(editText7.getText().toString());
                                             EditText editText8 = ((PeldevanDialog) this.dialog).subCode;
                                             if (editText8 != null) {
-                                                byte parseByte = Byte.parseByte(editText8.getText().toString());
+                                                byte code = Byte.parseByte(editText8.getText().toString());
                                                 EditText editText9 = ((PeldevanDialog) this.dialog).subRegular;
                                                 if (editText9 != null) {
-                                                    String obj = editText9.getText().toString();
+                                                    String regular = editText9.getText().toString();
                                                     EditText editText10 = ((PeldevanDialog) this.dialog).subLong;
                                                     if (editText10 != null) {
-                                                        String obj2 = editText10.getText().toString();
+                                                        String longName = editText10.getText().toString();
                                                         EditText editText11 = ((PeldevanDialog) this.dialog).subShort;
                                                         if (editText11 != null) {
-                                                            String obj3 = editText11.getText().toString();
+                                                            String shortName = editText11.getText().toString();
                                                             EditText categoryText = ((PeldevanDialog) this.dialog).subCategory;
                                                             if (categoryText != null) {
-                                                                Peldevan peldevan = new Peldevan(parseInt, parseByte, obj, obj2, obj3, categoryText.getText().toString());
+                                                                Peldevan peldevan = new Peldevan(id, code, regular, longName, shortName, categoryText.getText().toString());
                                                                 PeldevanViewModel viewModel = ((PeldevanDialog) this.dialog).viewModel;
                                                                 if (viewModel != null) {
                                                                     // The new Peldevan goes to PeldevanInsertCoroutine. The

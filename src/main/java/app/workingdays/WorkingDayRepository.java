@@ -15,13 +15,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class WorkingDayRepository {
     public final LiveData<List<WorkingDays>> workingDays;
-    public final WorkingDayDao wordDao;
+    public final WorkingDayDao workingDayDao;
 
     public WorkingDayRepository(WorkingDayDao workingDayDao) {
         // A null DAO never gets past this point, because the other branch ends in throw null,
         // which raises NullPointerException.
         if (workingDayDao != null) {
-            this.wordDao = workingDayDao;
+            this.workingDayDao = workingDayDao;
             // The cast requires a WorkingDayDaoImpl, so any other WorkingDayDao fails here with
             // ClassCastException.
             WorkingDayDaoImpl dao = (WorkingDayDaoImpl) workingDayDao;
@@ -31,7 +31,7 @@ public final class WorkingDayRepository {
                     new GetAllWorkingDaysTask(dao, query));
             return;
         }
-        Intrinsics.checkNotNullParameter(null, "wordDao");
+        Intrinsics.checkNotNullParameter(null, "workingDayDao");
         throw null;
     }
 }

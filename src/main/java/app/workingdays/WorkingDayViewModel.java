@@ -35,15 +35,15 @@ public final class WorkingDayViewModel extends AndroidViewModel {
     /**
      * Looks up one row by id. The task yields null when no row has that id.
      */
-    public final LiveData<WorkingDays> getWorkingDay(String str) {
-        if (str != null) {
+    public final LiveData<WorkingDays> getWorkingDay(String id) {
+        if (id != null) {
             // Relies on the repository's DAO being a WorkingDayDaoImpl, the same cast the
             // repository makes.
-            WorkingDayDaoImpl dao = (WorkingDayDaoImpl) this.repository.wordDao;
+            WorkingDayDaoImpl dao = (WorkingDayDaoImpl) this.repository.workingDayDao;
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tWorkingDays WHERE id=?", 1);
-            // str binds the single placeholder at index 1, so the query carries exactly one
+            // id binds the single placeholder at index 1, so the query carries exactly one
             // argument.
-            query.bindString(1, str);
+            query.bindString(1, id);
             return dao.database.getInvalidationTracker().createLiveData(new String[]{"tWorkingDays"}, false, new GetWorkingDayByIdTask(dao, query));
         }
         // A null id ends here in throw null, raising NullPointerException, so no query is built.

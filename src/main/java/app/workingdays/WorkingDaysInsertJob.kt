@@ -11,8 +11,8 @@ class WorkingDaysInsertJob(
     private val repository: WorkingDays
 ) {
     suspend fun insert(){
-        // Throws ClassCastException if wordDao is not a WorkingDayDaoImpl.
-        val dao=(viewModel.repository.wordDao as WorkingDayDaoImpl)
+        // Throws ClassCastException if workingDayDao is not a WorkingDayDaoImpl.
+        val dao=(viewModel.repository.workingDayDao as WorkingDayDaoImpl)
             CoroutinesRoom.execute(dao.database, true, InsertWorkingDayTask(dao, repository))
         }
 }
