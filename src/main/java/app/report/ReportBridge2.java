@@ -60,25 +60,25 @@ public final class ReportBridge2 {
      * so the sum cannot wrap: at most 8 * 127 = 1016.
      */
     public final int talviviaFeTotal(StudentRecord studentRecord) {
-        byte b2 = (byte) nullToZero(studentRecord.fe1) ;
-        byte b3 = (byte) nullToZero(studentRecord.fe2);
-        byte b4 = (byte) nullToZero(studentRecord.fe3);
-        byte b5 = (byte) nullToZero(studentRecord.fe4);
-        byte b6 = (byte) nullToZero(studentRecord.fe5);
-        byte b7 = (byte) nullToZero(studentRecord.fe6);
-        byte b8 = (byte) nullToZero(studentRecord.fe7);
-        byte b9 = (byte) nullToZero(studentRecord.fe8);
-        return b5 + b6 + b7 + b8 +b9 +b2 + b3 + b4;
+        byte fe1 = nullToZero(studentRecord.fe1) ;
+        byte fe2 = nullToZero(studentRecord.fe2);
+        byte fe3 = nullToZero(studentRecord.fe3);
+        byte fe4 = nullToZero(studentRecord.fe4);
+        byte fe5 = nullToZero(studentRecord.fe5);
+        byte fe6 = nullToZero(studentRecord.fe6);
+        byte fe7 = nullToZero(studentRecord.fe7);
+        byte fe8 = nullToZero(studentRecord.fe8);
+        return fe4 + fe5 + fe6 + fe7 +fe8 +fe1 + fe2 + fe3;
     }
 
     /**
      * Sums the three SE marks with null counted as 0, as an int, at most 3 * 127 = 381.
      */
     public final int talviviaSeTotal(StudentRecord studentRecord) {
-        byte b2 = (byte) nullToZero(studentRecord.se1) ;
-        byte b3 = (byte) nullToZero(studentRecord.se2);
-        byte b4 = (byte) nullToZero(studentRecord.se3);
-        return b2 + b3 + b4;
+        byte se1 = nullToZero(studentRecord.se1) ;
+        byte se2 = nullToZero(studentRecord.se2);
+        byte se3 = nullToZero(studentRecord.se3);
+        return se1 + se2 + se3;
     }
 
     /**
@@ -114,8 +114,8 @@ public final class ReportBridge2 {
                 jSONObject.put("studentRegNo", student.regNo);
                 // The roll number shown depends on the semester, matching the sort order used for
                 // the student list.
-                Byte b2 = settings.sem == 1 ? student.rollNoSem1 : student.rollNoSem2;
-                jSONObject.put("studentRollNo", this.pageData.get("rollNo") + ": " + b2);
+                Byte rollNo = settings.sem == 1 ? student.rollNoSem1 : student.rollNoSem2;
+                jSONObject.put("studentRollNo", this.pageData.get("rollNo") + ": " + rollNo);
                 // Photos are looked up by registration number in the app-private "Images"
                 // directory. The img flag tells the page whether the file exists, so it never has
                 // to probe the path itself.
@@ -164,16 +164,16 @@ public final class ReportBridge2 {
         // subject data
         Setting settings3 = UiUtilsKt.loadClassSettings(this.context);
         CCEDatabase cceDatabase3 = CCEDatabase.getInstance(this.context);
-        List<Peldevan> allVishaysCopy = cceDatabase3.getPeldevanDao().getPeldevanList();
+        List<Peldevan> peldevanList = cceDatabase3.getPeldevanDao().getPeldevanList();
         JSONArray jSONArray2 = new JSONArray();
         List<Subject> subjects = cceDatabase3.getSubjectDao().getSubjectsWithDivAndYearAndStd(settings3.std, settings3.div, settings3.year);
 
-        int i2 = 0;
+        int subjectIndex = 0;
         for (Subject subject : subjects) {
             // Subjects and vishays are paired by list position, so the peldevan list must have at
             // least as many entries as there are subjects. Otherwise get() throws
             // IndexOutOfBoundsException.
-            Peldevan peldevan = allVishaysCopy.get(i2);
+            Peldevan peldevan = peldevanList.get(subjectIndex);
             JSONObject jSONObject4 = new JSONObject();
             try {
                 String string = peldevan.peldevanCategory;
@@ -184,7 +184,7 @@ public final class ReportBridge2 {
                 e3.printStackTrace();
             }
             jSONArray2.put(jSONObject4);
-            i2++;
+            subjectIndex++;
         }
         JSONObject jSONObject5 = new JSONObject();
         jSONObject5.put("subjectList", jSONArray2);
@@ -394,10 +394,10 @@ public final class ReportBridge2 {
     }
 
     public final int feseSeTotal(Evaluation evaluation) {
-        byte b2 = nullToZero(evaluation.se1);
-        byte b3 = nullToZero(evaluation.se2);
-        byte b4 = nullToZero(evaluation.se3);
-        return b2 + b3 + b4;
+        byte se1 = nullToZero(evaluation.se1);
+        byte se2 = nullToZero(evaluation.se2);
+        byte se3 = nullToZero(evaluation.se3);
+        return se1 + se2 + se3;
     }
 
     /**
@@ -405,28 +405,28 @@ public final class ReportBridge2 {
      * row, and each call recomputes the sum.
      */
     public final int feseFeTotal(Evaluation evaluation) {
-        byte b2 = nullToZero(evaluation.fe1);
-        byte b3 = nullToZero(evaluation.fe2);
-        byte b4 = nullToZero(evaluation.fe3);
-        byte b5 = nullToZero(evaluation.fe4);
-        byte b6 = nullToZero(evaluation.fe5);
-        byte b7 = nullToZero(evaluation.fe6);
-        byte b8 = nullToZero(evaluation.fe7);
-        byte b9 = nullToZero(evaluation.fe8);
-        return b2 + b3 + b4 + b5 + b6 + b7 + b8 + b9;
+        byte fe1 = nullToZero(evaluation.fe1);
+        byte fe2 = nullToZero(evaluation.fe2);
+        byte fe3 = nullToZero(evaluation.fe3);
+        byte fe4 = nullToZero(evaluation.fe4);
+        byte fe5 = nullToZero(evaluation.fe5);
+        byte fe6 = nullToZero(evaluation.fe6);
+        byte fe7 = nullToZero(evaluation.fe7);
+        byte fe8 = nullToZero(evaluation.fe8);
+        return fe1 + fe2 + fe3 + fe4 + fe5 + fe6 + fe7 + fe8;
     }
 
     /**
      * Maps a null Byte to 0 and otherwise unboxes it. String.valueOf gives "null" only for a null
      * reference, so a non-null Byte never takes the zero path by mistake.
      */
-    public final byte nullToZero(Byte b2) {
-        String lang = String.valueOf(b2);
-        byte i = 0;
-        if (lang.equals("null") == false){
-            i = b2;
+    public final byte nullToZero(Byte mark) {
+        String text = String.valueOf(mark);
+        byte value = 0;
+        if (text.equals("null") == false){
+            value = mark;
         }
-        return i;
+        return value;
     }
 
 }
