@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AttendanceListFragment extends Fragment {
     public RecyclerView recyclerView;
 
-    public Setting attendance;
+    public Setting classSettings;
     public Toolbar toolbar;
 
     @Override
@@ -74,13 +74,13 @@ public final class AttendanceListFragment extends Fragment {
         Bundle arguments = this.getArguments();
         if (arguments != null) {
             Setting setting = arguments.getParcelable("yssds");
-            this.attendance = setting;
+            this.classSettings = setting;
             View view = inflater.inflate(R.layout.fragment_recyclerview, container, false);
             //noinspection ConstantConditions
             Toolbar it = toolbar = (Toolbar) this.getActivity().findViewById(R.id.toolbar);
             it.setTitle(this.getString(R.string.title_fragment_presenty));
             // The subtitle format takes std first, then div.
-            it.setSubtitle(String.format(getContext().getString(R.string.subtitle_fragment_presenty), attendance.std, attendance.div));
+            it.setSubtitle(String.format(getContext().getString(R.string.subtitle_fragment_presenty), classSettings.std, classSettings.div));
             androidx.fragment.app.FragmentActivity fragmentActivity = this.getActivity();
             if (fragmentActivity == null) {
                 Intrinsics.throwNpe();
@@ -110,7 +110,7 @@ public final class AttendanceListFragment extends Fragment {
                         Intent intent = new Intent(AttendanceListFragment.this.getContext(), AddUpdateAttendanceActivity.class);
                         // The same Setting is passed on under a different key,
                         // "year-sem-std-div-sub".
-                        intent.putExtra("year-sem-std-div-sub", AttendanceListFragment.this.attendance);
+                        intent.putExtra("year-sem-std-div-sub", AttendanceListFragment.this.classSettings);
                         // Request code 2 must match the check in the result handler.
                         AttendanceListFragment.this.startActivityForResult(intent, 2);
                     }
@@ -155,10 +155,10 @@ public final class AttendanceListFragment extends Fragment {
         } else {
             list.setLayoutManager(new LinearLayoutManager(this.getContext()));
             HeadAdapter headAdapter = new HeadAdapter(context);
-            String classDiv = String.format(context.getString(R.string.class_div_text), attendance.std, attendance.div);
+            String classDiv = String.format(context.getString(R.string.class_div_text), classSettings.std, classSettings.div);
             StringBuilder builder = new StringBuilder();
             // The header reads as the year text, a space, then the class/div text.
-            String yearText = String.format(context.getString(R.string.report_year_3), new Object[]{UiUtilsKt.getAcademicYear(attendance.year)});
+            String yearText = String.format(context.getString(R.string.report_year_3), new Object[]{UiUtilsKt.getAcademicYear(classSettings.year)});
             headAdapter.setItems(CollectionsKt.listOf( builder.append(yearText).append(' ').append(classDiv).toString()));
             List adapters = CollectionsKt.listOf(new RecyclerView.Adapter[]{headAdapter, adapter});
             list = this.recyclerView;
@@ -167,7 +167,7 @@ public final class AttendanceListFragment extends Fragment {
                 throw (RuntimeException) null;
             } else {
                 list.setAdapter(new androidx.recyclerview.widget.ConcatAdapter(adapters));
-                Setting current = attendance;
+                Setting current = classSettings;
                 byte std = current.std;
                 byte div = current.div;
                 byte year = current.year;

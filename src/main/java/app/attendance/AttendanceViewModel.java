@@ -29,8 +29,8 @@ public final class AttendanceViewModel extends AndroidViewModel {
             Intrinsics.throwNpe();
             throw (RuntimeException) null;
         }
-        AttendanceDao app = database.getAttendanceDao();
-        repository = new AttendanceRepository(app);
+        AttendanceDao attendanceDao = database.getAttendanceDao();
+        repository = new AttendanceRepository(attendanceDao);
     }
 
     //********** Attendance Queries **********//

@@ -139,8 +139,8 @@ public final class ReportBridge3 {
             Setting stdLabel = UiUtilsKt.loadClassSettings(this.mContext);
             cceDb = CCEDatabase.getInstance(this.mContext);
 
-            EvaluationDao fileDao = cceDb.getEvaluationDao();
-            List<Evaluation> evaluationList = fileDao
+            EvaluationDao evaluationDao = cceDb.getEvaluationDao();
+            List<Evaluation> evaluationList = evaluationDao
                     .findByStdDivSemYear(stdLabel.std, stdLabel.div, stdLabel.sem, stdLabel.year);
             ArrayList<String> resultGrade = new ArrayList<>();
 
