@@ -166,16 +166,16 @@ public abstract class MainActivity2 extends androidx.appcompat.app.AppCompatActi
      * Caches lookups by id in a map created on first use. A missing view is stored as null, which
      * reads as a miss, so it is searched again on every call.
      */
-    public View findViewCached(int i) {
+    public View findViewCached(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
-        view = findViewById(i);
-        this.viewCache.put(Integer.valueOf(i), view);
+        view = findViewById(id);
+        this.viewCache.put(Integer.valueOf(id), view);
         return view;
     }
 }

@@ -16,10 +16,10 @@ public final class NavClickListener implements View.OnClickListener {
     public final Object viewPager;
 
     /**
-     * i is the action: 0 moves to the next page, 1 to the previous page.
+     * action 0 moves to the next page, 1 to the previous page.
      */
-    public NavClickListener(int i, Object activity, Object viewPager) {
-        this.action = i;
+    public NavClickListener(int action, Object activity, Object viewPager) {
+        this.action = action;
         this.activity = activity;
         this.viewPager = viewPager;
     }

@@ -69,25 +69,25 @@ public final class OnboardingActivity extends MainActivity2 {
     }
 
     // One dot per slide; the dot of the given page is drawn darker.
-    public final void updateDots(int i) {
+    public final void updateDots(int selectedPage) {
         LinearLayout linearLayout = this.dotsLayout;
         // Cleared first so repeated calls rebuild the row instead of appending dots.
         linearLayout.removeAllViews();
         OnboardingAdapter adapter = this.sliderAdapter;
-        // Example: with 3 slides and i = 1, three squares are drawn and only the second is opaque
-        // black. "#50000000" is black with alpha 0x50 (80 of 255).
+        // Example: with 3 slides and selectedPage = 1, three squares are drawn and only the second
+        // is opaque black. "#50000000" is black with alpha 0x50 (80 of 255).
         int length = adapter.titles.length;
-        int parseColor = Color.parseColor("#000000");
-        int parseColor2 = Color.parseColor("#50000000");
-        for (int i2 = 0; i2 < length; i2++) {
+        int selectedColor = Color.parseColor("#000000");
+        int dimColor = Color.parseColor("#50000000");
+        for (int dot = 0; dot < length; dot++) {
             TextView textView = new TextView(this);
             textView.setText("■ ");
             textView.setTextSize(14.0f);
-            textView.setTextColor(parseColor2);
+            textView.setTextColor(dimColor);
             LinearLayout linearLayout2 = this.dotsLayout;
             linearLayout2.addView(textView);
-            if (i2 == i) {
-                textView.setTextColor(parseColor);
+            if (dot == selectedPage) {
+                textView.setTextColor(selectedColor);
             }
         }
     }
@@ -98,16 +98,16 @@ public final class OnboardingActivity extends MainActivity2 {
     }
 
     @Override
-    public View findViewCached(int i) {
+    public View findViewCached(int id) {
         // The map is created lazily. A null lookup result is stored but reads back as a miss, so
         // it is looked up again.
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
