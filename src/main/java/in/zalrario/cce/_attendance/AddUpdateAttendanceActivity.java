@@ -81,18 +81,18 @@ public final class AddUpdateAttendanceActivity extends MainActivity2 {
      * call.
      */
     public View findViewCached(int id) {
-        if (this.viewCache3 == null) {
-            this.viewCache3 = new HashMap<>();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
         }
 
-        View view = (View) this.viewCache3.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
-            this.viewCache3.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;
     }
 
-    public HashMap viewCache3;
+    public HashMap viewCache;
 }

@@ -83,18 +83,18 @@ public final class AddUpdateVelriLinActivity extends MainActivity2 {
      * again.
      */
     public View findViewCached(int id) {
-        if (this.viewCache5 == null) {
-            this.viewCache5 = new HashMap<>();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
         }
 
-        View view = (View) this.viewCache5.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
-            this.viewCache5.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;
     }
 
-    public HashMap viewCache5;
+    public HashMap viewCache;
 }

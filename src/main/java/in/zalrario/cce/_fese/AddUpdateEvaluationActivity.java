@@ -78,18 +78,18 @@ public final class AddUpdateEvaluationActivity extends MainActivity2 {
      * Views stay cached per id for the activity's life; a null result is retried on every call.
      */
     public View findViewCached(int id) {
-        if (this.viewCache6 == null) {
-            this.viewCache6 = new HashMap<>();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
         }
 
-        View view = (View) this.viewCache6.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
-            this.viewCache6.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;
     }
 
-    public HashMap viewCache6;
+    public HashMap viewCache;
 }

@@ -81,18 +81,18 @@ public final class AddUpdateNoteActivity extends MainActivity2 {
      * A null lookup is stored but still reads as a miss, so the search repeats for absent ids.
      */
     public View findViewCached(int id) {
-        if (this.viewCache7 == null) {
-            this.viewCache7 = new HashMap<>();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
         }
 
-        View view = (View) this.viewCache7.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
-            this.viewCache7.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;
     }
 
-    public HashMap viewCache7;
+    public HashMap viewCache;
 }
