@@ -53,7 +53,7 @@ public final class AttendanceListFragment extends Fragment {
         // throws.
         if (currentToolbar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("toolbar");
-            throw (RuntimeException) null;
+            throw null;
         } else {
             Menu toolbarM = currentToolbar.getMenu();
             // The save item from add_menu is removed from the activity toolbar, leaving only add
@@ -84,7 +84,7 @@ public final class AttendanceListFragment extends Fragment {
             androidx.fragment.app.FragmentActivity fragmentActivity = this.getActivity();
             if (fragmentActivity == null) {
                 Intrinsics.throwNpe();
-                throw (RuntimeException) null;
+                throw null;
             }
             // looks up the support fragment manager; the result is not used
             fragmentActivity.getSupportFragmentManager();
@@ -94,7 +94,7 @@ public final class AttendanceListFragment extends Fragment {
             return view;
         } else {
             Intrinsics.throwNpe();
-            throw (RuntimeException) null;
+            throw null;
         }
     }
 
@@ -117,7 +117,7 @@ public final class AttendanceListFragment extends Fragment {
                 };
                 if (context == null) {
                     Intrinsics.throwNpe();
-                    throw (RuntimeException) null;
+                    throw null;
                 }
                 UiUtilsKt.runIfOnline(context, openAddAttendance);
                 return true;
@@ -128,7 +128,7 @@ public final class AttendanceListFragment extends Fragment {
                     return true;
                 } else {
                     Intrinsics.throwNpe();
-                    throw (RuntimeException) null;
+                    throw null;
                 }
             // Consumed with no action.
             case R.id.fragment_save:
@@ -145,13 +145,13 @@ public final class AttendanceListFragment extends Fragment {
         Context context = this.getContext();
         if (context == null) {
             Intrinsics.throwNpe();
-            throw (RuntimeException) null;
+            throw null;
         }
         PresentyAdapter adapter = new PresentyAdapter(context, this, this);
         RecyclerView list = this.recyclerView;
         if (list == null) {
             Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
-            throw (RuntimeException) null;
+            throw null;
         } else {
             list.setLayoutManager(new LinearLayoutManager(this.getContext()));
             HeadAdapter headAdapter = new HeadAdapter(context);
@@ -164,7 +164,7 @@ public final class AttendanceListFragment extends Fragment {
             list = this.recyclerView;
             if (list == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
-                throw (RuntimeException) null;
+                throw null;
             } else {
                 list.setAdapter(new androidx.recyclerview.widget.ConcatAdapter(adapters));
                 Setting current = classSettings;
@@ -173,7 +173,7 @@ public final class AttendanceListFragment extends Fragment {
                 byte year = current.year;
                 AttendanceDaoImpl dao = (AttendanceDaoImpl) viewModel.repository.dao;
                 if (dao == null) {
-                    throw (RuntimeException) null;
+                    throw null;
                 }
                 // Placeholders are numbered from 1 in the order std, div, year, and rows come back
                 // sorted by id.
@@ -199,7 +199,7 @@ public final class AttendanceListFragment extends Fragment {
                 UiUtilsKt.showCustomToast("Cancelled!", context, (byte) 3);
             } else {
                 Intrinsics.throwNpe();
-                throw (RuntimeException) null;
+                throw null;
             }
         }
     }

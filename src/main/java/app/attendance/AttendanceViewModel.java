@@ -27,7 +27,7 @@ public final class AttendanceViewModel extends AndroidViewModel {
         CCEDatabase database = CCEDatabase.getInstance(application);
         if (database == null) {
             Intrinsics.throwNpe();
-            throw (RuntimeException) null;
+            throw null;
         }
         AttendanceDao attendanceDao = database.getAttendanceDao();
         repository = new AttendanceRepository(attendanceDao);
@@ -39,7 +39,7 @@ public final class AttendanceViewModel extends AndroidViewModel {
         // The result emits null when no row has this id, and only the first matching row is used.
         AttendanceDaoImpl dao = (AttendanceDaoImpl) repository.dao;
         if (dao == null) {
-            throw (RuntimeException) null;
+            throw null;
         } else {
             RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM tAttendance WHERE id=? ORDER BY id ASC", 1);
             roomSQLiteQuery.bindString(1, id);

@@ -29,7 +29,7 @@ public final class StudentClickListener implements View.OnClickListener {
 			UiUtilsKt.showCustomToast("Loading!!", context, (byte) 3);
 		} else {
 			Intrinsics.throwNpe();
-			throw (RuntimeException)null;
+			throw null;
 		}
 	}
 

@@ -25,7 +25,7 @@ public final class WorkingDaysClickListener implements View.OnClickListener {
 			UiUtilsKt.showCustomToast("Loading!!", context, (byte)3);
 		} else {
 			Intrinsics.throwNpe();
-			throw (RuntimeException)null;
+			throw null;
 		}
 	}
 
