@@ -26,7 +26,6 @@ import in.zalrario.cce._attendance.AddUpdateAttendanceActivity;
 
 import java.util.List;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import androidx.room.RoomSQLiteQuery;
@@ -88,7 +87,7 @@ public final class AttendanceListFragment extends Fragment {
             }
             // looks up the support fragment manager; the result is not used
             fragmentActivity.getSupportFragmentManager();
-            AttendanceViewModel viewModel = (AttendanceViewModel) new ViewModelProvider.AndroidViewModelFactory(new Application()).create(AttendanceViewModel.class);
+            AttendanceViewModel viewModel = new ViewModelProvider.AndroidViewModelFactory(new Application()).create(AttendanceViewModel.class);
             super.setHasOptionsMenu(true);
             this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_fragment);
             return view;
@@ -140,8 +139,7 @@ public final class AttendanceListFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ViewModel model = new ViewModelProvider.AndroidViewModelFactory(new Application()).create(AttendanceViewModel.class);
-        AttendanceViewModel viewModel = (AttendanceViewModel) model;
+        AttendanceViewModel viewModel = new ViewModelProvider.AndroidViewModelFactory(new Application()).create(AttendanceViewModel.class);
         Context context = this.getContext();
         if (context == null) {
             Intrinsics.throwNpe();

@@ -188,8 +188,7 @@ public final class AddNoteFragment extends Fragment {
         if (velriLin != null) {
             Application application = new Application();
             ViewModelProvider.AndroidViewModelFactory f = new ViewModelProvider.AndroidViewModelFactory(application);
-            ViewModel vmBase = f.create(SubjectViewModel.class);
-            SubjectViewModel subjectViewModel = (SubjectViewModel) vmBase;
+            SubjectViewModel subjectViewModel = f.create(SubjectViewModel.class);
             subjectViewModel.findSubject(sessionInfo.std, sessionInfo.div,
                     velriLin.subjectId, sessionInfo.year)
                     .observe(getViewLifecycleOwner(), new Observer<Object>() {
@@ -202,8 +201,7 @@ public final class AddNoteFragment extends Fragment {
             });
             Application application2 = new Application();
             ViewModelProvider.AndroidViewModelFactory f2 = new ViewModelProvider.AndroidViewModelFactory(application2);
-            ViewModel vmBase2 = f2.create(StudentViewModel.class);
-            StudentViewModel studentViewModel = (StudentViewModel) vmBase2;
+            StudentViewModel studentViewModel = f2.create(StudentViewModel.class);
             studentViewModel.getStudentById(velriLin.studentId).observe(getViewLifecycleOwner(), new Observer<Object>() {
                 @Override
                 public final void onChanged(final Object it) {

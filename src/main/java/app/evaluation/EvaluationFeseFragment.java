@@ -438,8 +438,8 @@ public final class EvaluationFeseFragment extends Fragment {
               // toast is shown. No result is set on the activity in this branch.
               if (update) {
                 Application app = getActivity().getApplication();
-                ViewModel viewModel = new ViewModelProvider.AndroidViewModelFactory(app).create(EvaluationViewModel.class);
-                ((EvaluationViewModel) viewModel).update(outgoingEvaluation);
+                EvaluationViewModel viewModel = new ViewModelProvider.AndroidViewModelFactory(app).create(EvaluationViewModel.class);
+                viewModel.update(outgoingEvaluation);
 
                 Context context = getContext();
                 UiUtilsKt.showCustomToast("Evaluation updated..!", context, (byte) 1);
@@ -501,9 +501,7 @@ public final class EvaluationFeseFragment extends Fragment {
         // changes nothing.
         if (getSubjectField().getTag() != null) {
           byte subjectId = parseByte(EvaluationFeseFragment.this, getSubjectField().getTag().toString());
-          ViewModel talviviaModel = new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication()).create(TalviviaViewModel.class);
-
-          TalviviaViewModel talviviaViewModel = (TalviviaViewModel) talviviaModel;
+          TalviviaViewModel talviviaViewModel = new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication()).create(TalviviaViewModel.class);
           Setting setting = evaluationInfo;
           byte i3 = setting.std;
           byte i4 = setting.div;
@@ -524,8 +522,7 @@ public final class EvaluationFeseFragment extends Fragment {
           subjectNo = b3;
 
           // Subject's formative and summative to compute the total
-          ViewModel subjectModel = new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication()).create(SubjectViewModel.class);
-          SubjectViewModel subjectViewModel = (SubjectViewModel) subjectModel;
+          SubjectViewModel subjectViewModel = new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication()).create(SubjectViewModel.class);
 
           LiveData liveData2 =
               subjectViewModel.findApplicableSubject(evaluationInfo.std, evaluationInfo.div, subjectNo,

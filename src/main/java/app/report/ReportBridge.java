@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.webkit.JavascriptInterface;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.model2.School;
@@ -117,8 +116,7 @@ public final class ReportBridge {
             jObj.put("indexPageHeader", header);
             Application application = new Application();
             ViewModelProvider.AndroidViewModelFactory factory = new ViewModelProvider.AndroidViewModelFactory(application);
-            ViewModel viewModel = factory.create(StudentViewModel.class);
-            StudentViewModel studentViewModel = (StudentViewModel) viewModel;
+            StudentViewModel studentViewModel = factory.create(StudentViewModel.class);
             Setting classSettings = UiUtilsKt.loadClassSettings(context);
             List<Student> students;
             // Semester 1 orders students by roll list 1; every other semester value uses roll list

@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,7 +70,7 @@ public final class VelriLinFragment extends Fragment {
                 yearSemStdDivSub.std, yearSemStdDivSub.div, yearSemStdDivSub.sem));
         FragmentActivity fragmentActivity = getActivity();
         fragmentActivity.getSupportFragmentManager();
-        viewModel = (VelriLinViewModel) new ViewModelProvider.AndroidViewModelFactory(new Application())
+        viewModel = new ViewModelProvider.AndroidViewModelFactory(new Application())
                 .create(VelriLinViewModel.class);
         setHasOptionsMenu(true);
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_fragment);
@@ -100,9 +99,8 @@ public final class VelriLinFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Application application = new Application();
-        ViewModel model = new ViewModelProvider.AndroidViewModelFactory(application)
+        SubjectViewModel subjectViewModel = new ViewModelProvider.AndroidViewModelFactory(application)
                 .create(SubjectViewModel.class);
-        SubjectViewModel subjectViewModel = (SubjectViewModel) model;
 
         VelrilinAdapter adapter = new VelrilinAdapter(getContext(), this, this);
         recyclerView.setAdapter(adapter);
