@@ -30,7 +30,7 @@ public final class CheckBoxAdapter extends RecyclerView.Adapter {
             if(v==null){Intrinsics.checkNotNullParameter(null, "itemView");throw null;}
 
             View view = v.findViewById(R.id.item_checkbox_list_checkbox);
-            Intrinsics.checkExpressionValueIsNotNull((Object)view, "itemView.findViewById(R.\u2026m_checkbox_list_checkbox)");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.\u2026m_checkbox_list_checkbox)");
             this.checkBox = (CheckBox)view;
         }
     }

@@ -24,7 +24,7 @@ public final class NoteUpdateObserver<T> implements Observer {
         List word;
         word = (List) obj;
         // Option "2" passes male before female to j2.a; any other option passes the pair swapped.
-        boolean maleToFemale = Intrinsics.areEqual((Object) this.option, (Object) "2");
+        boolean maleToFemale = Intrinsics.areEqual(this.option, "2");
         Iterator iterator = word.iterator();
         if (maleToFemale) {
             while (iterator.hasNext()) {
@@ -44,7 +44,7 @@ public final class NoteUpdateObserver<T> implements Observer {
 
         // String.valueOf turns a null note into the text "null" before the comparison.
         String currentText = String.valueOf(this.note.note);
-        boolean modified = (Intrinsics.areEqual((Object) currentText, (Object) (String) this.noteRef.element));
+        boolean modified = (Intrinsics.areEqual(currentText, (String) this.noteRef.element));
         this.note.note = (String) this.noteRef.element;
         PrintStream out;
         String str;

@@ -55,7 +55,7 @@ public final class SwapNote {
     public boolean equals(Object other){
         if (this != other) {
             if (other instanceof SwapNote) {
-                if (Intrinsics.areEqual((Object) this.stuId, (Object) ((SwapNote) other).stuId) && this.sub == ((SwapNote) other).sub && Intrinsics.areEqual((Object) this.note, (Object) ((SwapNote) other).note) && this.noteMedium == ((SwapNote) other).noteMedium && Intrinsics.areEqual((Object) this.gender, (Object) ((SwapNote) other).gender)) {
+                if (Intrinsics.areEqual(this.stuId, ((SwapNote) other).stuId) && this.sub == ((SwapNote) other).sub && Intrinsics.areEqual(this.note, ((SwapNote) other).note) && this.noteMedium == ((SwapNote) other).noteMedium && Intrinsics.areEqual(this.gender, ((SwapNote) other).gender)) {
                     return true;
                 }
             }

@@ -62,7 +62,7 @@ public final class VelriLinAdapter extends RecyclerView.Adapter {
         if(parent==null){Intrinsics.checkNotNullParameter(null, "parent");throw null;}
         // attachToRoot is false because the RecyclerView attaches the row itself.
         View itemView = inflater.inflate(R.layout.item_velrilin,parent,false);
-        Intrinsics.checkExpressionValueIsNotNull((Object)itemView, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
         return new ViewHolder(itemView);
     }
 
@@ -80,7 +80,7 @@ public final class VelriLinAdapter extends RecyclerView.Adapter {
 
         ViewModel sVM = new ViewModelProvider.AndroidViewModelFactory(new Application())
                 .create(SubjectViewModel.class);
-        Intrinsics.checkExpressionValueIsNotNull((Object)sVM, "ViewModelProvider.Androi\u2026ectViewModel::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(sVM, "ViewModelProvider.Androi\u2026ectViewModel::class.java)");
         SubjectViewModel subjectViewModel = (SubjectViewModel)sVM;
         Setting mainSetting = noteDao;
         byte std = mainSetting.std;
@@ -105,7 +105,7 @@ public final class VelriLinAdapter extends RecyclerView.Adapter {
         ViewAnimator animator = new ViewAnimator(position,0,100,getItemCount(),
                 9,2);
         View itemView = holder.itemView;
-        Intrinsics.checkExpressionValueIsNotNull((Object)itemView, "holder.itemView");
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
         animator.animate(itemView);
     }
 
@@ -130,13 +130,13 @@ public final class VelriLinAdapter extends RecyclerView.Adapter {
             if(v==null){Intrinsics.checkNotNullParameter(null, "itemView");throw null;}
 
             View view = v.findViewById(R.id.velrilin_item_detail);
-            Intrinsics.checkExpressionValueIsNotNull((Object)view, "itemView.findViewById(R.id.velrilin_item_detail)");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.id.velrilin_item_detail)");
             this.detailText = (TextView)view;
             view = v.findViewById(R.id.velrilin_item_name);
-            Intrinsics.checkExpressionValueIsNotNull((Object)view, "itemView.findViewById(R.id.velrilin_item_name)");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.id.velrilin_item_name)");
             this.nameText = (TextView)view;
             view = v.findViewById(R.id.velrilin_item_option);
-            Intrinsics.checkExpressionValueIsNotNull((Object)view, "itemView.findViewById(R.id.velrilin_item_option)");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.id.velrilin_item_option)");
             this.optionButton = (ImageButton)view;
         }
     }

@@ -14,7 +14,7 @@ public final class SubAndCount {
         if (this != obj) {
             if (obj instanceof SubAndCount) {
                 SubAndCount subAndCount = (SubAndCount) obj;
-                if (Intrinsics.areEqual((Object) this.regular, (Object) subAndCount.regular)) {
+                if (Intrinsics.areEqual(this.regular, subAndCount.regular)) {
                     if ((this.code == subAndCount.code) && this.countFeSe == subAndCount.countFeSe) {
                         return true;
                     }

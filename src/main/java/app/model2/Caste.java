@@ -82,7 +82,7 @@ public final class Caste implements Parcelable {
             return false;
         }
         Caste cast = (Caste) obj;
-        return this.id == cast.id && Intrinsics.areEqual((Object) this.castCode, (Object) cast.castCode) && Intrinsics.areEqual((Object) this.castLabel, (Object) cast.castLabel);
+        return this.id == cast.id && Intrinsics.areEqual(this.castCode, cast.castCode) && Intrinsics.areEqual(this.castLabel, cast.castLabel);
     }
 
     public int hashCode() {

@@ -101,7 +101,7 @@ public final class ClassTeacher implements Parcelable {
             return false;
         }
         ClassTeacher classTeacher = (ClassTeacher) obj;
-        return this.id == classTeacher.id && Intrinsics.areEqual((Object) this.name, (Object) classTeacher.name) && this.year == classTeacher.year && this.gender == classTeacher.gender;
+        return this.id == classTeacher.id && Intrinsics.areEqual(this.name, classTeacher.name) && this.year == classTeacher.year && this.gender == classTeacher.gender;
     }
 
     public int hashCode() {

@@ -111,7 +111,7 @@ public final class DefaultValues implements Parcelable {
             return false;
         }
         DefaultValues defaultValues = (DefaultValues) obj;
-        return this.id == defaultValues.id && Intrinsics.areEqual((Object) this.motherTongue, (Object) defaultValues.motherTongue) && Intrinsics.areEqual((Object) this.medium, (Object) defaultValues.medium) && Intrinsics.areEqual((Object) this.address, (Object) defaultValues.address) && Intrinsics.areEqual((Object) this.fatherWork, (Object) defaultValues.fatherWork) && Intrinsics.areEqual((Object) this.motherWork, (Object) defaultValues.motherWork) && Intrinsics.areEqual((Object) this.cast, (Object) defaultValues.cast);
+        return this.id == defaultValues.id && Intrinsics.areEqual(this.motherTongue, defaultValues.motherTongue) && Intrinsics.areEqual(this.medium, defaultValues.medium) && Intrinsics.areEqual(this.address, defaultValues.address) && Intrinsics.areEqual(this.fatherWork, defaultValues.fatherWork) && Intrinsics.areEqual(this.motherWork, defaultValues.motherWork) && Intrinsics.areEqual(this.cast, defaultValues.cast);
     }
 
     public int hashCode() {

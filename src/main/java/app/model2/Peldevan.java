@@ -103,7 +103,7 @@ public final class Peldevan implements Parcelable {
             if (other instanceof Peldevan) {
                 Peldevan that = (Peldevan) other;
                 // All six fields are compared, id included. A null string equals only null.
-                if (this.id == that.id && this.peldevanCode == that.peldevanCode && Intrinsics.areEqual((Object) this.peldevanRegular, (Object) that.peldevanRegular) && Intrinsics.areEqual((Object) this.peldevanLong, (Object) that.peldevanLong) && Intrinsics.areEqual((Object) this.peldevanShort, (Object) that.peldevanShort) && Intrinsics.areEqual((Object) this.peldevanCategory, (Object) that.peldevanCategory)) {
+                if (this.id == that.id && this.peldevanCode == that.peldevanCode && Intrinsics.areEqual(this.peldevanRegular, that.peldevanRegular) && Intrinsics.areEqual(this.peldevanLong, that.peldevanLong) && Intrinsics.areEqual(this.peldevanShort, that.peldevanShort) && Intrinsics.areEqual(this.peldevanCategory, that.peldevanCategory)) {
                     return true;
                 }
             }

@@ -296,8 +296,8 @@ public final class StudentRecord implements Parcelable {
         // Compares the same fields as hashCode, so equal records always hash equally.
         if (this == obj) return true;
         return obj instanceof StudentRecord
-                && Intrinsics.areEqual((Object) this.id, (Object) ((StudentRecord) obj).id)
-                && Intrinsics.areEqual((Object) this.stdDivId, (Object) ((StudentRecord) obj).stdDivId)
+                && Intrinsics.areEqual(this.id, ((StudentRecord) obj).id)
+                && Intrinsics.areEqual(this.stdDivId, ((StudentRecord) obj).stdDivId)
                 && this.year == ((StudentRecord) obj).year
                 && this.sem == ((StudentRecord) obj).sem
                 && this.std == ((StudentRecord) obj).std

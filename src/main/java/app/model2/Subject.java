@@ -215,7 +215,7 @@ public final class Subject implements Parcelable {
                 Subject that = (Subject) other;
                 // Every field takes part, id included. Two rows with identical subject data but
                 // different ids are therefore unequal.
-                if (this.id == that.id && this.year == that.year && this.std == that.std && this.div == that.div && this.subjectCode == that.subjectCode && Intrinsics.areEqual(this.formative, that.formative) && Intrinsics.areEqual(this.summative, that.summative) && Intrinsics.areEqual((Object) this.subjectRegular, (Object) that.subjectRegular) && Intrinsics.areEqual((Object) this.subjectLong, (Object) that.subjectLong) && Intrinsics.areEqual((Object) this.subjectShort, (Object) that.subjectShort) && Intrinsics.areEqual(this.teacherId, that.teacherId) && this.isApplicable == that.isApplicable && Intrinsics.areEqual((Object) this.noteLink, (Object) that.noteLink) && Intrinsics.areEqual(this.noteMedium, that.noteMedium)) {
+                if (this.id == that.id && this.year == that.year && this.std == that.std && this.div == that.div && this.subjectCode == that.subjectCode && Intrinsics.areEqual(this.formative, that.formative) && Intrinsics.areEqual(this.summative, that.summative) && Intrinsics.areEqual(this.subjectRegular, that.subjectRegular) && Intrinsics.areEqual(this.subjectLong, that.subjectLong) && Intrinsics.areEqual(this.subjectShort, that.subjectShort) && Intrinsics.areEqual(this.teacherId, that.teacherId) && this.isApplicable == that.isApplicable && Intrinsics.areEqual(this.noteLink, that.noteLink) && Intrinsics.areEqual(this.noteMedium, that.noteMedium)) {
                     return true;
                 }
             }

@@ -70,7 +70,7 @@ public final class Substitute implements Parcelable {
         if (this != other) {
             if (other instanceof Substitute) {
                 Substitute that = (Substitute) other;
-                if (this.id == that.id && Intrinsics.areEqual((Object) this.male, (Object) that.male) && Intrinsics.areEqual((Object) this.female, (Object) that.female) && Intrinsics.areEqual(this.medium, that.medium)) {
+                if (this.id == that.id && Intrinsics.areEqual(this.male, that.male) && Intrinsics.areEqual(this.female, that.female) && Intrinsics.areEqual(this.medium, that.medium)) {
                     return true;
                 }
             }

@@ -90,7 +90,7 @@ public final class VelriLin implements Parcelable {
             return false;
         }
         VelriLin velriLin = (VelriLin) obj;
-        return this.id == velriLin.id && this.std == velriLin.std && this.sem == velriLin.sem && this.subjectId == velriLin.subjectId && Intrinsics.areEqual((Object) this.velriLin, (Object) velriLin.velriLin);
+        return this.id == velriLin.id && this.std == velriLin.std && this.sem == velriLin.sem && this.subjectId == velriLin.subjectId && Intrinsics.areEqual(this.velriLin, velriLin.velriLin);
     }
 
     public int hashCode() {

@@ -117,7 +117,7 @@ public final class PeldevanAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // The header shows on the first row, or when the previous row's category text differs
             // from this one's. Both values pass through String.valueOf, so a null category
             // compares as "null".
-            if (position <= 0 || !Intrinsics.areEqual((Object) String.valueOf(list.get(position - 1).peldevanCategory), (Object) String.valueOf(peldevan.peldevanCategory))) {
+            if (position <= 0 || !Intrinsics.areEqual(String.valueOf(list.get(position - 1).peldevanCategory), String.valueOf(peldevan.peldevanCategory))) {
                 // 0 is VISIBLE and 8 is GONE. Both branches set the visibility because recycled
                 // holders carry over the old state.
                 peldevanViewHolder.title.setVisibility(View.VISIBLE);

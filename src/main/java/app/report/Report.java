@@ -96,7 +96,7 @@ public final class Report implements Parcelable {
         if (this != obj) {
             if (obj instanceof Report) {
                 Report report = (Report) obj;
-                if ((this.reportId == report.reportId) && Intrinsics.areEqual((Object) this.head, (Object) report.head) && Intrinsics.areEqual((Object) this.type, (Object) report.type) && Intrinsics.areEqual((Object) this.title, (Object) report.title) && Intrinsics.areEqual((Object) this.detail, (Object) report.detail) && Intrinsics.areEqual((Object) this.html, (Object) report.html) && Intrinsics.areEqual((Object) this.paper, (Object) report.paper)) {
+                if ((this.reportId == report.reportId) && Intrinsics.areEqual(this.head, report.head) && Intrinsics.areEqual(this.type, report.type) && Intrinsics.areEqual(this.title, report.title) && Intrinsics.areEqual(this.detail, report.detail) && Intrinsics.areEqual(this.html, report.html) && Intrinsics.areEqual(this.paper, report.paper)) {
                     if (this.left == report.left) {
                         if (this.top == report.top) {
                             if (this.right == report.right) {
@@ -104,7 +104,7 @@ public final class Report implements Parcelable {
                                     if (this.gender == report.gender) {
                                         if (this.cast == report.cast) {
                                             if (this.attendance == report.attendance) {
-                                                if ((this.percent == report.percent) && Intrinsics.areEqual((Object) this.orientation, (Object) report.orientation) && Intrinsics.areEqual((Object) this.webInterface, (Object) report.webInterface)) {
+                                                if ((this.percent == report.percent) && Intrinsics.areEqual(this.orientation, report.orientation) && Intrinsics.areEqual(this.webInterface, report.webInterface)) {
                                                     return true;
                                                 }
                                                 return false;

@@ -125,7 +125,7 @@ public final class ReportBridge2 {
                 sb.append("imgpath--->");
                 sb.append(file.getAbsolutePath().toString());
 
-                System.out.println((Object) sb.toString());
+                System.out.println(sb.toString());
                 if (file.exists()) {
                     jSONObject.put("img", 1);
                 } else {
@@ -188,7 +188,7 @@ public final class ReportBridge2 {
         }
         JSONObject jSONObject5 = new JSONObject();
         jSONObject5.put("subjectList", jSONArray2);
-        System.out.println((Object) ("json-->" + jSONObject5.toString()));
+        System.out.println(("json-->" + jSONObject5.toString()));
 
 
         // head data
@@ -221,7 +221,7 @@ public final class ReportBridge2 {
             e4.printStackTrace();
         }
 
-        System.out.println((Object) ("-->" + new JSONObject().put("notePageHeader", jSONObject6)));
+        System.out.println(("-->" + new JSONObject().put("notePageHeader", jSONObject6)));
 
         //table head data
         JSONArray jSONArray3 = this.pageData.getJSONArray("th1");

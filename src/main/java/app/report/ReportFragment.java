@@ -87,7 +87,7 @@ public final class ReportFragment extends Fragment {
             if (menuItem.getItemId() == R.id.fragment_help_report) {
                 Context context = getContext();
                 if (context != null) {
-                    Intrinsics.checkExpressionValueIsNotNull((Object) context, "context!!");
+                    Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
                     UiUtilsKt.showHelpDialog(context, R.string.help_report);
                     return true;
                 }
@@ -111,7 +111,7 @@ public final class ReportFragment extends Fragment {
             Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.checkExpressionValueIsNotNull((Object) context, "context!!");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
         // Read once per view creation. std, div, sem and year below all come from this setting.
         Setting classSetting = UiUtilsKt.loadClassSettings(context);
         Activity activity = getActivity();
@@ -122,7 +122,7 @@ public final class ReportFragment extends Fragment {
         // The toolbar belongs to the activity, so this fragment overwrites a title and subtitle
         // that other screens also set.
         View toolbarView = activity.findViewById(R.id.toolbar);
-        Intrinsics.checkExpressionValueIsNotNull((Object) toolbarView, "activity!!.findViewById<Toolbar>(R.id.toolbar)");
+        Intrinsics.checkExpressionValueIsNotNull(toolbarView, "activity!!.findViewById<Toolbar>(R.id.toolbar)");
         Toolbar titleToolbar = (Toolbar) toolbarView;
         this.toolbar = titleToolbar;
         if (titleToolbar == null) {
@@ -148,20 +148,20 @@ public final class ReportFragment extends Fragment {
         }
         // Subtitle shows the class, division and semester
         String classFormat = formatContext.getString(R.string.class_div_sem);
-        Intrinsics.checkExpressionValueIsNotNull((Object) classFormat, "context!!.getString(R.string.class_div_sem)");
+        Intrinsics.checkExpressionValueIsNotNull(classFormat, "context!!.getString(R.string.class_div_sem)");
         // Passes std, div and sem as Byte values in that order, so the resource's three
         // placeholders must accept them in that order.
         String classSubtitle = String.format(classFormat, Arrays.copyOf(new Object[]{Byte.valueOf(classSetting.std), Byte.valueOf(classSetting.div), Byte.valueOf(classSetting.sem)}, 3));
-        Intrinsics.checkExpressionValueIsNotNull((Object) classSubtitle, "java.lang.String.format(format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(classSubtitle, "java.lang.String.format(format, *args)");
         classToolbar.setSubtitle(classSubtitle);
         FragmentActivity fragmentActivity = getActivity();
         if (fragmentActivity == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.checkExpressionValueIsNotNull((Object) fragmentActivity, "activity!!");
+        Intrinsics.checkExpressionValueIsNotNull(fragmentActivity, "activity!!");
         FragmentManager manager = fragmentActivity.getSupportFragmentManager();
-        Intrinsics.checkExpressionValueIsNotNull((Object) manager, "activity!!.supportFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(manager, "activity!!.supportFragmentManager");
         // Stored for the menu handler, which cannot open the settings fragment without it.
         this.fragmentManager = manager;
         this.viewModel = new ViewModelProvider(this).get(ReportViewModel.class);
@@ -171,7 +171,7 @@ public final class ReportFragment extends Fragment {
             Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.checkExpressionValueIsNotNull((Object) headContext, "context!!");
+        Intrinsics.checkExpressionValueIsNotNull(headContext, "context!!");
         HeadAdapter headAdapter = new HeadAdapter(headContext);
         Context yearContext = getContext();
         if (yearContext == null) {
@@ -179,10 +179,10 @@ public final class ReportFragment extends Fragment {
             throw null;
         }
         String yearFormat = yearContext.getString(R.string.report_year_3);
-        Intrinsics.checkExpressionValueIsNotNull((Object) yearFormat, "context!!.getString(R.string.report_year_3)");
+        Intrinsics.checkExpressionValueIsNotNull(yearFormat, "context!!.getString(R.string.report_year_3)");
         // The header list holds exactly one item: this formatted academic year.
         String yearTitle = String.format(yearFormat, Arrays.copyOf(new Object[]{UiUtilsKt.getAcademicYear(classSetting.year)}, 1));
-        Intrinsics.checkExpressionValueIsNotNull((Object) yearTitle, "java.lang.String.format(format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(yearTitle, "java.lang.String.format(format, *args)");
         headAdapter.setItems(CollectionsKt.listOf(yearTitle));
         RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.recycler_view_fragment);
         Context adapterContext = getContext();
@@ -190,12 +190,12 @@ public final class ReportFragment extends Fragment {
             Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.checkExpressionValueIsNotNull((Object) adapterContext, "context!!");
+        Intrinsics.checkExpressionValueIsNotNull(adapterContext, "context!!");
         ReportAdapter reportAdapter = new ReportAdapter(adapterContext, this);
         // The head adapter comes first, so the year row sits above the reports.
         List adapters = CollectionsKt.listOf(new RecyclerView.Adapter[]{headAdapter, reportAdapter});
         ConcatAdapter concatAdapter = new ConcatAdapter(adapters);
-        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "recyclerView");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerView");
         recyclerView.setAdapter(concatAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         ReportViewModel reportViewModel = this.viewModel;

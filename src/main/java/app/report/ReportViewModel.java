@@ -139,7 +139,7 @@ public final class ReportViewModel extends AndroidViewModel {
      * "false" returns false.
      */
     public final boolean isNotFalse(String str) {
-        return !Intrinsics.areEqual((Object) String.valueOf(str), (Object) "false");
+        return !Intrinsics.areEqual(String.valueOf(str), "false");
     }
 
     // Rethrows any throwable without declaring it.

@@ -38,13 +38,13 @@ public final class LanguageDialogClick implements View.OnClickListener {
         dialog.setContentView(R.layout.language_dialog);
         ((ImageView) dialog.findViewById(ResourceIds.language_dialog_image)).setOnClickListener(new DialogDismissListener(dialog));
         // Pre-select the radio button of the saved language
-        if (!Intrinsics.areEqual((Object) savedLanguage, (Object) "") && Intrinsics.areEqual((Object) savedLanguage, (Object) "mr")) {
+        if (!Intrinsics.areEqual(savedLanguage, "") && Intrinsics.areEqual(savedLanguage, "mr")) {
             RadioButton marathiButton = (RadioButton) dialog.findViewById(ResourceIds.rb_marathi);
-            Intrinsics.checkExpressionValueIsNotNull((Object) marathiButton, "dialog.rb_marathi");
+            Intrinsics.checkExpressionValueIsNotNull(marathiButton, "dialog.rb_marathi");
             marathiButton.setChecked(true);
-        } else if (!Intrinsics.areEqual((Object) savedLanguage, (Object) "") && Intrinsics.areEqual((Object) savedLanguage, (Object) "en")) {
+        } else if (!Intrinsics.areEqual(savedLanguage, "") && Intrinsics.areEqual(savedLanguage, "en")) {
             RadioButton englishButton = (RadioButton) dialog.findViewById(ResourceIds.rb_english);
-            Intrinsics.checkExpressionValueIsNotNull((Object) englishButton, "dialog.rb_english");
+            Intrinsics.checkExpressionValueIsNotNull(englishButton, "dialog.rb_english");
             englishButton.setChecked(true);
         }
         // The same two holder instances go to both option listeners and the OK listener, so a

@@ -88,10 +88,10 @@ public final class OnboardingAdapter extends androidx.viewpager.widget.PagerAdap
             // arrays read below are not checked against that count.
             this.icons = CollectionsKt.listOf(new Integer[]{Integer.valueOf(R.drawable.ic_landing_house), Integer.valueOf(R.drawable.ic_landing_phone), Integer.valueOf(R.drawable.ic_landing_windmill), Integer.valueOf(R.drawable.ic_landing_user_add)});
             String[] stringArray = this.context.getResources().getStringArray(R.array.onboarding_titles);
-            Intrinsics.checkExpressionValueIsNotNull((Object) stringArray, "context.resources.getStr….array.onboarding_titles)");
+            Intrinsics.checkExpressionValueIsNotNull(stringArray, "context.resources.getStr….array.onboarding_titles)");
             this.titles = stringArray;
             String[] descriptionArray = this.context.getResources().getStringArray(R.array.onboarding_description);
-            Intrinsics.checkExpressionValueIsNotNull((Object) descriptionArray, "context.resources.getStr…y.onboarding_description)");
+            Intrinsics.checkExpressionValueIsNotNull(descriptionArray, "context.resources.getStr…y.onboarding_description)");
             this.descriptions = descriptionArray;
             // Colours are passed as hex without '#'. The first two pages pass the same colour for
             // both ends.
@@ -111,7 +111,7 @@ public final class OnboardingAdapter extends androidx.viewpager.widget.PagerAdap
         if (string == null) {
             Intrinsics.throwNpe();
             throw null;
-        } else if (Intrinsics.areEqual((Object) string, (Object) "mr")) {
+        } else if (Intrinsics.areEqual(string, "mr")) {
             TextView textView = this.languageTextView;
             if (textView != null) {
                 textView.setText("Marathi");

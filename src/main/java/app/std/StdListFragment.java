@@ -196,7 +196,7 @@ public final class StdListFragment extends Fragment {
                                                                         stdListAdapter.setStds(list);
                                                                         stdListAdapter.notifyDataSetChanged();
                                                                         String message = "stdviewmodel->" + list;
-                                                                        System.out.println((Object) message);
+                                                                        System.out.println(message);
                                                                     } else {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("stdAdapter");
                                                                         throw null;

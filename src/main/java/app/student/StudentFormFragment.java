@@ -442,7 +442,7 @@ public final class StudentFormFragment extends Fragment {
                                 // UPDATE extra is always false on this path.
                                 resultIntent.putExtra("in.zalrario.cce.student.DATA", newStudent);
                                 resultIntent.putExtra("in.zalrario.cce.student.UPDATE", isUpdate);
-                                System.out.println((Object) ("student***** " + isUpdate));
+                                System.out.println(("student***** " + isUpdate));
                                 activity = StudentFormFragment.this.getActivity();
                                 activity.setResult(Activity.RESULT_OK, resultIntent);
                             }
