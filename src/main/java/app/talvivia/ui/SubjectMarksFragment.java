@@ -137,56 +137,39 @@ public final class SubjectMarksFragment extends Fragment
         final FragmentActivity activity = getActivity();
         fragmentManager = activity.getSupportFragmentManager();
         
-        View view2 = view.findViewById(R.id.talvivia_fe_i);
-        this.talviviaFe1 = (EditText)view2;
+        this.talviviaFe1 = view.findViewById(R.id.talvivia_fe_i);
         
-        View view3 = view.findViewById(R.id.talvivia_fe_ii);
-        this.talviviaFe2 = (EditText)view3;
+        this.talviviaFe2 = view.findViewById(R.id.talvivia_fe_ii);
         
-        View view4 = view.findViewById(R.id.talvivia_fe_iii);
-        this.talviviaFe3 = (EditText)view4;
+        this.talviviaFe3 = view.findViewById(R.id.talvivia_fe_iii);
         
-        View view5 = view.findViewById(R.id.talvivia_fe_iv);
-        this.talviviaFe4 = (EditText)view5;
+        this.talviviaFe4 = view.findViewById(R.id.talvivia_fe_iv);
 
-        View view6 = view.findViewById(R.id.talvivia_fe_v);
-        this.talviviaFe5 = (EditText)view6;
+        this.talviviaFe5 = view.findViewById(R.id.talvivia_fe_v);
         
-        View view7 = view.findViewById(R.id.talvivia_fe_vi);
-        this.talviviaFe6 = (EditText)view7;
+        this.talviviaFe6 = view.findViewById(R.id.talvivia_fe_vi);
 
-        View view8 = view.findViewById(R.id.talvivia_fe_vii);
-        this.talviviaFe7 = (EditText)view8;
+        this.talviviaFe7 = view.findViewById(R.id.talvivia_fe_vii);
 
-        View view9 = view.findViewById(R.id.talvivia_fe_viii);
-        this.talviviaFe8 = (EditText)view9;
+        this.talviviaFe8 = view.findViewById(R.id.talvivia_fe_viii);
         
-        View view10 = view.findViewById(R.id.talvivia_se_i);
-        this.talviviaSe1 = (EditText)view10;
+        this.talviviaSe1 = view.findViewById(R.id.talvivia_se_i);
         
-        View view11 = view.findViewById(R.id.talvivia_se_ii);
-        this.talviviaSe2 = (EditText)view11;
+        this.talviviaSe2 = view.findViewById(R.id.talvivia_se_ii);
         
-        View view12 = view.findViewById(R.id.talvivia_se_iii);
-        this.talviviaSe3 = (EditText)view12;
+        this.talviviaSe3 = view.findViewById(R.id.talvivia_se_iii);
         
-        View view13 = view.findViewById(R.id.talvivia_fese_subject);
-        this.talviviaSubject = (EditText)view13;
+        this.talviviaSubject = view.findViewById(R.id.talvivia_fese_subject);
         
-        View view14 = view.findViewById(R.id.talvivia_fe_max);
-        this.feMaxText = (TextView)view14;
+        this.feMaxText = view.findViewById(R.id.talvivia_fe_max);
 
-        View view15 = view.findViewById(R.id.talvivia_se_max);
-        this.seMaxText = (TextView)view15;
+        this.seMaxText = view.findViewById(R.id.talvivia_se_max);
 
-        View view16 = view.findViewById(R.id.talvivia_fese_max);
-        this.feSeMaxText = (TextView)view16;
+        this.feSeMaxText = view.findViewById(R.id.talvivia_fese_max);
         
-        View view17 = view.findViewById(R.id.talvivia_fese_fe_card);
-        this.feCard = (CardView)view17;
+        this.feCard = view.findViewById(R.id.talvivia_fese_fe_card);
 
-        View view18 = view.findViewById(R.id.talvivia_fese_se_card);
-        this.seCard = (CardView)view18;
+        this.seCard = view.findViewById(R.id.talvivia_fese_se_card);
         
         interstitialAd = new InterstitialAd(getContext());
         Context adContext = getContext();
@@ -393,10 +376,7 @@ public final class SubjectMarksFragment extends Fragment
                                 // This branch runs only when adding, so this flag is always false
                                 // here.
                                 intent.putExtra("in.zalrario.cce.talvivia.UPDATE", update);
-                                String string = "talvivia***** ";
-                                boolean b4 = update;
-                                string += b4;
-                                System.out.println(string);
+                                System.out.println("talvivia***** " + update);
                                 // The caller receives the new record through the DATA extra.
                                 getActivity().setResult(Activity.RESULT_OK, intent);
                             }
@@ -467,9 +447,7 @@ public final class SubjectMarksFragment extends Fragment
     
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        View v = this.v;
-        
-        final Snackbar snackbar = Snackbar.make(v, HtmlCompat.fromHtml("<font color=\"#000000\">Add Subjects for Class</font>", HtmlCompat.FROM_HTML_MODE_LEGACY), Snackbar.LENGTH_LONG);
+        final Snackbar snackbar = Snackbar.make(this.v, HtmlCompat.fromHtml("<font color=\"#000000\">Add Subjects for Class</font>", HtmlCompat.FROM_HTML_MODE_LEGACY), Snackbar.LENGTH_LONG);
         SubjectFragment subjectFragment = new SubjectFragment();
         
         final Context context = getContext();
