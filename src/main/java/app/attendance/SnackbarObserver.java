@@ -1,7 +1,5 @@
 package app.attendance;
 
-import android.view.View;
-
 import com.google.android.material.snackbar.Snackbar;
 
 import androidx.lifecycle.Observer;
@@ -16,7 +14,7 @@ public final class SnackbarObserver<T> implements Observer<T> {
 		// show() is called only for an actual 0; null counts as non-zero. The Launch action is
 		// attached on every emission.
 		boolean notZero = it == null || it.intValue() != 0;
-		snackbar.setAction("Launch", (View.OnClickListener)(new WorkingDaysClickListener(this)));
+		snackbar.setAction("Launch", new WorkingDaysClickListener(this));
 		if (!notZero) {
 			snackbar.show();
 		}

@@ -156,7 +156,7 @@ public final class NotesFragment extends Fragment {
         View toolbarView = activity.findViewById(R.id.toolbar);
         Intrinsics.checkExpressionValueIsNotNull(toolbarView, "activity!!.findViewById<Toolbar>(R.id.toolbar)");
         this.toolbar = (Toolbar)toolbarView;
-        this.toolbar.setTitle((CharSequence)getString(R.string.title_fragment_note));
+        this.toolbar.setTitle(getString(R.string.title_fragment_note));
 
         Toolbar subtitleToolbar = this.toolbar;
         Context codnext = this.getContext();

@@ -1,7 +1,5 @@
 package app.dropdown;
 
-import android.view.View;
-
 import androidx.lifecycle.Observer;
 
 import app.subject.SubjectFragment;
@@ -22,7 +20,7 @@ public final class SubjectLaunchObserver<T> implements Observer<Integer> {
         // True only for exactly 0; null and all other counts give false. The same value becomes
         // the addSubject flag and decides whether show() runs.
         boolean isEmpty = item != null && item == 0;
-        this.snackbar.setAction("Launch", (View.OnClickListener)(new AddSubjectClickListener((SubjectLaunchObserver)this, isEmpty)));
+        this.snackbar.setAction("Launch", new AddSubjectClickListener(this, isEmpty));
         if (isEmpty) {
             this.snackbar.show();
         }

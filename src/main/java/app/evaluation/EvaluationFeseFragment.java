@@ -93,8 +93,7 @@ public final class EvaluationFeseFragment extends Fragment {
   }
 
   public static final void replaceFragment(EvaluationFeseFragment fragment, Fragment target, String tag) {
-    FragmentManager fragmentManager = fragment.supportFragmentManager;
-    FragmentTransaction transaction = fragmentManager.beginTransaction();
+    FragmentTransaction transaction = fragment.supportFragmentManager.beginTransaction();
     transaction.add(R.id.container_main, target, tag);
     transaction.commit();
   }
@@ -299,10 +298,8 @@ public final class EvaluationFeseFragment extends Fragment {
 
     // Both mark cards stay hidden until the subject watcher sees a subject tag and makes them
     // visible.
-    FrameLayout frameLayout = evaluationFeCard;
-    frameLayout.setVisibility(View.GONE);
-    FrameLayout frameLayout2 = evaluationSeCard;
-    frameLayout2.setVisibility(View.GONE);
+    evaluationFeCard.setVisibility(View.GONE);
+    evaluationSeCard.setVisibility(View.GONE);
 
     int updateButtonStringId;
     if (evaluationObject != null) {
@@ -322,60 +319,44 @@ public final class EvaluationFeseFragment extends Fragment {
       editText2.setTag(String.valueOf(evaluation2.subjectId));
       Context context5 = getContext();
       DropdownPicker dropdownPicker3 = new DropdownPicker(context5, evaluationStudent, this);
-      Evaluation evaluation3 = evaluationObject;
-      dropdownPicker3.showStudentName(evaluation3.studentId);
+      dropdownPicker3.showStudentName(evaluationObject.studentId);
       EditText editText3 = evaluationStudent;
-      Evaluation evaluation4 = evaluationObject;
-      editText3.setTag(evaluation4.studentId);
+      editText3.setTag(evaluationObject.studentId);
       // These setText calls run before the TotalWatchers are attached further down, so filling the
       // form does not pass through TotalWatcher.
       EditText editText4 = evaluationFe1;
-      Evaluation evaluation5 = evaluationObject;
-      editText4.setText(byteToText(evaluation5.fe1));
+      editText4.setText(byteToText(evaluationObject.fe1));
       EditText editText5 = evaluationFe2;
-      Evaluation evaluation6 = evaluationObject;
-      editText5.setText(byteToText(evaluation6.fe2));
+      editText5.setText(byteToText(evaluationObject.fe2));
       EditText editText6 = evaluationFe3;
-      Evaluation evaluation7 = evaluationObject;
-      editText6.setText(byteToText(evaluation7.fe3));
+      editText6.setText(byteToText(evaluationObject.fe3));
       EditText editText7 = evaluationFe4;
-      Evaluation evaluation8 = evaluationObject;
-      editText7.setText(byteToText(evaluation8.fe4));
+      editText7.setText(byteToText(evaluationObject.fe4));
       EditText editText8 = evaluationFe5;
-      Evaluation evaluation9 = evaluationObject;
-      editText8.setText(byteToText(evaluation9.fe5));
+      editText8.setText(byteToText(evaluationObject.fe5));
       EditText editText9 = evaluationFe6;
-      Evaluation evaluation10 = evaluationObject;
-      editText9.setText(byteToText(evaluation10.fe6));
+      editText9.setText(byteToText(evaluationObject.fe6));
       EditText editText10 = evaluationFe7;
-      Evaluation evaluation11 = evaluationObject;
-      editText10.setText(byteToText(evaluation11.fe7));
+      editText10.setText(byteToText(evaluationObject.fe7));
       EditText editText11 = evaluationFe8;
-      Evaluation evaluation12 = evaluationObject;
-      editText11.setText(byteToText(evaluation12.fe8));
+      editText11.setText(byteToText(evaluationObject.fe8));
       EditText editText12 = evaluationSe1;
-      Evaluation evaluation13 = evaluationObject;
-      editText12.setText(byteToText(evaluation13.se1));
+      editText12.setText(byteToText(evaluationObject.se1));
       EditText editText13 = evaluationSe2;
-      Evaluation evaluation14 = evaluationObject;
-      editText13.setText(byteToText(evaluation14.se2));
+      editText13.setText(byteToText(evaluationObject.se2));
       EditText editText14 = evaluationSe3;
-      Evaluation evaluation15 = evaluationObject;
-      editText14.setText(byteToText(evaluation15.se3));
+      editText14.setText(byteToText(evaluationObject.se3));
       // Student and subject are locked in update mode, so the ids in their tags, and with them the
       // record key, stay as loaded.
-      EditText editText15 = evaluationStudent;
-      editText15.setEnabled(false);
-      EditText editText16 = evaluationSubject;
-      editText16.setEnabled(false);
+      evaluationStudent.setEnabled(false);
+      evaluationSubject.setEnabled(false);
       // The add button becomes the update button
       Button button = addButton;
       updateButtonStringId = R.string.update_bottom_buttom;
       button.setText(getString(updateButtonStringId));
     }
 
-    Button button2 = addButton;
-    button2.setOnClickListener(new View.OnClickListener() {
+    addButton.setOnClickListener(new View.OnClickListener() {
 
       @Override
       public final void onClick(View v) {
@@ -399,8 +380,7 @@ public final class EvaluationFeseFragment extends Fragment {
               activity.setResult(result, intent3);
             } else {
 
-              Setting setting = evaluationInfo;
-              byte standard = setting.std;
+              byte standard = evaluationInfo.std;
               byte div = evaluationInfo.div;
               // Whenever the student or subject field has text, its tag must already hold the id,
               // because both tags are read with toString() here. The update-mode branch and the
@@ -511,10 +491,8 @@ public final class EvaluationFeseFragment extends Fragment {
           LiveData liveData = talviviaViewModel.loadTalvivia(i3, i4, i5, b2, setting.year);
           liveData.observe(EvaluationFeseFragment.this.getViewLifecycleOwner(), new EvaluationMaxObserver(EvaluationFeseFragment.this));
 
-          FrameLayout frameLayout3 = evaluationFeCard;
-          frameLayout3.setVisibility(View.VISIBLE);
-          FrameLayout frameLayout4 = evaluationSeCard;
-          frameLayout4.setVisibility(View.VISIBLE);
+          evaluationFeCard.setVisibility(View.VISIBLE);
+          evaluationSeCard.setVisibility(View.VISIBLE);
 
           byte b3 = parseByte(EvaluationFeseFragment.this, getSubjectField().getTag().toString());
           // subjectNo is what updateTotals tests, and what the applicable-subject query below
@@ -606,12 +584,9 @@ public final class EvaluationFeseFragment extends Fragment {
       textView9.setText(sb7);
 
     } else {
-      TextView textView10 = fragment.evaluationFeMax;
-      textView10.setText((CharSequence) "0");
-      TextView textView11 = fragment.evaluationSeMax;
-      textView11.setText((CharSequence) "0");
-      TextView textView12 = fragment.evaluationFeSeMax;
-      textView12.setText((CharSequence) "0/100");
+      fragment.evaluationFeMax.setText("0");
+      fragment.evaluationSeMax.setText("0");
+      fragment.evaluationFeSeMax.setText("0/100");
     }
 
     StringBuilder sb = new StringBuilder();
@@ -622,63 +597,51 @@ public final class EvaluationFeseFragment extends Fragment {
   }
 
   public final EditText getFeInput1() {
-    EditText editText = evaluationFe1;
-    return editText;
+    return evaluationFe1;
   }
 
   public final EditText getFeInput2() {
-    EditText editText = evaluationFe2;
-    return editText;
+    return evaluationFe2;
   }
 
   public final EditText getFeInput3() {
-    EditText editText = evaluationFe3;
-    return editText;
+    return evaluationFe3;
   }
 
   public final EditText getFeInput4() {
-    EditText editText = evaluationFe4;
-    return editText;
+    return evaluationFe4;
   }
 
   public final EditText getFeInput5() {
-    EditText editText = evaluationFe5;
-    return editText;
+    return evaluationFe5;
   }
 
   public final EditText getFeInput6() {
-    EditText editText = evaluationFe6;
-    return editText;
+    return evaluationFe6;
   }
 
   public final EditText getFeInput7() {
-    EditText editText = evaluationFe7;
-    return editText;
+    return evaluationFe7;
   }
 
   public final EditText getFeInput8() {
-    EditText editText = evaluationFe8;
-    return editText;
+    return evaluationFe8;
   }
 
   public final EditText getSeInput1() {
-    EditText editText = evaluationSe1;
-    return editText;
+    return evaluationSe1;
   }
 
   public final EditText getSeInput2() {
-    EditText editText = evaluationSe2;
-    return editText;
+    return evaluationSe2;
   }
 
   public final EditText getSeInput3() {
-    EditText editText = evaluationSe3;
-    return editText;
+    return evaluationSe3;
   }
 
   public final EditText getSubjectField() {
-    EditText editText = evaluationSubject;
-    return editText;
+    return evaluationSubject;
   }
 
   /**
@@ -686,34 +649,23 @@ public final class EvaluationFeseFragment extends Fragment {
    * int, so eight bytes cannot overflow it: at most 8 × 127 = 1016.
    */
   public final int computeFeTotal() {
-    EditText editText = evaluationFe1;
-    byte fe1 = toByteOrZero(StringsKt.toByteOrNull(editText.getText().toString()));
-    EditText editText2 = evaluationFe2;
-    byte fe2 = toByteOrZero(StringsKt.toByteOrNull(editText2.getText().toString()));
-    EditText editText3 = evaluationFe3;
-    byte fe3 = toByteOrZero(StringsKt.toByteOrNull(editText3.getText().toString()));
-    EditText editText4 = evaluationFe4;
-    byte fe4 = toByteOrZero(StringsKt.toByteOrNull(editText4.getText().toString()));
-    EditText editText5 = evaluationFe5;
-    byte fe5 = toByteOrZero(StringsKt.toByteOrNull(editText5.getText().toString()));
-    EditText editText6 = evaluationFe6;
-    byte fe6 = toByteOrZero(StringsKt.toByteOrNull(editText6.getText().toString()));
-    EditText editText7 = evaluationFe7;
-    byte fe7 = toByteOrZero(StringsKt.toByteOrNull(editText7.getText().toString()));
-    EditText editText8 = evaluationFe8;
-    return fe1 + fe2 + fe3 + fe4 + fe5 + fe6 + fe7 + toByteOrZero(StringsKt.toByteOrNull(editText8.getText().toString()));
+    byte fe1 = toByteOrZero(StringsKt.toByteOrNull(evaluationFe1.getText().toString()));
+    byte fe2 = toByteOrZero(StringsKt.toByteOrNull(evaluationFe2.getText().toString()));
+    byte fe3 = toByteOrZero(StringsKt.toByteOrNull(evaluationFe3.getText().toString()));
+    byte fe4 = toByteOrZero(StringsKt.toByteOrNull(evaluationFe4.getText().toString()));
+    byte fe5 = toByteOrZero(StringsKt.toByteOrNull(evaluationFe5.getText().toString()));
+    byte fe6 = toByteOrZero(StringsKt.toByteOrNull(evaluationFe6.getText().toString()));
+    byte fe7 = toByteOrZero(StringsKt.toByteOrNull(evaluationFe7.getText().toString()));
+    return fe1 + fe2 + fe3 + fe4 + fe5 + fe6 + fe7 + toByteOrZero(StringsKt.toByteOrNull(evaluationFe8.getText().toString()));
   }
 
   /**
    * Same rule as computeFeTotal for the three SE fields, with an int sum of at most 3 × 127 = 381.
    */
   public final int computeSeTotal() {
-    EditText editText4 = evaluationSe1;
-    byte se1 = toByteOrZero(StringsKt.toByteOrNull(editText4.getText().toString()));
-    EditText editText5 = evaluationSe2;
-    byte se2 = toByteOrZero(StringsKt.toByteOrNull(editText5.getText().toString()));
-    EditText editText6 = evaluationSe3;
-    return se1 + se2 + toByteOrZero(StringsKt.toByteOrNull(editText6.getText().toString()));
+    byte se1 = toByteOrZero(StringsKt.toByteOrNull(evaluationSe1.getText().toString()));
+    byte se2 = toByteOrZero(StringsKt.toByteOrNull(evaluationSe2.getText().toString()));
+    return se1 + se2 + toByteOrZero(StringsKt.toByteOrNull(evaluationSe3.getText().toString()));
   }
 
   @Override
@@ -755,8 +707,7 @@ public final class EvaluationFeseFragment extends Fragment {
       // Save goes through performClick, so the menu and the button share one validation and save
       // path.
       case R.id.fragment_save:
-        Button button = addButton;
-        button.performClick();
+        addButton.performClick();
         return true;
       default:
         return false;
@@ -770,8 +721,7 @@ public final class EvaluationFeseFragment extends Fragment {
     Toolbar toolbar = this.toolbar;
     // Items are removed from the toolbar's menu, not from the menu passed in.
     toolbar.getMenu().removeItem(R.id.fragment_add);
-    Toolbar toolbar2 = this.toolbar;
-    toolbar2.getMenu().removeItem(R.id.action_settings);
+    this.toolbar.getMenu().removeItem(R.id.action_settings);
   }
 
   /**

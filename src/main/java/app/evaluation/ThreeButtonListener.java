@@ -24,17 +24,17 @@ public final class ThreeButtonListener implements View.OnClickListener {
       activity.finish();
       return;
     }
-    ((EvaluationFeseFragment) fragment).getFeInput1().setText((CharSequence) "");
-    ((EvaluationFeseFragment) fragment).getFeInput2().setText((CharSequence) "");
-    ((EvaluationFeseFragment) fragment).getFeInput3().setText((CharSequence) "");
-    ((EvaluationFeseFragment) fragment).getFeInput4().setText((CharSequence) "");
-    ((EvaluationFeseFragment) fragment).getFeInput5().setText((CharSequence) "");
-    ((EvaluationFeseFragment) fragment).getFeInput6().setText((CharSequence) "");
-    ((EvaluationFeseFragment) fragment).getFeInput7().setText((CharSequence) "");
-    ((EvaluationFeseFragment) fragment).getFeInput8().setText((CharSequence) "");
-    ((EvaluationFeseFragment) fragment).getSeInput1().setText((CharSequence) "");
-    ((EvaluationFeseFragment) fragment).getSeInput2().setText((CharSequence) "");
-    ((EvaluationFeseFragment) fragment).getSeInput3().setText((CharSequence) "");
+    ((EvaluationFeseFragment) fragment).getFeInput1().setText("");
+    ((EvaluationFeseFragment) fragment).getFeInput2().setText("");
+    ((EvaluationFeseFragment) fragment).getFeInput3().setText("");
+    ((EvaluationFeseFragment) fragment).getFeInput4().setText("");
+    ((EvaluationFeseFragment) fragment).getFeInput5().setText("");
+    ((EvaluationFeseFragment) fragment).getFeInput6().setText("");
+    ((EvaluationFeseFragment) fragment).getFeInput7().setText("");
+    ((EvaluationFeseFragment) fragment).getFeInput8().setText("");
+    ((EvaluationFeseFragment) fragment).getSeInput1().setText("");
+    ((EvaluationFeseFragment) fragment).getSeInput2().setText("");
+    ((EvaluationFeseFragment) fragment).getSeInput3().setText("");
   }
 
   public ThreeButtonListener(int action, Object fragment) {

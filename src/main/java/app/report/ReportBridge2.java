@@ -51,8 +51,7 @@ public final class ReportBridge2 {
         SharedPreferences sharedPreferences = this.context.getSharedPreferences("setting", Context.MODE_PRIVATE);
         String string = sharedPreferences.getString("my_lang", "en");
         this.lang = string;
-        Context context2 = this.context;
-        this.pageData = UiUtilsKt.loadPageData(context2, 3, string);
+        this.pageData = UiUtilsKt.loadPageData(this.context, 3, string);
     }
 
     /**

@@ -206,8 +206,7 @@ public final class StudentBottomSheet extends BottomSheetDialogFragment {
         // arrived, and is empty before the first emission.
         final ArrayList teachers = new ArrayList();
         ViewModelProvider.AndroidViewModelFactory viewModelFactory = new ViewModelProvider.AndroidViewModelFactory(new Application());
-        Class<TeacherViewModel> classType = TeacherViewModel.class;
-        ViewModel viewModel = viewModelFactory.create(classType);
+        ViewModel viewModel = viewModelFactory.create(TeacherViewModel.class);
         Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProvider.Androi…herViewModel::class.java)");
         TeacherViewModel model = (TeacherViewModel) viewModel;
         Context context1 = getContext();

@@ -19,26 +19,26 @@ public final class ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                ((StudentFormFragment) this.fragment).getStudentName().setText((CharSequence) "");
-                ((StudentFormFragment) this.fragment).studentRoll1.setText((CharSequence) "");
-                ((StudentFormFragment) this.fragment).studentRoll2.setText((CharSequence) "");
-                ((StudentFormFragment) this.fragment).getStudentRegister().setText((CharSequence) "");
-                ((StudentFormFragment) this.fragment).getStudentBirthDate().setText((CharSequence) "");
-                ((StudentFormFragment) this.fragment).getStudentMotherTongue().setText((CharSequence) "");
-                ((StudentFormFragment) this.fragment).getStudentMedium().setText((CharSequence) "");
-                ((StudentFormFragment) this.fragment).getStudentAdmissionDate().setText((CharSequence) "");
-                ((StudentFormFragment) this.fragment).studentMotherName.setText((CharSequence) "");
-                ((StudentFormFragment) this.fragment).getStudentMotherOccupation().setText((CharSequence) "");
-                ((StudentFormFragment) this.fragment).studentMotherPhone.setText((CharSequence) "");
-                ((StudentFormFragment) this.fragment).studentFatherName.setText((CharSequence) "");
-                ((StudentFormFragment) this.fragment).getStudentFatherOccupation().setText((CharSequence) "");
-                ((StudentFormFragment) this.fragment).studentFatherPhone.setText((CharSequence) "");
-                ((StudentFormFragment) this.fragment).getStudentAddress().setText((CharSequence) "");
-                ((StudentFormFragment) this.fragment).studentSaralId.setText((CharSequence) "");
-                ((StudentFormFragment) this.fragment).studentUid.setText((CharSequence) "");
-                ((StudentFormFragment) this.fragment).studentAcNo.setText((CharSequence) "");
-                ((StudentFormFragment) this.fragment).studentAcBranch.setText((CharSequence) "");
-                ((StudentFormFragment) this.fragment).studentAcIfsc.setText((CharSequence) "");
+                ((StudentFormFragment) this.fragment).getStudentName().setText("");
+                ((StudentFormFragment) this.fragment).studentRoll1.setText("");
+                ((StudentFormFragment) this.fragment).studentRoll2.setText("");
+                ((StudentFormFragment) this.fragment).getStudentRegister().setText("");
+                ((StudentFormFragment) this.fragment).getStudentBirthDate().setText("");
+                ((StudentFormFragment) this.fragment).getStudentMotherTongue().setText("");
+                ((StudentFormFragment) this.fragment).getStudentMedium().setText("");
+                ((StudentFormFragment) this.fragment).getStudentAdmissionDate().setText("");
+                ((StudentFormFragment) this.fragment).studentMotherName.setText("");
+                ((StudentFormFragment) this.fragment).getStudentMotherOccupation().setText("");
+                ((StudentFormFragment) this.fragment).studentMotherPhone.setText("");
+                ((StudentFormFragment) this.fragment).studentFatherName.setText("");
+                ((StudentFormFragment) this.fragment).getStudentFatherOccupation().setText("");
+                ((StudentFormFragment) this.fragment).studentFatherPhone.setText("");
+                ((StudentFormFragment) this.fragment).getStudentAddress().setText("");
+                ((StudentFormFragment) this.fragment).studentSaralId.setText("");
+                ((StudentFormFragment) this.fragment).studentUid.setText("");
+                ((StudentFormFragment) this.fragment).studentAcNo.setText("");
+                ((StudentFormFragment) this.fragment).studentAcBranch.setText("");
+                ((StudentFormFragment) this.fragment).studentAcIfsc.setText("");
                 break;
             case 1:
                 // Finishing here sets no result, so the caller gets the default one.

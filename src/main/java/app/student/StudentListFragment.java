@@ -155,7 +155,7 @@ public final class StudentListFragment extends Fragment {
         Toolbar toolbar = (Toolbar) activity.findViewById(in.zalrario.cce.R.id.toolbar);
         this.toolbar = toolbar;
 
-        toolbar.setTitle((CharSequence) getString(in.zalrario.cce.R.string.title_fragment_student));
+        toolbar.setTitle(getString(in.zalrario.cce.R.string.title_fragment_student));
         String string;
         Context context = this.getContext();
         string = context.getString(in.zalrario.cce.R.string.class_div_sem);

@@ -23,7 +23,7 @@ public final class SnackbarObserver implements Observer {
     public void onChanged(Object o) {
         Integer id = (Integer) o;
         boolean addSubject = id != null && id == 0;
-        this.snackbar.setAction((CharSequence)"Launch", (View.OnClickListener)(new SubjectOpenListener(this, addSubject)));
+        this.snackbar.setAction("Launch", new SubjectOpenListener(this, addSubject));
         View view = this.snackbar.getView();
         view.setBackgroundColor(ContextCompat.getColor(this.fragment.getContext(), R.color.primary10));
         if (addSubject) {
