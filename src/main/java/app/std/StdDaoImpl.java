@@ -37,37 +37,32 @@ public final class StdDaoImpl implements StdDao {
         this.insertionAdapter = new EntityInsertionAdapter<Standard>(roomDatabase) {
             @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement, Standard standard) {
-                String str = standard.id;
-                if (str == null) {
+                String id = standard.id;
+                if (id == null) {
                     supportSQLiteStatement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.bindString(1, str);
+                    supportSQLiteStatement.bindString(1, id);
                 }
-                long j = standard.year;
-                supportSQLiteStatement.bindLong(2, j);
-                long j2 = standard.std;
-                supportSQLiteStatement.bindLong(3, j2);
-                long j3 = standard.div;
-                supportSQLiteStatement.bindLong(4, j3);
-                String str2 = standard.divLetter;
-                if (str2 == null) {
+                supportSQLiteStatement.bindLong(2, standard.year);
+                supportSQLiteStatement.bindLong(3, standard.std);
+                supportSQLiteStatement.bindLong(4, standard.div);
+                String divLetter = standard.divLetter;
+                if (divLetter == null) {
                     supportSQLiteStatement.bindNull(5);
                 } else {
-                    supportSQLiteStatement.bindString(5, str2);
+                    supportSQLiteStatement.bindString(5, divLetter);
                 }
                 Integer teacher1 = standard.teacher1;
                 if (teacher1 == null) {
                     supportSQLiteStatement.bindNull(6);
                 } else {
-                    long j4 = teacher1.intValue();
-                    supportSQLiteStatement.bindLong(6, j4);
+                    supportSQLiteStatement.bindLong(6, teacher1.intValue());
                 }
                 Integer teacher2 = standard.teacher2;
                 if (teacher2 == null) {
                     supportSQLiteStatement.bindNull(7);
                 } else {
-                    long j5 = teacher2.intValue();
-                    supportSQLiteStatement.bindLong(7, j5);
+                    supportSQLiteStatement.bindLong(7, teacher2.intValue());
                 }
             }
 
@@ -83,12 +78,9 @@ public final class StdDaoImpl implements StdDao {
         this.deletionAdapter = new EntityDeletionOrUpdateAdapter<Standard>(roomDatabase) {
             @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement, Standard standard) {
-                long j = standard.year;
-                supportSQLiteStatement.bindLong(1, j);
-                long j2 = standard.std;
-                supportSQLiteStatement.bindLong(2, j2);
-                long j3 = standard.div;
-                supportSQLiteStatement.bindLong(3, j3);
+                supportSQLiteStatement.bindLong(1, standard.year);
+                supportSQLiteStatement.bindLong(2, standard.std);
+                supportSQLiteStatement.bindLong(3, standard.div);
             }
 
             @Override
@@ -102,44 +94,36 @@ public final class StdDaoImpl implements StdDao {
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<Standard>(roomDatabase) {
             @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement, Standard standard) {
-                String str = standard.id;
-                if (str == null) {
+                String id = standard.id;
+                if (id == null) {
                     supportSQLiteStatement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.bindString(1, str);
+                    supportSQLiteStatement.bindString(1, id);
                 }
-                long j = standard.year;
-                supportSQLiteStatement.bindLong(2, j);
-                long j2 = standard.std;
-                supportSQLiteStatement.bindLong(3, j2);
-                long j3 = standard.div;
-                supportSQLiteStatement.bindLong(4, j3);
-                String str2 = standard.divLetter;
-                if (str2 == null) {
+                supportSQLiteStatement.bindLong(2, standard.year);
+                supportSQLiteStatement.bindLong(3, standard.std);
+                supportSQLiteStatement.bindLong(4, standard.div);
+                String divLetter = standard.divLetter;
+                if (divLetter == null) {
                     supportSQLiteStatement.bindNull(5);
                 } else {
-                    supportSQLiteStatement.bindString(5, str2);
+                    supportSQLiteStatement.bindString(5, divLetter);
                 }
                 Integer teacher1 = standard.teacher1;
                 if (teacher1 == null) {
                     supportSQLiteStatement.bindNull(6);
                 } else {
-                    long j4 = teacher1.intValue();
-                    supportSQLiteStatement.bindLong(6, j4);
+                    supportSQLiteStatement.bindLong(6, teacher1.intValue());
                 }
                 Integer teacher2 = standard.teacher2;
                 if (teacher2 == null) {
                     supportSQLiteStatement.bindNull(7);
                 } else {
-                    long j5 = teacher2.intValue();
-                    supportSQLiteStatement.bindLong(7, j5);
+                    supportSQLiteStatement.bindLong(7, teacher2.intValue());
                 }
-                long j6 = standard.year;
-                supportSQLiteStatement.bindLong(8, j6);
-                long j7 = standard.std;
-                supportSQLiteStatement.bindLong(9, j7);
-                long j8 = standard.div;
-                supportSQLiteStatement.bindLong(10, j8);
+                supportSQLiteStatement.bindLong(8, standard.year);
+                supportSQLiteStatement.bindLong(9, standard.std);
+                supportSQLiteStatement.bindLong(10, standard.div);
             }
 
             @Override
@@ -177,12 +161,12 @@ public final class StdDaoImpl implements StdDao {
                 String string2 = query.getString(columnIndexOrThrow);
                 // year, std and div are narrowed to byte, so only stored values from -128 to 127
                 // come back unchanged; a stored 200 reads back as -56.
-                byte b4 = (byte) query.getShort(columnIndexOrThrow2);
-                byte b5 = (byte) query.getShort(columnIndexOrThrow3);
-                byte b6 = (byte) query.getShort(columnIndexOrThrow4);
+                byte year = (byte) query.getShort(columnIndexOrThrow2);
+                byte std = (byte) query.getShort(columnIndexOrThrow3);
+                byte div = (byte) query.getShort(columnIndexOrThrow4);
                 String string = query.getString(columnIndexOrThrow5);
                 // Teacher columns stay null when NULL in the row instead of turning into 0.
-                arrayList.add(new Standard(string2, b4, b5, b6, string, query.isNull(columnIndexOrThrow6) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow6)), query.isNull(columnIndexOrThrow7) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow7))));
+                arrayList.add(new Standard(string2, year, std, div, string, query.isNull(columnIndexOrThrow6) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow6)), query.isNull(columnIndexOrThrow7) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow7))));
             }
             return arrayList;
         } finally {
