@@ -122,7 +122,7 @@ public final class ReportBridge05 {
         int k = subjectData.size();
         while (j < k) {
             Subject subject = subjectData.get(j);
-            // Categories are paired by list position, not by id. getAllVishaysCopy must return at
+            // Categories are paired by list position, not by id. getPeldevanList must return at
             // least as many rows as there are subjects, in the same order, or get(j) throws.
             Peldevan peldevan = peldevanData.get(j);
             JSONObject jsonObjectSubject = new JSONObject();

@@ -75,7 +75,7 @@ public final class ReportDataProvider {
 
       // read the working days row for this year
       String workingDaysId = "year" + setting.getYear();
-      // Relies on getReportDao returning a WorkingDayDaoImpl; any other implementation fails this
+      // Relies on getWorkingDayDao returning a WorkingDayDaoImpl; any other implementation fails this
       // cast with a ClassCastException.
       WorkingDayDaoImpl daoImpl = (WorkingDayDaoImpl) dao;
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tWorkingDays WHERE id=?", 1);
