@@ -39,13 +39,19 @@ public class ProgressTest {
                 + progress.getMax();
     }
 
-    @Test
-    public void barsCountEntriesAndNotesPerSubjectAgainstStudentsWithRollNumber() {
+    /** Shows the progress screen and lays it out on a phone-sized window, so every bar is bound. */
+    private static Host showLaidOut() {
         Host host = Host.show(new ProgressFragment(), "progress");
         View root = host.findViewById(ResourceIds.container_main);
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
+        return host;
+    }
+
+    @Test
+    public void barsCountEntriesAndNotesPerSubjectAgainstStudentsWithRollNumber() {
+        Host host = showLaidOut();
         RecyclerView fese = host.findViewById(ResourceIds.progress_bar_fese_rv);
         RecyclerView notes = host.findViewById(ResourceIds.progress_bar_des_rv);
         // Om and Riya have roll numbers (Sam has none): Marathi marks for both, Art marks and a note for Om
@@ -63,11 +69,7 @@ public class ProgressTest {
         for (int code = 3; code <= 20; code++) {
             Steps.exec("INSERT INTO tPeldevan (code, regular, long, short, category) VALUES (" + code + ", 'S" + code + "', 'S', 'S', '001')");
         }
-        Host host = Host.show(new ProgressFragment(), "progress");
-        View root = host.findViewById(ResourceIds.container_main);
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        Host host = showLaidOut();
         RecyclerView fese = host.findViewById(ResourceIds.progress_bar_fese_rv);
         assertEquals(20, fese.getChildCount());
     }
