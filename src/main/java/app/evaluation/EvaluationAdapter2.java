@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.room.RoomSQLiteQuery;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -67,7 +66,7 @@ public final class EvaluationAdapter2 extends RecyclerView.Adapter {
         public final LinearLayout gradeLayout;
         public final ImageView profileImage;
         public LiveData evaluationLiveData;
-        public Observer evaluationObserver;
+        public StudentEvaluationObserver evaluationObserver;
 
         public EvaluationViewHolder(View itemView) {
             super(itemView);
@@ -116,7 +115,7 @@ public final class EvaluationAdapter2 extends RecyclerView.Adapter {
         // grade strip for this holder.
         if (holder.evaluationLiveData != null) {
             holder.evaluationLiveData.removeObserver(holder.evaluationObserver);
-            ((StudentEvaluationObserver) holder.evaluationObserver).detach();
+            holder.evaluationObserver.detach();
         }
         holder.evaluationLiveData = dao.database.getInvalidationTracker().createLiveData(new String[]{"tEvaluation"}, false, new EvaluationListCallable(dao, query));
         holder.evaluationObserver = new StudentEvaluationObserver(this, gradeAdapter, evalViewModel, current, holder);

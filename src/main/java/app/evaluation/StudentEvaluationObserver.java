@@ -71,9 +71,7 @@ public final class StudentEvaluationObserver<T> implements Observer {
             }
             // Bound to the adapter's lifecycle owner. The observer reaches the holder and context
             // through this object.
-            if (this.sumData != null) {
-                this.sumData.removeObserver(this.sumObserver);
-            }
+            detach();
             this.sumData = s;
             this.sumObserver = new GradeObserver(this);
             s.observe(this.adapter.lifecycleOwner, this.sumObserver);

@@ -53,7 +53,7 @@ internal class PeldevanMenuListener(@JvmField val viewHolder: PeldevanAdapter,
                 when (item.itemId) {
                     R.id.teacher_menu_delete -> {
                         // The view model is scoped to the adapter's fragment, so all rows share
-                        // one instance and one count.
+                        // one instance and its DAO.
                         val viewModel = ViewModelProvider(viewHolder.fragment).get(SubjectViewModel::class.java)
                         // Delete is offered only when count is exactly 0. A null or nonzero count
                         // shows an "in use" toast instead. The observer removes itself after its

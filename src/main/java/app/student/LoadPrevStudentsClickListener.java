@@ -27,22 +27,14 @@ public final class LoadPrevStudentsClickListener implements View.OnClickListener
         CharSequence text = this.screen.getStudentPrevClass().getText();
         // The toast appears when either the class field or the division field is empty. Only
         // when both are filled does execution fall through to the parsing below.
-        boolean selected = true;
         if (!(text.length() > 0) || !(this.screen.getStudentPrevDiv().getText().length() > 0)) {
-            text = this.screen.getStudentPrevDiv().getText();
-            if (!(text.length() > 0) || !(this.screen.getStudentPrevClass().getText().length() > 0)) {
-                selected = false;
+            Context context = this.screen.getContext();
+            if (context != null) {
+                UiUtilsKt.showCustomToast("Previous class not selected!", context, UiUtilsKt.getDefaultType());
+                return;
             }
 
-            if (!selected) {
-                Context context = this.screen.getContext();
-                if (context != null) {
-                    UiUtilsKt.showCustomToast("Previous class not selected!", context, UiUtilsKt.getDefaultType());
-                    return;
-                }
-
-                throw null;
-            }
+            throw null;
         }
 
         // Byte.parseByte throws NumberFormatException on an empty field or on a value outside

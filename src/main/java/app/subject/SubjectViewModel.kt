@@ -17,14 +17,12 @@ import kotlinx.coroutines.launch
 class SubjectViewModel(application: Application) : AndroidViewModel(application) {
 
     val repository: SubjectRepository
-    var count: LiveData<Int>
 
     init {
         // getInstance must return non-null here, or `!!` throws NullPointerException during
         // construction.
         val dao = CCEDatabase.getInstance(application)!!.getSubjectDao()
         repository = SubjectRepository(dao)
-        count = repository.subjectCount
     }
 
     /**

@@ -208,18 +208,15 @@ public final class VelriLinAdapter extends RecyclerView.Adapter<VelriLinAdapter.
             if (velrilinViewHolder.dropNotes != null) {
                 velrilinViewHolder.dropNotes.removeObservers(this.lifecycleOwner);
             }
-            track(velrilinViewHolder, ((VelriLinViewModel) viewModel).getDropNotes(subject.std, subject.subjectCode)).observe(this.lifecycleOwner, new ListChangeObserver(velriLinAdapter));
+            LiveData dropNotes = ((VelriLinViewModel) viewModel).getDropNotes(subject.std, subject.subjectCode);
+            dropNotes.observe(this.lifecycleOwner, new ListChangeObserver(velriLinAdapter));
+            velrilinViewHolder.dropNotes = dropNotes;
             // Every inner list shares this.viewPool (see the constructor).
             velrilinViewHolder.subjectCard.setRecycledViewPool(this.viewPool);
             ViewAnimator viewAnimator = new ViewAnimator(position, 0, 100, getItemCount(), 9, 2);
             View view = holder.itemView;
             Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
             viewAnimator.animate(view);
-        }
-
-        private <T extends LiveData<?>> T track(VelrilinViewHolder holder, T data) {
-            holder.dropNotes = data;
-            return data;
         }
 
         public final class VelrilinViewHolder extends RecyclerView.ViewHolder {
