@@ -54,7 +54,7 @@ public final class NotesPageClickListener implements View.OnClickListener {
                 ((TextView) this.pageLabel).setText(((SubjectSheet) this.activity).sourceItem.std + "_" + ((Ref.IntRef) this.pager).element);
                 // The list is already cleared and the label already set, so when this check fails
                 // the list view shows an empty list.
-                if (StringsKt.contains((String) this.prefix, ((SubjectSheet) this.activity).sourceItem.std + "_" + ((Ref.IntRef) this.pager).element, false)) {
+                if (((JSONObject) this.notesJson).has(((SubjectSheet) this.activity).sourceItem.std + "_" + ((Ref.IntRef) this.pager).element)) {
                     JSONArray jsonArray = ((JSONObject) this.notesJson).getJSONArray(((SubjectSheet) this.activity).sourceItem.std + "_" + ((Ref.IntRef) this.pager).element);
                     // At most four notes are listed. With 7 notes, four appear plus "+More Total :
                     // 7". The total line is added even when every note fits.
@@ -82,7 +82,7 @@ public final class NotesPageClickListener implements View.OnClickListener {
             }
             ((ArrayList) this.noteList).clear();
             ((TextView) this.pageLabel).setText(((SubjectSheet) this.activity).sourceItem.std + "_" + ((Ref.IntRef) this.pager).element);
-            if (StringsKt.contains((String) this.prefix, ((SubjectSheet) this.activity).sourceItem.std + "_" + ((Ref.IntRef) this.pager).element, false)) {
+            if (((JSONObject) this.notesJson).has(((SubjectSheet) this.activity).sourceItem.std + "_" + ((Ref.IntRef) this.pager).element)) {
                 JSONArray jsonArray2 = ((JSONObject) this.notesJson).getJSONArray(((SubjectSheet) this.activity).sourceItem.std + "_" + ((Ref.IntRef) this.pager).element);
                 if (jsonArray2.length() <= 4) {
                     i = jsonArray2.length();

@@ -87,7 +87,7 @@ public final class AttendanceListFragment extends Fragment {
             }
             // looks up the support fragment manager; the result is not used
             fragmentActivity.getSupportFragmentManager();
-            AttendanceViewModel viewModel = new ViewModelProvider.AndroidViewModelFactory(new Application()).create(AttendanceViewModel.class);
+            AttendanceViewModel viewModel = new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication()).create(AttendanceViewModel.class);
             super.setHasOptionsMenu(true);
             this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_fragment);
             return view;
@@ -139,7 +139,7 @@ public final class AttendanceListFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        AttendanceViewModel viewModel = new ViewModelProvider.AndroidViewModelFactory(new Application()).create(AttendanceViewModel.class);
+        AttendanceViewModel viewModel = new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication()).create(AttendanceViewModel.class);
         Context context = this.getContext();
         if (context == null) {
             Intrinsics.throwNpe();

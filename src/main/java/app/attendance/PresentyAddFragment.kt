@@ -81,7 +81,7 @@ class PresentyAddFragment : Fragment() {
         toolbar.title = getString(R.string.title_fragment_presenty)
         toolbar.subtitle = String.format(context!!.getString(R.string.subtitle_fragment_student), studentYearData.std, studentYearData.div)
         supportFragmentManager = activity!!.supportFragmentManager
-        val presentyViewModelFactory = ViewModelProvider.AndroidViewModelFactory(Application()).create(AttendanceViewModel::class.java) as AttendanceViewModel
+        val presentyViewModelFactory = ViewModelProvider.AndroidViewModelFactory(requireActivity().application).create(AttendanceViewModel::class.java) as AttendanceViewModel
         attendanceViewModel = presentyViewModelFactory
         studentIdInput = rootView.findViewById(R.id.presenty_student_id)
         juneInput = rootView.findViewById(R.id.presenty_jun)
@@ -102,7 +102,7 @@ class PresentyAddFragment : Fragment() {
         // The order runs June to May and must match the workingDays list in the observer below.
         // Index i pairs each input with its month's working-day count.
         val months = listOf(juneInput, julyInput, augustInput, septemberInput, octoberInput, novemberInput, decemberInput, januaryInput, februaryInput, marchInput, aprilInput, mayInput)
-        val workingDayViewModelFactory = ViewModelProvider.AndroidViewModelFactory(Application()).create(WorkingDayViewModel::class.java) as WorkingDayViewModel
+        val workingDayViewModelFactory = ViewModelProvider.AndroidViewModelFactory(requireActivity().application).create(WorkingDayViewModel::class.java) as WorkingDayViewModel
         // The key is "year" followed by studentYearData.year. It must match the id bound in the
         // count query in onViewCreated.
         workingDayViewModelFactory.getWorkingDay("year${studentYearData.year}").observe(viewLifecycleOwner,
@@ -138,11 +138,11 @@ class PresentyAddFragment : Fragment() {
         showSnackbar(context!!, rootView, getString(R.string.snackbar_add_student)).also { snackbar ->
             val studentFragment = StudentListFragment()
             val settings = loadClassSettings(context!!)
-            val viewModel = ViewModelProvider.AndroidViewModelFactory(Application()).create(StudentViewModel::class.java)
+            val viewModel = ViewModelProvider.AndroidViewModelFactory(requireActivity().application).create(StudentViewModel::class.java)
             (if (settings.sem.toInt() == 1) viewModel.countWithRoll1(settings.std, settings.div, settings.year) else viewModel.countWithRoll2(settings.std, settings.div, settings.year)).observe(viewLifecycleOwner, StudentSnackbarObserver(this, snackbar, settings, studentFragment))
         }
         showSnackbar(context!!, rootView, getString(R.string.snackbar_add_presenty)).also { snackbar ->
-            val viewModelFactory = ViewModelProvider.AndroidViewModelFactory(Application()).create(WorkingDayViewModel::class.java) as WorkingDayViewModel
+            val viewModelFactory = ViewModelProvider.AndroidViewModelFactory(requireActivity().application).create(WorkingDayViewModel::class.java) as WorkingDayViewModel
             val wd = "year${studentYearData.year}"
             // Observes how many working-day rows are stored for this year
             val workingDayDao = viewModelFactory.repository.workingDayDao as WorkingDayDaoImpl

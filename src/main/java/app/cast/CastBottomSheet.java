@@ -61,7 +61,7 @@ public final class CastBottomSheet extends com.google.android.material.bottomshe
     v = inflater.inflate(R.layout.bottom_sheet_cast, container, false);
 
     ViewModelProvider.AndroidViewModelFactory factory =
-        new ViewModelProvider.AndroidViewModelFactory(new Application());
+        new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication());
     viewModel = factory.create(CastViewModel.class);
 
     View rootView = v;

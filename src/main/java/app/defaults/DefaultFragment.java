@@ -63,7 +63,7 @@ public final class DefaultFragment extends Fragment {
 
       getActivity().getSupportFragmentManager();
 
-      Application application = new Application();
+      Application application = getActivity().getApplication();
       defaultViewModel = new ViewModelProvider.AndroidViewModelFactory(application).create(DefaultViewModel.class);
 
       // Without this call, onCreateOptionsMenu and onOptionsItemSelected are not called for this

@@ -186,7 +186,7 @@ public final class AddNoteFragment extends Fragment {
 
         // An existing note is being edited: show its subject, student and text and lock the selection
         if (velriLin != null) {
-            Application application = new Application();
+            Application application = getActivity().getApplication();
             ViewModelProvider.AndroidViewModelFactory f = new ViewModelProvider.AndroidViewModelFactory(application);
             SubjectViewModel subjectViewModel = f.create(SubjectViewModel.class);
             subjectViewModel.findSubject(sessionInfo.std, sessionInfo.div,
@@ -199,7 +199,7 @@ public final class AddNoteFragment extends Fragment {
                     noteSubject.setTag(String.valueOf(velriLin.subjectId));
                 }
             });
-            Application application2 = new Application();
+            Application application2 = getActivity().getApplication();
             ViewModelProvider.AndroidViewModelFactory f2 = new ViewModelProvider.AndroidViewModelFactory(application2);
             StudentViewModel studentViewModel = f2.create(StudentViewModel.class);
             studentViewModel.getStudentById(velriLin.studentId).observe(getViewLifecycleOwner(), new Observer<Object>() {
@@ -252,20 +252,19 @@ public final class AddNoteFragment extends Fragment {
                             datum.subjectId = Byte.parseByte(noteSubject.getTag().toString());
                             String studentId = noteStudent.getTag().toString();
                             datum.studentId = studentId;
-                            // The id is the student id, semester and subject id joined with no
-                            // separator. For example, student "S12", semester 2 and subject 5 give
-                            // "S1225", so one student, semester and subject always map to the same
-                            // id.
-                            datum.id = datum.studentId + sessionInfo.sem + datum.subjectId;
+                            // The id is the student id, semester and subject id joined by "_".
+                            // For example, student "S12", semester 2 and subject 5 give "S12_2_5",
+                            // so one student, semester and subject always map to the same id.
+                            datum.id = datum.studentId + "_" + sessionInfo.sem + "_" + datum.subjectId;
                             datum.note = noteEntry.getText().toString();
 
-                            ViewModelProvider.AndroidViewModelFactory f = new ViewModelProvider.AndroidViewModelFactory(new Application());
+                            ViewModelProvider.AndroidViewModelFactory f = new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication());
                             ViewModel studentViewModel = f.create(StudentViewModel.class);
 
-                            ViewModelProvider.AndroidViewModelFactory f2 = new ViewModelProvider.AndroidViewModelFactory(new Application());
+                            ViewModelProvider.AndroidViewModelFactory f2 = new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication());
                             ViewModel noteViewModel = f2.create(NoteViewModel.class);
 
-                            ViewModelProvider.AndroidViewModelFactory f3 = new ViewModelProvider.AndroidViewModelFactory(new Application());
+                            ViewModelProvider.AndroidViewModelFactory f3 = new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication());
                             ViewModel substituteViewModel = f3.create(SubstituteViewModel.class);
 
                             if (velriLin != null) {
@@ -334,7 +333,7 @@ public final class AddNoteFragment extends Fragment {
             byte subject;
 
             list = new ArrayList();
-            VelriLinViewModel velriLinViewModel = new ViewModelProvider.AndroidViewModelFactory(new Application()).create(VelriLinViewModel.class);
+            VelriLinViewModel velriLinViewModel = new ViewModelProvider.AndroidViewModelFactory(noteFragment.getActivity().getApplication()).create(VelriLinViewModel.class);
             String text = (noteFragment.noteSubject.getText().toString());
             // With no subject chosen yet, the list falls back to the session's default subject.
             if (text.length() > 0) {
@@ -443,7 +442,7 @@ public final class AddNoteFragment extends Fragment {
         Snackbar snackbar = UiUtilsKt.showSnackbar(context, rootView, message);
         SubjectFragment fragment = new SubjectFragment();
         final Setting loadClassSettings = UiUtilsKt.loadClassSettings(context);
-        ViewModelProvider.AndroidViewModelFactory f = new ViewModelProvider.AndroidViewModelFactory(new Application());
+        ViewModelProvider.AndroidViewModelFactory f = new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication());
         SubjectViewModel viewModel = f.create(SubjectViewModel.class);
         viewModel.countSubjects(loadClassSettings.std, loadClassSettings.div, loadClassSettings.year).observe(getViewLifecycleOwner(), new SubjectLaunchObserver(this, snackbar, loadClassSettings, fragment)
         );
@@ -455,7 +454,7 @@ public final class AddNoteFragment extends Fragment {
         snackbar = UiUtilsKt.showSnackbar(context, rootView, message);
         StudentListFragment studentListFragment = new StudentListFragment();
         final Setting studentSettings = UiUtilsKt.loadClassSettings(context);
-        f = new ViewModelProvider.AndroidViewModelFactory(new Application());
+        f = new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication());
         StudentViewModel viewModel2 = f.create(StudentViewModel.class);
         LiveData studentCount;
         // Semester 1 counts with countWithRoll1, and every other semester value uses

@@ -183,7 +183,7 @@ public final class NotesFragment extends Fragment {
             Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "activity!!.supportFragmentManager");
         }
 
-        this.viewModel = new ViewModelProvider.AndroidViewModelFactory(new Application()).create(NoteViewModel.class);
+        this.viewModel = new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication()).create(NoteViewModel.class);
         this.setHasOptionsMenu(true);
         View recyclerViewView = view.findViewById(R.id.recycler_view_fragment);
         Intrinsics.checkExpressionValueIsNotNull(recyclerViewView, "view.findViewById<Recycl\u2026d.recycler_view_fragment)");
@@ -271,7 +271,7 @@ public final class NotesFragment extends Fragment {
             Intrinsics.checkNotNullParameter(null, "view");
 
 
-        StudentViewModel studentsVM = (StudentViewModel)(new ViewModelProvider.AndroidViewModelFactory(new Application())).create(StudentViewModel.class);
+        StudentViewModel studentsVM = (StudentViewModel)(new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication())).create(StudentViewModel.class);
         Context context = this.getContext();
         if (context == null)
             Intrinsics.throwNpe();

@@ -65,7 +65,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullParameter(null, "holder");
         }
 
-        StudentViewModel studentViewModel = (StudentViewModel)(new ViewModelProvider.AndroidViewModelFactory(new Application())).create(StudentViewModel.class);
+        StudentViewModel studentViewModel = (StudentViewModel)(new ViewModelProvider.AndroidViewModelFactory((Application) this.context.getApplicationContext())).create(StudentViewModel.class);
         // position must be below notes.size(). notes holds Student rows.
         Student subject = this.notes.get(position);
         holder.subjectName.setText((CharSequence)subject.name);
@@ -89,7 +89,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
         studentRecycler = holder.studentRecycler;
         studentRecycler.setAdapter((RecyclerView.Adapter) subjectadapter);
 
-        NoteViewModel viewmodel = (NoteViewModel)(new ViewModelProvider.AndroidViewModelFactory(new Application())).create(NoteViewModel.class);
+        NoteViewModel viewmodel = (NoteViewModel)(new ViewModelProvider.AndroidViewModelFactory((Application) this.context.getApplicationContext())).create(NoteViewModel.class);
         // studentID is only printed, but a null value still throws before the query runs.
         String studentID = subject.studentID;
         if (studentID == null) {

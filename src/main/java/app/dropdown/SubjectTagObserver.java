@@ -55,7 +55,7 @@ public final class SubjectTagObserver<T> implements Observer<List<VelriLin>> {
         }
 
         if (subjectTag != null) {
-            SubjectViewModel vm = (SubjectViewModel)(new ViewModelProvider.AndroidViewModelFactory(new Application())).create(SubjectViewModel.class);
+            SubjectViewModel vm = (SubjectViewModel)(new ViewModelProvider.AndroidViewModelFactory((Application) this.context.getApplicationContext())).create(SubjectViewModel.class);
             Setting sessionInfo = this.host.sessionInfo;
             if (sessionInfo == null) {
                 Intrinsics.throwNpe();

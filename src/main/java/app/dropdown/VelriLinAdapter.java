@@ -71,14 +71,14 @@ public final class VelriLinAdapter extends RecyclerView.Adapter {
         final ViewHolder holder = (ViewHolder)viewHolder;
         if(holder==null){Intrinsics.checkNotNullParameter(null, "holder");throw null;}
 
-        viewModel = new ViewModelProvider.AndroidViewModelFactory(new Application())
+        viewModel = new ViewModelProvider.AndroidViewModelFactory((Application) this.context.getApplicationContext())
                 .create(NoteViewModel.class);
 
         // position comes from the count reported by getItemCount(), so it indexes notes directly.
         Notes note = notes.get(position);
         holder.detailText.setText(note.note);
 
-        ViewModel sVM = new ViewModelProvider.AndroidViewModelFactory(new Application())
+        ViewModel sVM = new ViewModelProvider.AndroidViewModelFactory((Application) this.context.getApplicationContext())
                 .create(SubjectViewModel.class);
         Intrinsics.checkExpressionValueIsNotNull(sVM, "ViewModelProvider.Androi\u2026ectViewModel::class.java)");
         SubjectViewModel subjectViewModel = (SubjectViewModel)sVM;

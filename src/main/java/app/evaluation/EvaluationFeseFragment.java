@@ -394,9 +394,9 @@ public final class EvaluationFeseFragment extends Fragment {
               // The subject tag must parse as a byte from -128 to 127, or Byte.parseByte throws
               // NumberFormatException.
               outgoingEvaluation.subjectId = Byte.parseByte(sub_id);
-              // The record key is string concatenation of studentId, sem and subjectId. For
-              // example, studentId "17", sem 2 and subjectId 5 give "1725".
-              outgoingEvaluation.id = outgoingEvaluation.studentId + evaluationInfo.sem + outgoingEvaluation.subjectId;
+              // The record key joins studentId, sem and subjectId by "_". For example, studentId
+              // "17", sem 2 and subjectId 5 give "17_2_5". An edited record keeps its stored key.
+              outgoingEvaluation.id = evaluationObject != null ? evaluationObject.id : outgoingEvaluation.studentId + "_" + evaluationInfo.sem + "_" + outgoingEvaluation.subjectId;
               outgoingEvaluation.year = evaluationInfo.year;
               outgoingEvaluation.sem = evaluationInfo.sem;
 

@@ -54,7 +54,7 @@ public final class GenderSheet extends BottomSheetDialogFragment {
         View rootView = inflater.inflate(in.zalrario.cce.R.layout.bottom_sheet_gender, container, false);
         this.rootView = rootView;
 
-        viewModel = new ViewModelProvider.AndroidViewModelFactory(new Application()).create(GenderViewModel.class);
+        viewModel = new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication()).create(GenderViewModel.class);
 
 
         View buttonLayout = rootView.findViewById(ResourceIds.gender_items_three_buttons);

@@ -99,7 +99,7 @@ public final class PeldevanDialog extends com.google.android.material.bottomshee
             // item.
             materialButton.setOnClickListener(new PeldevanButtonClickListener(0, this));
             materialButton2.setOnClickListener(new PeldevanButtonClickListener(1, this));
-            Application application = new Application();
+            Application application = getActivity().getApplication();
             this.viewModel = new ViewModelProvider.AndroidViewModelFactory(application).create(PeldevanViewModel.class);
             Peldevan item = this.peldevanItem;
             // Edit mode fills the form from the item. The code field shows item.id, and

@@ -114,7 +114,7 @@ public final class ReportBridge {
                 e.printStackTrace();
             }
             jObj.put("indexPageHeader", header);
-            Application application = new Application();
+            Application application = (Application) this.context.getApplicationContext();
             ViewModelProvider.AndroidViewModelFactory factory = new ViewModelProvider.AndroidViewModelFactory(application);
             StudentViewModel studentViewModel = factory.create(StudentViewModel.class);
             Setting classSettings = UiUtilsKt.loadClassSettings(context);

@@ -91,7 +91,7 @@ class SchoolFragment : Fragment() {
 
         activity!!.supportFragmentManager
 
-        viewModel = ViewModelProvider.AndroidViewModelFactory(Application())
+        viewModel = ViewModelProvider.AndroidViewModelFactory(requireActivity().application)
                 .create(SchoolViewModel::class.java)
 
         setHasOptionsMenu(true)

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ViewAnimator
@@ -73,6 +74,8 @@ class StdListAdapter(val context: Context, val fragment: Fragment, var fragmentM
         val teacher2Text: TextView = itemView.findViewById(R.id.std_item_teacher2)
         val optionButton: ImageButton = itemView.findViewById(R.id.std_item_option)
         val codeCard: CardView = itemView.findViewById(R.id.std_item_code_card_view)
+        // What this row observes for its current class; a rebind stops it first
+        val observed = ArrayList<LiveData<*>>()
 
     }
 
@@ -99,28 +102,30 @@ class StdListAdapter(val context: Context, val fragment: Fragment, var fragmentM
         // Shared between the subject count observer and the menu listener
         val popupState = Ref.IntRef()
         popupState.element = 0
+        holder.observed.forEach { it.removeObservers(fragment) }
+        holder.observed.clear()
 
-        subjectViewModel!!.countSubjects(std.std, std.div, std.year).observe(
+        subjectViewModel!!.countSubjects(std.std, std.div, std.year).also { holder.observed.add(it) }.observe(
             fragment,
             IntegerValueObserver(holder, popupState)
         )
         // Roll counts use the settings year, while the subject count uses std.year.
-        studentViewModel!!.countWithRoll1(std.std, std.div, prefs.year)
+        studentViewModel!!.countWithRoll1(std.std, std.div, prefs.year).also { holder.observed.add(it) }
             .observe(fragment, CounterTextUpdater(0, holder))
-        studentViewModel!!.countWithRoll2(std.std, std.div, prefs.year)
+        studentViewModel!!.countWithRoll2(std.std, std.div, prefs.year).also { holder.observed.add(it) }
             .observe(fragment, CounterTextUpdater(1, holder))
         // No name lookup is started for a teacher slot with no id, which shows no name.
         holder.teacher1Text.text = null
         holder.teacher2Text.text = null
         if(std.teacher1!=null){
             val id1 = std.teacher1!!.toInt()
-            teacherViewModel!!.repository.dao.observeById(id1)
+            teacherViewModel!!.repository.dao.observeById(id1).also { holder.observed.add(it) }
                 .observe(fragment, TeacherNameObserver(this, holder))
         }
 
         if(std.teacher2!=null){
             val id2 = std.teacher2!!.toInt()
-            teacherViewModel!!.repository.dao.observeById(id2)
+            teacherViewModel!!.repository.dao.observeById(id2).also { holder.observed.add(it) }
                 .observe(fragment, TeacherDetailObserver(this, holder))
         }
 

@@ -104,7 +104,7 @@ public final class StudentBottomSheet extends BottomSheetDialogFragment {
         this.sessionInfo = settings;
         // AndroidViewModelFactory.create builds a new instance each time. This view model is not
         // shared with other screens and is not kept across view recreation.
-        this.viewModel = (StdViewModel) (new ViewModelProvider.AndroidViewModelFactory(new Application())).create(StdViewModel.class);
+        this.viewModel = (StdViewModel) (new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication())).create(StdViewModel.class);
         Intrinsics.checkExpressionValueIsNotNull(view, "view");
         final View threeButtons = view.findViewById(ResourceIds.std_items_three_buttons);
         Intrinsics.checkExpressionValueIsNotNull(threeButtons, "threeButtons");
@@ -205,7 +205,7 @@ public final class StudentBottomSheet extends BottomSheetDialogFragment {
         // The observer fills this list as the teacher query emits. The dropdown shows whatever has
         // arrived, and is empty before the first emission.
         final ArrayList teachers = new ArrayList();
-        ViewModelProvider.AndroidViewModelFactory viewModelFactory = new ViewModelProvider.AndroidViewModelFactory(new Application());
+        ViewModelProvider.AndroidViewModelFactory viewModelFactory = new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication());
         ViewModel viewModel = viewModelFactory.create(TeacherViewModel.class);
         Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProvider.Androi…herViewModel::class.java)");
         TeacherViewModel model = (TeacherViewModel) viewModel;

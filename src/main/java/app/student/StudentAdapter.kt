@@ -51,7 +51,7 @@ class StudentAdapter(val context: Context, fragment: Fragment,
         val layoutParams: ViewGroup.MarginLayoutParams = (holder.cardView.layoutParams as ViewGroup.MarginLayoutParams)
         setMargins(pos, itemCount, layoutParams, 15, 25)
         // Set on every bind. The options listener reads it when a delete is confirmed.
-        viewModel = ViewModelProvider.AndroidViewModelFactory(Application()).create(
+        viewModel = ViewModelProvider.AndroidViewModelFactory(context.applicationContext as Application).create(
                 StudentViewModel::class.java)
         val student: Student = studentList[pos]
 

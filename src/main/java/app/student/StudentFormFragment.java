@@ -283,7 +283,7 @@ public final class StudentFormFragment extends Fragment {
             DropdownPicker genderPicker = new DropdownPicker(genderContext, studentGender, this);
             // student.gender must hold a decimal id; any other text makes parseInt throw.
             final int genderId = Integer.parseInt(String.valueOf(student.gender));
-            Application genderApplication = new Application();
+            Application genderApplication = getActivity().getApplication();
             ViewModel genderModel = new ViewModelProvider.AndroidViewModelFactory(genderApplication)
                     .create(GenderViewModel.class);
             GenderViewModel viewModel = (GenderViewModel) genderModel;
@@ -303,7 +303,7 @@ public final class StudentFormFragment extends Fragment {
             final Context castContext = getContext();
             DropdownPicker castPicker = new DropdownPicker(castContext, studentCast, this);
             final int castId = Integer.parseInt(String.valueOf(student.castId));
-            Application castApplication = new Application();
+            Application castApplication = getActivity().getApplication();
             ViewModel castModel = new ViewModelProvider.AndroidViewModelFactory(castApplication)
                     .create(CastViewModel.class);
             CastViewModel castViewModel = (CastViewModel) castModel;
@@ -342,7 +342,7 @@ public final class StudentFormFragment extends Fragment {
         } else {
             // Add mode: no prefill; DefaultViewModel entries go to ReportObserver for as long as
             // the view lives.
-            Application defaultApplication = new Application();
+            Application defaultApplication = getActivity().getApplication();
             ViewModel defaultModel = new ViewModelProvider.AndroidViewModelFactory(defaultApplication)
                     .create(DefaultViewModel.class);
             ((DefaultViewModel) defaultModel).entries.observe(getViewLifecycleOwner(), new ReportObserver(this));
@@ -427,7 +427,7 @@ public final class StudentFormFragment extends Fragment {
                             // set, so the caller gets the activity's default result.
                             boolean isUpdate = StudentFormFragment.this.student != null;
                             if (isUpdate) {
-                                ViewModel studentModel = new ViewModelProvider.AndroidViewModelFactory(new Application())
+                                ViewModel studentModel = new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication())
                                         .create(StudentViewModel.class);
                                 ((StudentViewModel) studentModel).updateStudent(newStudent);
                                 StringBuilder message = new StringBuilder();
@@ -505,14 +505,14 @@ public final class StudentFormFragment extends Fragment {
                     // year are listed, and the image button loads that year's students.
                     if (settings.year > 3) {
                         previousLayout.setVisibility(View.VISIBLE);
-                        ViewModel stdModel = new ViewModelProvider.AndroidViewModelFactory(new Application())
+                        ViewModel stdModel = new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication())
                                 .create(StdViewModel.class);
                         StdViewModel stdViewModel = (StdViewModel) stdModel;
                         // Example: settings year 5 reads standards and students of year 4.
                         byte previousYear = (byte) (settings.year - 1);
                         stdViewModel.getStdsByYear(previousYear)
                                 .observe(getViewLifecycleOwner(), new ClassListObserver(this, settings));
-                        ViewModel studentModel = new ViewModelProvider.AndroidViewModelFactory(new Application())
+                        ViewModel studentModel = new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication())
                                 .create(StudentViewModel.class);
                         StudentViewModel studentViewModel = (StudentViewModel) studentModel;
                         studentImageButton.setOnClickListener(

@@ -167,8 +167,8 @@ public final class StudentListFragment extends Fragment {
         fragmentActivity.getSupportFragmentManager();
         this.setHasOptionsMenu(true);
         RecyclerView recyclerview;
-        viewModel = new ViewModelProvider.AndroidViewModelFactory((Application) (new Application())).create(StudentViewModel.class);
-        PeldevanViewModel peldevanViewModel = new ViewModelProvider.AndroidViewModelFactory((Application) (new Application())).create(PeldevanViewModel.class);
+        viewModel = new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication()).create(StudentViewModel.class);
+        PeldevanViewModel peldevanViewModel = new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication()).create(PeldevanViewModel.class);
         recyclerview = (RecyclerView) view.findViewById(in.zalrario.cce.R.id.recycler_view_fragment);
 
         recyclerview.setLayoutManager(new LinearLayoutManager(this.getContext()));
@@ -179,10 +179,11 @@ public final class StudentListFragment extends Fragment {
 
         Handler handler = new Handler();
         // Observation starts 100 ms later on a Handler bound to this thread's Looper, not
-        // immediately.
+        // immediately, and not at all once the view is gone.
         handler.postDelayed((Runnable) (new Runnable() {
             @Override
             public final void run() {
+                if (getView() == null) return;
                 // Every emission builds fresh adapters and a fresh touch helper. A null emission
                 // is ignored and leaves the current adapters in place.
                 liveData.observe(getViewLifecycleOwner(), new Observer() {
@@ -307,20 +308,21 @@ public final class StudentListFragment extends Fragment {
             }
         } else {
             Log.d("MyAdapter", "onActivityResult");
-            // Fallback path: an OK result with data updates the student through the adapter's view
-            // model. Every other result, including OK with no data, shows "Cancelled!".
+            // Fallback path: an OK result with data inserts the new student, as the add screen
+            // hands back only new ones. Every other result, including OK with no data, shows
+            // "Cancelled!".
             if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
                 if (intent != null) {
                     Student student = intent.getParcelableExtra("in.zalrario.cce.student.DATA");
                     String message = "student*****--- " + intent.getBooleanExtra("in.zalrario.cce.student.UPDATE", false) +
                       " ---" + student;
                     System.out.println(message);
-                    adapter.viewModel.updateStudent(student);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> InsertStudentCoroutineKt.insertStudentCoroutine(viewModel, student, c));
 
                 }
 
             } else {
-                UiUtilsKt.showCustomToast("Cancelled!", adapter.getContext(), (byte) 3);
+                UiUtilsKt.showCustomToast("Cancelled!", getContext(), (byte) 3);
 
             }
         }

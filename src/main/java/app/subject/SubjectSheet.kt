@@ -80,7 +80,7 @@ class SubjectSheet() : BottomSheetDialogFragment(){
         cancelButton.setOnClickListener(this.ActionListener(1))
 
 
-        viewModel = ViewModelProvider.AndroidViewModelFactory(Application()).create(SubjectViewModel::class.java)
+        viewModel = ViewModelProvider.AndroidViewModelFactory(requireActivity().application).create(SubjectViewModel::class.java)
 
         subject?.let{ item ->
             subjectCode.setText(item.subjectCode.toString())
@@ -105,12 +105,12 @@ class SubjectSheet() : BottomSheetDialogFragment(){
 
         subjectId.setFilters(arrayOf<InputFilter>(IntRangeFilter(1, 19)))
         subjectCode.setFilters(arrayOf<InputFilter>(IntRangeFilter(1, 29)));
-        teacherId.setFilters(arrayOf<InputFilter>(IntRangeFilter(1, 999)))
+        teacherId.setFilters(arrayOf<InputFilter>(IntRangeFilter(1, 127)))
         feMax.setFilters(arrayOf<InputFilter>(IntRangeFilter(1, 100)))
         seMax.setFilters(arrayOf<InputFilter>(IntRangeFilter(1, 100)))
         noteMedium.setFilters(arrayOf<InputFilter>(IntRangeFilter(1, 9)))
 
-        val peldevanViewModel = ViewModelProvider.AndroidViewModelFactory(Application()).create(PeldevanViewModel::class.java)
+        val peldevanViewModel = ViewModelProvider.AndroidViewModelFactory(requireActivity().application).create(PeldevanViewModel::class.java)
 
         noteLink.setOnClickListener {
             // The keyboard is disabled so the field acts as a picker that opens the link dialog.

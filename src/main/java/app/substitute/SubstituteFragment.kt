@@ -37,7 +37,7 @@ class SubstituteFragment : BottomSheetDialogFragment() {
             substitute = it.getParcelable("substitute_object")
         }
         rootView = inflater.inflate(R.layout.bottom_sheet_substitute, container, false)
-        viewModel = ViewModelProvider.AndroidViewModelFactory(Application()).create(SubstituteViewModel::class.java)
+        viewModel = ViewModelProvider.AndroidViewModelFactory(requireActivity().application).create(SubstituteViewModel::class.java)
         etMale = rootView.findViewById(ResourceIds.bottom_substitute_male)
         etFemale = rootView.findViewById(ResourceIds.bottom_substitute_female)
         etMedium = rootView.findViewById<EditText>(ResourceIds.bottom_substitute_medium)

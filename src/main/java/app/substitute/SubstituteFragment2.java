@@ -54,7 +54,7 @@ public final class SubstituteFragment2 extends Fragment {
         toolbar.setSubtitle(getString(R.string.substitute_fragment_subtitle));
 
         supportFragmentManager = getActivity().getSupportFragmentManager();
-        Application application = new Application();
+        Application application = getActivity().getApplication();
         viewModel = new ViewModelProvider.AndroidViewModelFactory(application).create(SubstituteViewModel.class);
 
         setHasOptionsMenu(true);

@@ -72,7 +72,7 @@ public final class TeacherDialogFragment extends com.google.android.material.bot
 
         Intrinsics.checkExpressionValueIsNotNull(v, "inflater.inflate(R.layou…eacher, container, false)");
 
-        Application application = new Application();
+        Application application = getActivity().getApplication();
         viewModel=new ViewModelProvider.AndroidViewModelFactory(application).create(TeacherViewModel.class);
 
         final Button okButton;

@@ -178,7 +178,7 @@ public final class VelriLinAdapter extends RecyclerView.Adapter<VelriLinAdapter.
                 Intrinsics.checkNotNullParameter(null, "holder");
                 throw null;
             }
-            Application application = new Application();
+            Application application = (Application) this.context.getApplicationContext();
             SubjectViewModel subjectViewModel = new ViewModelProvider.AndroidViewModelFactory(application).create(SubjectViewModel.class);
             Subject subject = items.get(position);
             VelrilinViewHolder velrilinViewHolder = (VelrilinViewHolder) holder;
@@ -200,7 +200,7 @@ public final class VelriLinAdapter extends RecyclerView.Adapter<VelriLinAdapter.
             RecyclerView recyclerView2 = velrilinViewHolder.subjectCard;
             Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "holder.subjectCard");
             recyclerView2.setAdapter(velriLinAdapter);
-            Application application2 = new Application();
+            Application application2 = (Application) this.context.getApplicationContext();
             // The notes are queried by the subject's std and subjectCode. Each result list is pushed
             // into this row's card adapter through ListChangeObserver.
             ViewModel viewModel = new ViewModelProvider.AndroidViewModelFactory(application2).create(VelriLinViewModel.class);

@@ -205,7 +205,7 @@ class VelriLinAddUpdateFragment : Fragment() {
                 showSnackbar(context!!, v, getString(R.string.snackbar_add_subject))
         val fragment = SubjectFragment()
         val setting = loadClassSettings(context!!)
-        val subjectViewModel = ViewModelProvider.AndroidViewModelFactory(Application()).create(
+        val subjectViewModel = ViewModelProvider.AndroidViewModelFactory(requireActivity().application).create(
                 SubjectViewModel::class.java)
         // These class settings come from loadClassSettings, not from the arguments. The
         // observation ends with the view lifecycle.
@@ -235,7 +235,7 @@ class VelriLinAddUpdateFragment : Fragment() {
             val std = jSONObject["std"].toString().toByte()
             val velriLinStd = jSONObject["sub"].toString().toByte()
             val jSONArray = jSONObject.getJSONArray("dropNotes")
-            val viewModel = ViewModelProvider.AndroidViewModelFactory(Application()).create(
+            val viewModel = ViewModelProvider.AndroidViewModelFactory(fragment.requireActivity().application).create(
                     VelriLinViewModel::class.java)
 
             for (i in 0 until jSONArray.length()) {

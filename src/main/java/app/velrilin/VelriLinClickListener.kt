@@ -57,7 +57,7 @@ internal class VelriLinClickListener(
             if (fragment.velriLin != null) {
                 val velriLin = fragment.velriLin
                 val viewModel =
-                        ViewModelProvider.AndroidViewModelFactory(Application()).create(
+                        ViewModelProvider.AndroidViewModelFactory(fragment.requireActivity().application).create(
                                 VelriLinViewModel::class.java)
                 velriLin!!.velriLin = fragment.getVelriLinEntry().text.toString()
                 viewModel.updateVelriLin(velriLin)

@@ -70,7 +70,7 @@ public final class VelriLinFragment extends Fragment {
                 yearSemStdDivSub.std, yearSemStdDivSub.div, yearSemStdDivSub.sem));
         FragmentActivity fragmentActivity = getActivity();
         fragmentActivity.getSupportFragmentManager();
-        viewModel = new ViewModelProvider.AndroidViewModelFactory(new Application())
+        viewModel = new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication())
                 .create(VelriLinViewModel.class);
         setHasOptionsMenu(true);
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_fragment);
@@ -98,7 +98,7 @@ public final class VelriLinFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Application application = new Application();
+        Application application = getActivity().getApplication();
         SubjectViewModel subjectViewModel = new ViewModelProvider.AndroidViewModelFactory(application)
                 .create(SubjectViewModel.class);
 

@@ -168,7 +168,7 @@ public final class WorkingDaysFragment extends Fragment {
     getActivity().getSupportFragmentManager();
 
     workingDaysViewModel =
-        new ViewModelProvider.AndroidViewModelFactory(new Application()).create(WorkingDayViewModel.class);
+        new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication()).create(WorkingDayViewModel.class);
     setHasOptionsMenu(true);
 
     // The key must match the id set in the save handler, e.g. year 2020 gives "year2020". A null

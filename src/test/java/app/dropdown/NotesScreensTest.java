@@ -108,8 +108,39 @@ public class NotesScreensTest {
         assertTrue(editor.isFinishing());
         shadowOf(host).receiveResult(request, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         Host.idle();
-        assertEquals(Collections.singletonList(new Notes("3520114", (byte) 3, (byte) 5, (byte) 2, (byte) 1, "35201", (byte) 4,
+        assertEquals(Collections.singletonList(new Notes("35201_1_4", (byte) 3, (byte) 5, (byte) 2, (byte) 1, "35201", (byte) 4,
                 "Listens well. " + lines.get(1))), Host.read(db.getNoteDao()::getAllNotes));
+    }
+
+    @Test
+    public void notesWhoseStudentAndSubjectIdsRunTogetherAreKeptApart() {
+        // Asha (35201) in Maths (14) and Ravi (352011) in English (4), semester 1
+        sql("INSERT INTO tPeldevan (code, regular) VALUES (14, 'Maths')",
+                "INSERT INTO tSubject (id, year, std, div, code, regular, applicable, link, medium) VALUES (2, 3, 5, 2, 14, 'Maths', 1, '5_14', 1)",
+                "INSERT INTO tStudent (id, name, std, div, roll1, gender, reg, year, saralId) VALUES ('352011', 'Ravi', 5, 2, 2, '1', '011', 3, 'S2')");
+        NotesFragment notes = new NotesFragment();
+        Host host = show(notes, CLASS);
+        addNote(host, notes, "14", "35201");
+        addNote(host, notes, "4", "352011");
+        assertEquals(2, Host.read(db.getNoteDao()::getAllNotes).size());
+    }
+
+    /** Adds a note through the list's form for the subject and student ids, as the pickers set them. */
+    private static void addNote(Host host, NotesFragment notes, String subject, String student) {
+        notes.onOptionsItemSelected(new RoboMenuItem(R.id.fragment_add));
+        Intent request = shadowOf(host).getNextStartedActivityForResult().intent;
+        Activity editor = Robolectric.buildActivity(AddUpdateNoteActivity.class, request).setup().get();
+        Host.idle();
+        EditText subjectField = editor.findViewById(ResourceIds.add_note_subject_id);
+        subjectField.setTag(subject);
+        subjectField.setText(subject);
+        EditText studentField = editor.findViewById(ResourceIds.add_note_student_id);
+        studentField.setTag(student);
+        studentField.setText(student);
+        ((EditText) editor.findViewById(ResourceIds.add_note_entry)).setText("Works well.");
+        editor.findViewById(ResourceIds.items_three_buttons_ok).performClick();
+        shadowOf(host).receiveResult(request, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        Host.idle();
     }
 
     @Test

@@ -121,12 +121,46 @@ public class EvaluationScreensTest {
         shadowOf(host).receiveResult(request, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         Host.idle();
         Evaluation saved = Host.read(db.getEvaluationDao()::findAll).get(0);
-        assertEquals("S115", saved.id);
+        assertEquals("S1_1_5", saved.id);
         assertEquals(Byte.valueOf((byte) 8), saved.fe1);
         assertEquals(Byte.valueOf((byte) 9), saved.fe2);
         assertNull(saved.fe3);
         assertEquals(Byte.valueOf((byte) 25), saved.se1);
         assertEquals(3, findAll(host.findViewById(ResourceIds.container_main), "C2").size());
+    }
+
+    @Test
+    public void marksWhoseStudentAndSubjectIdsRunTogetherAreKeptApart() {
+        // Asha (S1) in Art (15) and Ravi (S11) in Maths (5), semester 1
+        SupportSQLiteDatabase sql = db.getOpenHelper().getWritableDatabase();
+        sql.execSQL("INSERT INTO tPeldevan (code, regular) VALUES (15, 'Art')");
+        sql.execSQL("INSERT INTO tSubject (id, year, std, div, code, fe, se, regular, applicable) VALUES (2, 3, 1, 1, 15, 40, 60, 'Art', 1)");
+        sql.execSQL("INSERT INTO tStudent (id, name, std, div, roll1, reg, year) VALUES ('S11', 'Ravi', 1, 1, 2, '12', 3)");
+        sql.execSQL("INSERT INTO tTalvivia (id, classId, year, sem, std, div, sub, fe1, fe2, se1) VALUES ('T2', '311', 3, 1, 1, 1, 15, 10, 10, 30)");
+        EvaluationFragment fragment = list();
+        Host host = Host.show(fragment, "evaluation-fragment");
+        addMarks(host, fragment, "15", "S1");
+        addMarks(host, fragment, "5", "S11");
+        assertEquals(2, Host.read(db.getEvaluationDao()::findAll).size());
+    }
+
+    /** Adds marks through the list's form for the subject and student ids, as the pickers set them. */
+    private static void addMarks(Host host, EvaluationFragment fragment, String subject, String student) {
+        fragment.onOptionsItemSelected(new RoboMenuItem(ResourceIds.fragment_add));
+        Intent request = shadowOf(host).getNextStartedActivityForResult().intent;
+        Activity form = Robolectric.buildActivity(AddUpdateEvaluationActivity.class, request).setup().get();
+        Host.idle();
+        TextView subjectField = form.findViewById(ResourceIds.add_evaluation_fese_subject);
+        subjectField.setTag(subject);
+        subjectField.setText(subject);
+        TextView studentField = form.findViewById(ResourceIds.add_evaluation_fese_student);
+        studentField.setTag(student);
+        studentField.setText(student);
+        Host.idle();
+        type(form, ResourceIds.add_evaluation_fe_i, "8");
+        form.findViewById(ResourceIds.items_three_buttons_ok).performClick();
+        shadowOf(host).receiveResult(request, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        Host.idle();
     }
 
     @Test

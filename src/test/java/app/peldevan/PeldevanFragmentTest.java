@@ -109,6 +109,15 @@ public class PeldevanFragmentTest {
     }
 
     @Test
+    public void deleteTakesTheSubjectsDropNotesWithIt() {
+        exec("INSERT INTO tVelriLin (std, sem, sub, note) VALUES (5, 1, 3, 'Draws well.')");
+        Steps.pick(host, 2, R.id.peldevan_item_option, "Delete");
+        Steps.confirm();
+        assertEquals(Collections.emptyList(), table("SELECT id FROM tPeldevan WHERE id=3"));
+        assertEquals(Collections.emptyList(), table("SELECT note FROM tVelriLin"));
+    }
+
+    @Test
     public void updateRefusesAnEmptyCode() {
         Steps.pick(host, 1, R.id.peldevan_item_option, "Update");
         PeldevanDialog sheet = Steps.sheet(host, PeldevanDialog.class);

@@ -69,6 +69,21 @@ public class StdListFragmentTest {
     }
 
     @Test
+    public void aRowBoundToAnotherClassNoLongerFollowsTheFirstClassesTeacher() {
+        db.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO tStd VALUES ('321', 3, 2, 1, 'B', NULL, NULL)");
+        db.getInvalidationTracker().refreshVersionsAsync();
+        Host.idle();
+        tall();
+        // the row of class 1 (Asha, Ravi) is reused for class 2, which has no teacher
+        RecyclerView.ViewHolder row = list().findViewHolderForAdapterPosition(1);
+        ((StdListAdapter) row.getBindingAdapter()).onBindViewHolder((StdListAdapter.StdViewHolder) row, 1);
+        db.getOpenHelper().getWritableDatabase().execSQL("UPDATE tTeacher SET name = 'Asha K' WHERE id = 301");
+        db.getInvalidationTracker().refreshVersionsAsync();
+        Host.idle();
+        assertEquals("", text(row.itemView, R.id.std_item_teacher1));
+    }
+
+    @Test
     public void addedClassIsStoredUnderYearClassAndDivision() {
         fragment.onOptionsItemSelected(new RoboMenuItem(R.id.fragment_add));
         Host.idle();

@@ -63,7 +63,9 @@ public class StudentListTest {
     private StudentListFragment list;
 
     @Before
-    public void open() {
+    public void open() throws Exception {
+        // the rows' photos go through Picasso, which takes its context from its provider
+        Host.startProviders();
         db = Host.database();
         write((scope, c) -> db.getGenderDao().insert(new Gender(1, "M", "Boy"), c));
         write((scope, c) -> db.getCastDao().insert(new Caste(2, "OBC", "Other Backward Class"), c));
@@ -90,6 +92,12 @@ public class StudentListTest {
     }
 
     private void showList(byte sem) {
+        startList(sem);
+        idle();
+    }
+
+    /** Puts the list on screen without letting its delayed start run. */
+    private void startList(byte sem) {
         host = Robolectric.buildActivity(Host.class).setup().get();
         Toolbar toolbar = new Toolbar(host);
         toolbar.setId(ResourceIds.toolbar);
@@ -101,7 +109,6 @@ public class StudentListTest {
         list.setArguments(args);
         host.getSupportFragmentManager().beginTransaction()
                 .replace(ResourceIds.container_main, list, "student-fragment").commitNow();
-        idle();
     }
 
     // the list starts observing 100 ms after its view is made
@@ -192,6 +199,35 @@ public class StudentListTest {
         assertEquals("341012", ravi.id);
         assertEquals("Pune", ravi.address);
         assertEquals("Ravi", shownName(1));
+    }
+
+    @Test
+    public void aNewStudentReturnedAfterTheAppWasRestartedIsSaved() {
+        showList((byte) 1);
+        // a restarted app has forgotten that the add screen was opened from this list
+        StudentListFragment.awaitingAddResult = false;
+        Intent data = new Intent().putExtra("in.zalrario.cce.student.DATA", student("Ravi", "12", 1, null))
+                .putExtra("in.zalrario.cce.student.UPDATE", false);
+        list.onActivityResult(1, Activity.RESULT_OK, data);
+        Host.idle();
+        assertTrue(stored(db).containsKey("Ravi"));
+    }
+
+    @Test
+    public void aResultBeforeTheListIsBuiltIsAnswered() {
+        startList((byte) 1);
+        StudentListFragment.awaitingAddResult = false;
+        list.onActivityResult(1, Activity.RESULT_CANCELED, null);
+        assertEquals("Cancelled!", toastText());
+    }
+
+    @Test
+    public void leavingTheListAtOnceIsSafe() {
+        startList((byte) 1);
+        host.getSupportFragmentManager().beginTransaction()
+                .replace(ResourceIds.container_main, new androidx.fragment.app.Fragment()).commitNow();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertFalse(list.isAdded());
     }
 
     @Test

@@ -166,6 +166,19 @@ public class SubjectScreensTest {
         assertEquals(Collections.singletonList("35101|Marathi II"), table("SELECT id, regular FROM tSubject"));
     }
 
+    @Test
+    public void theTeacherFieldTakesOnlyIdsTheSubjectCanHold() {
+        View sheet = editMarathi();
+        EditText teacher = sheet.findViewById(R.id.bottom_subject_teacher_id);
+        teacher.setText("");
+        for (String digit : new String[]{"2", "0", "0"}) {
+            teacher.append(digit);
+        }
+        sheet.findViewById(ResourceIds.subject_items_three_buttons).findViewById(ResourceIds.items_three_buttons_ok).performClick();
+        Screen.settle();
+        assertEquals(Collections.singletonList("20"), table("SELECT teacher FROM tSubject"));
+    }
+
     /** Opens the edit sheet of Marathi, the one subject of class 5-1. */
     private static View editMarathi() {
         exec("INSERT INTO tSubject (id, year, std, div, code, regular, applicable, link) VALUES (35101, 3, 5, 1, 1, 'Marathi', 1, '5_1')");

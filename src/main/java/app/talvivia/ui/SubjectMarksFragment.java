@@ -266,7 +266,7 @@ public final class SubjectMarksFragment extends Fragment
                     }
                     // Each subject change starts a new lookup. The reply resets both maxima and
                     // card visibility, so a subject change redraws the form.
-                    final SubjectViewModel subjectViewModel = new ViewModelProvider.AndroidViewModelFactory(new Application()).create(SubjectViewModel.class);
+                    final SubjectViewModel subjectViewModel = new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication()).create(SubjectViewModel.class);
                     final byte std = classInfo.std;
                     byte div = classInfo.div;
                     subjectViewModel.findApplicableSubject(std, div, subjectId, classInfo.year).observe(getViewLifecycleOwner(), new Observer<Subject>() {
@@ -366,7 +366,7 @@ public final class SubjectMarksFragment extends Fragment
                             if (update) {
                                 // When editing, the record is saved through the view model and no
                                 // result is set on the activity.
-                                final TalviviaViewModel vm = new ViewModelProvider.AndroidViewModelFactory(new Application()).create(TalviviaViewModel.class);
+                                final TalviviaViewModel vm = new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication()).create(TalviviaViewModel.class);
                                 vm.update(s);
                                 final Context toastContext = getContext();
                                 UiUtilsKt.showCustomToast("Talvivia updated..!", toastContext, (byte) 1);
@@ -455,7 +455,7 @@ public final class SubjectMarksFragment extends Fragment
         // arguments.
         final Setting loadClassSettings = UiUtilsKt.loadClassSettings(context);
         
-        final SubjectViewModel subjectViewModel2 = new ViewModelProvider.AndroidViewModelFactory(new Application()).create(SubjectViewModel.class);
+        final SubjectViewModel subjectViewModel2 = new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication()).create(SubjectViewModel.class);
         subjectViewModel2.countSubjects(loadClassSettings.std, loadClassSettings.div, loadClassSettings.year)
                 .observe(getViewLifecycleOwner(), new SnackbarObserver(this, snackbar, loadClassSettings, subjectFragment));
     }

@@ -272,7 +272,7 @@ class MainActivity : MainActivity2() {
                             val classSettings = loadClassSettings(this@MainActivity)
                             // addSubject is true only when the count is exactly 0; a null count
                             // counts as false.
-                            val viewModel = ViewModelProvider.AndroidViewModelFactory(Application()).create(SubjectViewModel::class.java)!!
+                            val viewModel = ViewModelProvider.AndroidViewModelFactory(application).create(SubjectViewModel::class.java)!!
                             viewModel.countSubjects(classSettings.std, classSettings.div, classSettings.year).observe(this@MainActivity, object : Observer<Int?> {
                                 override fun onChanged(value: Int?) {
                                     if (subjectFragment.arguments != null) return

@@ -120,7 +120,7 @@ public final class CCEDatabase_Impl extends CCEDatabase {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `tTeacher` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `year` INTEGER NOT NULL, `gender` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         // tVelriLin is created before tPeldevan, which it references. SQLite accepts this because a
         // foreign key is only resolved when rows are written, not when the table is created.
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `tVelriLin` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `std` INTEGER NOT NULL, `sem` INTEGER NOT NULL, `sub` INTEGER NOT NULL, `note` TEXT, FOREIGN KEY(`sub`) REFERENCES `tPeldevan`(`code`) ON UPDATE CASCADE ON DELETE SET NULL )");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tVelriLin` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `std` INTEGER NOT NULL, `sem` INTEGER NOT NULL, `sub` INTEGER NOT NULL, `note` TEXT, FOREIGN KEY(`sub`) REFERENCES `tPeldevan`(`code`) ON UPDATE CASCADE ON DELETE CASCADE )");
         // SQLite treats NULLs as distinct in a unique index. Two rows with the same std, sem and
         // sub and a NULL note therefore never collide; the rule only bites when note holds text.
         _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_tVelriLin_std_sem_sub_note` ON `tVelriLin` (`std`, `sem`, `sub`, `note`)");
@@ -335,8 +335,8 @@ public final class CCEDatabase_Impl extends CCEDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysTVelriLin = new HashSet<TableInfo.ForeignKey>(1);
         // ForeignKey arguments are parent table, ON DELETE action, ON UPDATE action, child
         // columns, then parent columns. That is the reverse of the CREATE statement's ON UPDATE
-        // CASCADE ON DELETE SET NULL order.
-        _foreignKeysTVelriLin.add(new TableInfo.ForeignKey("tPeldevan", "SET NULL", "CASCADE", Arrays.asList("sub"), Arrays.asList("code")));
+        // CASCADE ON DELETE CASCADE order.
+        _foreignKeysTVelriLin.add(new TableInfo.ForeignKey("tPeldevan", "CASCADE", "CASCADE", Arrays.asList("sub"), Arrays.asList("code")));
         final HashSet<TableInfo.Index> _indicesTVelriLin = new HashSet<TableInfo.Index>(1);
         // The true flag marks the index unique. Its name and column order must match the CREATE
         // INDEX statement exactly.
