@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import kotlin.text.StringsKt;
 
 /**
  * Shows one page of notes keyed by std and page number, moving the shared pager counter forward in
@@ -28,7 +27,6 @@ public final class NotesPageClickListener implements View.OnClickListener {
     public final Object pager;
     public final Object noteList;
     public final Object pageLabel;
-    public final Object prefix;
     public final Object notesJson;
     public final Object context;
     public final Object listView;
@@ -104,14 +102,13 @@ public final class NotesPageClickListener implements View.OnClickListener {
         }
     }
 
-    public NotesPageClickListener(int mode, int pageLimit, Object activity, Object pager, Object noteList, Object pageLabel, Object prefix, Object notesJson, Object context, Object listView) {
+    public NotesPageClickListener(int mode, int pageLimit, Object activity, Object pager, Object noteList, Object pageLabel, Object notesJson, Object context, Object listView) {
         this.mode = mode;
         this.pageLimit = pageLimit;
         this.activity = activity;
         this.pager = pager;
         this.noteList = noteList;
         this.pageLabel = pageLabel;
-        this.prefix = prefix;
         this.notesJson = notesJson;
         this.context = context;
         this.listView = listView;

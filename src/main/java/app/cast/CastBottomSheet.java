@@ -1,6 +1,5 @@
 package app.cast;
 
-import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;

@@ -1,6 +1,5 @@
 package app.gender;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.InputFilter;

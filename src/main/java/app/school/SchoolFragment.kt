@@ -1,7 +1,6 @@
 package app.school
 
 import android.app.Activity
-import android.app.Application
 import android.app.Dialog
 import android.content.Context
 import android.content.ContextWrapper

@@ -1,6 +1,5 @@
 package app.std;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;

@@ -1,7 +1,6 @@
 package app.subject
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -326,8 +325,8 @@ class SubjectSheet() : BottomSheetDialogFragment(){
 
             // Kind 0 is next and kind 1 is back. Both receive the same state, items and parsed
             // JSON.
-            nextLink.setOnClickListener(NotesPageClickListener(0, size, self, state, items, name, jsonString, jsonObject, context,listView))
-            backLink.setOnClickListener(NotesPageClickListener(1, size, self, state, items, name, jsonString, jsonObject, context,listView))
+            nextLink.setOnClickListener(NotesPageClickListener(0, size, self, state, items, name, jsonObject, context,listView))
+            backLink.setOnClickListener(NotesPageClickListener(1, size, self, state, items, name, jsonObject, context,listView))
             // Runs the next-page listener once before the dialog is shown.
             nextLink.performClick()
 

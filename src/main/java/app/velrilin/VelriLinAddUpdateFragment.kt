@@ -1,6 +1,5 @@
 package app.velrilin
 
-import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent

@@ -1,7 +1,6 @@
 package app.velrilin
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View

@@ -1,7 +1,6 @@
 package `in`.zalrario.cce
 
 import android.app.Activity
-import android.app.Application
 import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.content.Context
